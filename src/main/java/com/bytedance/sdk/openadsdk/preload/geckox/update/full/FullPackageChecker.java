@@ -1,0 +1,37 @@
+package com.bytedance.sdk.openadsdk.preload.geckox.update.full;
+
+import android.util.Pair;
+
+import com.app.resources.StringResolver;
+import com.bytedance.sdk.openadsdk.preload.chain.Chain;
+import com.bytedance.sdk.openadsdk.preload.chain.Invocation;
+import com.bytedance.sdk.openadsdk.preload.geckox.buffer.Buffer;
+import com.bytedance.sdk.openadsdk.preload.geckox.buffer.stream.ByteSource;
+import com.bytedance.sdk.openadsdk.preload.geckox.exception.VerifyException;
+import com.bytedance.sdk.openadsdk.preload.geckox.log.GeckoLogger;
+import com.bytedance.sdk.openadsdk.preload.geckox.model.UpdatePackage;
+import com.bytedance.sdk.openadsdk.preload.geckox.utils.FileVerifier;
+
+public class FullPackageChecker extends Invocation<Pair<Buffer, UpdatePackage>, Pair<Buffer, UpdatePackage>> {
+    @Override
+    public Object process(Chain<Pair<Buffer, UpdatePackage>> chain, Pair<Buffer, UpdatePackage> object) throws Throwable {
+        UpdatePackage updatePackage = object.second;
+        GeckoLogger.d(StringResolver.resolve(""), StringResolver.resolve(""), updatePackage.getChannel());
+
+        Buffer buffer = object.first;
+        buffer.seek(0);
+
+        try {
+            FileVerifier.verify(new ByteSource(buffer), updatePackage.getFullPackage().getMd5());
+        } catch (Throwable e) {
+            throw new VerifyException(StringResolver.resolve("")
+                    + updatePackage.getChannel()
+                    + StringResolver.resolve("")
+                    + updatePackage.getFullPackage().getId()
+                    + StringResolver.resolve("")
+                    + e.getMessage(), e);
+        }
+
+        return chain.proceed(object);
+    }
+}
