@@ -28,10 +28,10 @@ public class ActionItemHolder extends RecyclerView.ViewHolder {
     private void openSelected(View view) {
         switch (mode) {
             case SHARE:
-                Navigator.shareText(itemView.getContext(), StringDecoder.resolve(""));
+                ActivityLauncher.shareText(itemView.getContext(), StringDecoder.resolve(""));
                 break;
             case TOOLS:
-                Navigator.startActivityFromContext(itemView.getContext(), ToolsActivity.class);
+                ActivityLauncher.startActivityFromContext(itemView.getContext(), ToolsActivity.class);
                 break;
             default:
                 break;

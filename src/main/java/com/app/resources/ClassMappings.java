@@ -2,7 +2,7 @@ package com.app.resources;
 
 import java.lang.annotation.Annotation;
 
-@KotlinMetadata(bv = {1, 0, 3}, d1 = "", d2 = {"", "T", "", "", "k", "([Ljava/lang/Object;)Z", "Ljava/lang/Class;", "Lcom/fiepfqg/dcifg/xkhmrkl/buq;", "n", "(Ljava/lang/Class;)Lcom/fiepfqg/dcifg/xkhmrkl/buq;", "kotlin", "y", "(Ljava/lang/Object;)Ljava/lang/Class;", "javaClass", "o", "(Lcom/fiepfqg/dcifg/xkhmrkl/buq;)Ljava/lang/Class;", "getRuntimeClassOfKClassInstance$annotations", "(Lcom/fiepfqg/dcifg/xkhmrkl/buq;)V", "", "b", "(Ljava/lang/annotation/Annotation;)Lcom/fiepfqg/dcifg/xkhmrkl/buq;", "annotationClass", "u", "javaObjectType", "p", "getJavaClass$annotations", "java", "c", "javaPrimitiveType", "kotlin-stdlib"}, k = 2, mv = {1, 5, 1})
+@ClassMetadata(bv = {1, 0, 3}, d1 = "", d2 = {"", "T", "", "", "k", "([Ljava/lang/Object;)Z", "Ljava/lang/Class;", "Lcom/fiepfqg/dcifg/xkhmrkl/buq;", "n", "(Ljava/lang/Class;)Lcom/fiepfqg/dcifg/xkhmrkl/buq;", "kotlin", "y", "(Ljava/lang/Object;)Ljava/lang/Class;", "javaClass", "o", "(Lcom/fiepfqg/dcifg/xkhmrkl/buq;)Ljava/lang/Class;", "getRuntimeClassOfKClassInstance$annotations", "(Lcom/fiepfqg/dcifg/xkhmrkl/buq;)V", "", "b", "(Ljava/lang/annotation/Annotation;)Lcom/fiepfqg/dcifg/xkhmrkl/buq;", "annotationClass", "u", "javaObjectType", "p", "getJavaClass$annotations", "java", "c", "javaPrimitiveType", "kotlin-stdlib"}, k = 2, mv = {1, 5, 1})
 public final class ClassMappings {
     @NeverNull
     @JvmMethodName(name = "getKotlinClass")

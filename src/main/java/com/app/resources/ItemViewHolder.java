@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import glare.flashlight.best.flashlight.R;
 
 public class ItemViewHolder extends RecyclerView.ViewHolder {
-    private ItemKind category;
+    private ItemType category;
     private TextView nameView;
     private TextView titleView;
     private ImageView iconView;
@@ -32,7 +32,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
             case STRENGTH:
                 StrengthDialog.show(view.getContext());
                 break;
-            case CHOICE:
+            case TIMER:
                 ChoiceDialog.show(view.getContext());
                 break;
             default:
@@ -43,16 +43,16 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
     private void updateStatus() {
         switch (category) {
             case STRENGTH:
-                if (PreferenceStore.isAutoOff()) {
-                    int offSpeed = PreferenceStore.getSpeed();
+                if (Preferences.isAutoOff()) {
+                    int offSpeed = Preferences.getSpeed();
                     statusView.setText(offSpeed + StringResolver.resolve("Yg=="));
                     break;
                 } else {
                     statusView.setText(R.string.th);
                     break;
                 }
-            case CHOICE:
-                long timestamp = PreferenceStore.getTimestamp();
+            case TIMER:
+                long timestamp = Preferences.getTimestamp();
                 statusView.setText(findTypeLabel(timestamp));
                 break;
             default:
@@ -72,7 +72,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         return "";
     }
 
-    public void bind(ItemKind kind, ListItem listItem) {
+    public void bind(ItemType kind, ListItem listItem) {
         category = kind;
         int res = listItem.getValue();
         String title = listItem.getTitle();

@@ -40,7 +40,7 @@ public final class MoPubAdAccessor {
 
     @PublicApi
     public static void setAdContentView(MoPubAd moPubAd, View view) {
-        Checks.checkNotNull(view, StringResolver.resolve(""));
+        RuntimeChecks.checkNotNull(view, StringResolver.resolve(""));
         AdViewController adViewController = moPubAd.getAdViewController();
         if (adViewController != null) {
             adViewController.setAdContentView(view);
@@ -50,7 +50,7 @@ public final class MoPubAdAccessor {
 
     @PublicApi
     public static void setLocalExtras(MoPubAd moPubAd, Map localExtras) {
-        Checks.checkNotNull(localExtras, StringResolver.resolve(""));
+        RuntimeChecks.checkNotNull(localExtras, StringResolver.resolve(""));
         AdViewController adViewController = moPubAd.getAdViewController();
         if (adViewController != null) {
             adViewController.setLocalExtras(localExtras);
@@ -60,14 +60,14 @@ public final class MoPubAdAccessor {
 
     @PublicApi
     public static boolean loadFailUrl(MoPubAd moPubAd, MoPubErrorCode errorCode) {
-        Checks.checkNotNull(errorCode, StringResolver.resolve(""));
+        RuntimeChecks.checkNotNull(errorCode, StringResolver.resolve(""));
         AdViewController adViewController = moPubAd.getAdViewController();
         return adViewController != null ? adViewController.loadFailUrl(errorCode) : false;
     }
 
     @PublicApi
     public static void setAdUnitId(MoPubAd moPubAd, String adUnitId) {
-        Checks.checkNotNull(adUnitId, StringResolver.resolve(""));
+        RuntimeChecks.checkNotNull(adUnitId, StringResolver.resolve(""));
         AdViewController adViewController = moPubAd.getAdViewController();
         if (adViewController != null) {
             adViewController.setAdUnitId(adUnitId);

@@ -4,7 +4,7 @@ import java.nio.file.FileSystem;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
-@KotlinMetadata(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/fiepfqg/dcifg/xkhmrkl/rq;", "", "Ljava/nio/file/Path;", "path", "base", "b", "(Ljava/nio/file/Path;Ljava/nio/file/Path;)Ljava/nio/file/Path;", "kotlin.jvm.PlatformType", "y", "Ljava/nio/file/Path;", "parentPath", "emptyPath", "<init>", "()V", "kotlin-stdlib-jdk7"}, k = 1, mv = {1, 5, 1})
+@ClassMetadata(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/fiepfqg/dcifg/xkhmrkl/rq;", "", "Ljava/nio/file/Path;", "path", "base", "b", "(Ljava/nio/file/Path;Ljava/nio/file/Path;)Ljava/nio/file/Path;", "kotlin.jvm.PlatformType", "y", "Ljava/nio/file/Path;", "parentPath", "emptyPath", "<init>", "()V", "kotlin-stdlib-jdk7"}, k = 1, mv = {1, 5, 1})
 public final class RelativePathHelper {
     @NeverNull
     public static final RelativePathHelper INSTANCE;

@@ -1,0 +1,16 @@
+package com.app.resources;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE, ElementType.METHOD, ElementType.FIELD, ElementType.CONSTRUCTOR})
+public @interface DeprecatedApi {
+    String message();
+
+    DeprecationSeverity level() default DeprecationSeverity.WARNING;
+
+    ReplaceHint replaceWith() default @ReplaceHint(expression = "", imports = {});
+}

@@ -1,0 +1,54 @@
+package com.app.resources;
+
+import android.os.Bundle;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import glare.flashlight.best.flashlight.R;
+
+/** The launcher screen: the torch switch and the settings list. */
+public class MainActivity extends AppCompatActivity {
+    private final SettingsAdapter adapter = new SettingsAdapter();
+    private boolean torchOn;
+    private Button torchButton;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        StatusBarHelper.setStatusBarColor2(this, getResources().getColor(R.color.background));
+        findViewById(R.id.root).setPadding(0, StatusBarHelper.getStatusBarHeight(), 0, 0);
+        torchButton = findViewById(R.id.torch);
+        torchButton.setOnClickListener(v -> setTorch(!torchOn));
+        RecyclerView list = findViewById(R.id.settings);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        EventDispatcher.getDefault().register(adapter);
+        if (!OverlayPermission.hasOverlayPermission(this)) {
+            OverlayPermission.openOverlaySettings(this);
+        }
+    }
+
+    private void setTorch(boolean on) {
+        if (on) {
+            TorchController.turnOn(this);
+        } else {
+            TorchController.turnOff(this);
+        }
+        torchOn = on;
+        torchButton.setText(on ? R.string.torch_off : R.string.torch_on);
+        torchButton.setBackgroundResource(on ? R.color.torch_on : R.color.torch_off);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventDispatcher.getDefault().unregister(adapter);
+        if (torchOn) {
+            TorchController.turnOff(this);
+        }
+        super.onDestroy();
+    }
+}
