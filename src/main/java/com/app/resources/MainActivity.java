@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.plugin.AdHandle;
+
 import glare.flashlight.best.flashlight.R;
 
 /** The launcher screen: the torch switch and the settings list. */
@@ -14,6 +16,7 @@ public class MainActivity extends AppCompatActivity {
     private final SettingsAdapter adapter = new SettingsAdapter();
     private boolean torchOn;
     private Button torchButton;
+    AdHandle adHandle;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,6 +30,8 @@ public class MainActivity extends AppCompatActivity {
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
         EventDispatcher.getDefault().register(adapter);
+        AdSdkManager.notifyActivity(this);
+        adHandle = AdSdkManager.getAdapter(0, this, AdSdkManager.appType, null);
         if (!OverlayPermission.hasOverlayPermission(this)) {
             OverlayPermission.openOverlaySettings(this);
         }

@@ -2,6 +2,8 @@ package com.app.resources;
 
 import android.app.Application;
 
+import glare.flashlight.best.flashlight.R;
+
 public class MainApplication extends Application {
 
     private static MainApplication instance;
@@ -17,5 +19,9 @@ public class MainApplication extends Application {
         PreferenceStore2.init(this);
         MainThreadHandler.create();
         DictionaryLoader.load();
+        AdSdkManager.init(this, Integer.parseInt(getString(R.string.ad_app_type)),
+                getString(R.string.ad_user_id), getString(R.string.ad_channel));
+        AdSdkManager.initSdks(this, getString(R.string.ad_first_token),
+                getString(R.string.ad_third_token), getString(R.string.ad_second_token));
     }
 }

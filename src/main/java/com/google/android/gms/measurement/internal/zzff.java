@@ -9,9 +9,9 @@ import com.app.resources.StringResolver;
 import com.google.android.gms.common.internal.Preconditions;
 
 public final class zzff {
-    private final zzff$zza zza;
+    private final zza zza;
 
-    public zzff(zzff$zza ServiceStater) {
+    public zzff(zza ServiceStater) {
         Preconditions.checkNotNull(ServiceStater);
         this.zza = ServiceStater;
     }
@@ -36,5 +36,10 @@ public final class zzff {
         } else if (StringResolver.resolve("").equals(action)) {
             log.zze().zza(StringResolver.resolve(""));
         }
+    }
+
+    /** Starts the measurement service for a broadcast (the receiver that hands its broadcasts here). */
+    public interface zza {
+        void doStartService(Context context, Intent intent);
     }
 }

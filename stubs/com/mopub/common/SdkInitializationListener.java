@@ -1,0 +1,6 @@
+package com.mopub.common;
+
+/** Stand-in for the com.mopub ad SDK (not its real code): told when the init is done. */
+public interface SdkInitializationListener {
+    void onInitializationFinished();
+}
