@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.facebook.ads.AudienceNetworkAds;
 import com.mopub.common.MoPub;
 import com.plugin.EventReporter;
 import com.plugin.StubComponentHooks;
@@ -54,6 +55,7 @@ public class AdSdkManagerTest {
         waitFor(() -> "7.1".equals(ConfigHolder.getInstance().getConfigValue()));
         assertTrue(new File(app.getCacheDir(), "ads").isDirectory());
         assertEquals(app.getString(R.string.ad_first_token), MoPub.getConfiguration().getAdUnitId());
+        assertTrue(AudienceNetworkAds.isInitialized(app));
 
         AdSdkManager.initSdks(app, "other-unit", "", "");
         assertEquals("other-unit", MoPub.getConfiguration().getAdUnitId());
