@@ -15,7 +15,11 @@ public final class TaskScheduler {
 
     public static synchronized void start() {
         if (executor == null) {
-            executor = Executors.newSingleThreadScheduledExecutor(r -> new Thread(r, "ad-tasks"));
+            executor = Executors.newSingleThreadScheduledExecutor(r -> {
+                Thread thread = new Thread(r, "ad-tasks");
+                thread.setDaemon(true);
+                return thread;
+            });
         }
     }
 

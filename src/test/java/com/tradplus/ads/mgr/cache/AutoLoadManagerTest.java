@@ -55,7 +55,7 @@ public class AutoLoadManagerTest {
     }
 
     @Test
-    public void reloadsFollowTheManualAutoAndSceneFlags() {
+    public void reloadsFollowTheFlagsAndTheIntervalSinceTheLastLoad() {
         StubAdServer.respond("/tradplus/ad", "{\"ad\":{}}");
         PlacementAutoLoadEntry entry = PlacementAutoLoadEntry.register("p2");
         tasks.idle();
@@ -67,5 +67,10 @@ public class AutoLoadManagerTest {
         assertTrue(manager.tryReload("p2", 9));
         tasks.idle();
         assertEquals(3, adRequests("p2"));
+
+        StubAdServer.respond("/tradplus/config", "{\"reload_config\":{\"manual_reload\":1,\"last_reload_interval\":60}}");
+        PlacementAutoLoadEntry.register("p3");
+        tasks.idle();
+        assertFalse(manager.tryReload("p3", 7));
     }
 }
