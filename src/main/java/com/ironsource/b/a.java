@@ -9,7 +9,7 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import com.app.resources.strings.StringDecoder;
-import com.ironsource.environment.j;
+import com.ironsource.environment.EventRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,8 +57,8 @@ public final class a extends SQLiteOpenHelper {
         return a;
     }
 
-    public final synchronized ArrayList<j> a(String tableName) {
-        ArrayList<j> eventRecords = new ArrayList<>();
+    public final synchronized ArrayList<EventRecord> a(String tableName) {
+        ArrayList<EventRecord> eventRecords = new ArrayList<>();
         Cursor cursor = null;
         SQLiteDatabase database = null;
 
@@ -77,7 +77,7 @@ public final class a extends SQLiteOpenHelper {
                     int id = cursor.getInt(cursor.getColumnIndex(StringDecoder.resolve("")));
                     long timestamp = cursor.getLong(cursor.getColumnIndex(StringDecoder.resolve("")));
                     String eventName = cursor.getString(cursor.getColumnIndex(StringDecoder.resolve("")));
-                    eventRecords.add(new j(id, timestamp, new JSONObject(eventName)));
+                    eventRecords.add(new EventRecord(id, timestamp, new JSONObject(eventName)));
                     cursor.moveToNext();
                 }
                 cursor.close();
@@ -95,7 +95,7 @@ public final class a extends SQLiteOpenHelper {
         return eventRecords;
     }
 
-    public final synchronized void a(List<j> events, String tableName) {
+    public final synchronized void a(List<EventRecord> events, String tableName) {
         if (events == null || events.isEmpty()) {
             return;
         }
@@ -105,14 +105,14 @@ public final class a extends SQLiteOpenHelper {
 
             database = a(true);
 
-            for (j event : events) {
+            for (EventRecord event : events) {
                 ContentValues contentValues = null;
                 if (event != null) {
                     contentValues = new ContentValues(4);
-                    contentValues.put(StringDecoder.resolve(""), event.a());
-                    contentValues.put(StringDecoder.resolve(""), event.b());
+                    contentValues.put(StringDecoder.resolve(""), event.getEventId());
+                    contentValues.put(StringDecoder.resolve(""), event.getTimestamp());
                     contentValues.put(StringDecoder.resolve(""), tableName);
-                    contentValues.put(StringDecoder.resolve(""), event.c());
+                    contentValues.put(StringDecoder.resolve(""), event.getData());
                 }
                 if (database != null && contentValues != null) {
                     database.insert(StringDecoder.resolve(""), null, contentValues);

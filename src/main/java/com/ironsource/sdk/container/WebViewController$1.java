@@ -1,9 +1,6 @@
 package com.ironsource.sdk.container;
 
 import com.app.resources.StringResolver;
-import com.ironsource.sdk.events.EventData;
-import com.ironsource.sdk.events.EventTypes;
-import com.ironsource.sdk.events.SdkEventReporter;
 
 import org.json.JSONObject;
 
@@ -24,9 +21,7 @@ public final class WebViewController$1 implements Runnable
     @Override
     public final void run() {
         if (WebViewController.webViewOf(outer) != null) {
-            SdkEventReporter.report(EventTypes.event2016,new EventData()
-                    .put(StringResolver.resolve(""),StringResolver.resolve(""))
-                    .data);
+            com.ironsource.sdk.a.d.a(com.ironsource.sdk.a.f.o, new com.ironsource.sdk.a.a().a(StringResolver.resolve(""),StringResolver.resolve("")).a);
         }
 
         try {
@@ -39,7 +34,7 @@ public final class WebViewController$1 implements Runnable
             WebViewController.bridgeOf(outer).sendToListener(successCallback, resultMap);
         } catch (Exception e) {
             WebViewController.bridgeOf(outer).forwardMessage(failCallback, e.getMessage());
-            SdkEventReporter.report(EventTypes.event2016, new EventData().put(StringResolver.resolve(""), e.getMessage()).data);
+            com.ironsource.sdk.a.d.a(com.ironsource.sdk.a.f.o, new com.ironsource.sdk.a.a().a(StringResolver.resolve(""), e.getMessage()).a);
 
         }
     }

@@ -17,13 +17,13 @@ public final class WebViewController$3 implements ContainerApi.ErrorListener
 
 
     @Override
-    public final void onPageLoaded(String str) {
+    public final void onError(String str) {
         Logger.i(WebViewController.getLogTag(),StringResolver.resolve(""));
         WebViewController.bridgeOf(outer).forwardMessage(failCallback, str);
     }
 
     @Override
-    public final void onPageError(String error) {
+    public final void onRendererGone(String error) {
         Logger.i(WebViewController.getLogTag(), new StringBuilder(StringResolver.resolve(""))
                 .append(error)
                 .toString());

@@ -8,9 +8,6 @@ import android.webkit.WebView;
 
 import com.app.resources.StringResolver;
 import com.ironsource.sdk.ContainerSize;
-import com.ironsource.sdk.events.EventData;
-import com.ironsource.sdk.events.EventTypes;
-import com.ironsource.sdk.events.SdkEventReporter;
 import com.ironsource.sdk.utils.IronSourceStorageUtils;
 import com.ironsource.sdk.utils.Logger;
 import com.ironsource.sdk.utils.WebViewUtils;
@@ -42,6 +39,12 @@ public class WebViewController implements ContainerApi {
         this.containerId = sessionId;
         this.sessionData.listener = listener;
         this.adProperties = adProperties;
+        ControllerRegistry.getInstance().controllers.put(sessionId, this);
+    }
+
+    // Creates the WebView on the UI thread and loads the page that the params name.
+    public final void load(JSONObject params, String successCallback, String failCallback) {
+        activity.runOnUiThread(new WebViewController$1(this, failCallback, params, successCallback));
     }
 
     public static Activity clearActivity(WebViewController controller, Activity activity) {
@@ -129,7 +132,7 @@ public class WebViewController implements ContainerApi {
                     clearActivity(WebViewController.this, null);
                 } catch (Exception e) {
                     Log.e(getLogTag(), new StringBuilder(StringResolver.resolve("")).append(containerIdOf(WebViewController.this)).toString());
-                    SdkEventReporter.report(EventTypes.event2017, new EventData().put(StringResolver.resolve(""), e.getMessage()).data );
+                    com.ironsource.sdk.a.d.a(com.ironsource.sdk.a.f.p, new com.ironsource.sdk.a.a().a(StringResolver.resolve(""), e.getMessage()).a);
                     if (bridgeOf(WebViewController.this) != null) {
                         bridgeOf(WebViewController.this).forwardMessage(failCallback, e.getMessage());
                     }
@@ -190,16 +193,16 @@ public class WebViewController implements ContainerApi {
         try {
             JSONObject object = new JSONObject(message);
             String command = object.optString(StringResolver.resolve(""));
-            if (!TextUtils.isEmpty(command) && bridge.canHandle(command)) {
+            if (!TextUtils.isEmpty(command) && bridge.isWhitelisted(command)) {
                 if (command.equalsIgnoreCase(StringResolver.resolve(""))) {
-                    bridge.postScript(bridge.buildMessage(object).toString(), null, null);
+                    bridge.postScript(bridge.wrapResponse(object).toString(), null, null);
                     return;
                 }
             } else {
                 bridge.sendToListener(StringResolver.resolve(""), object);
             }
         } catch (JSONException e) {
-            Log.e(bridge.logTag, new StringBuilder(StringResolver.resolve("")).append(message).toString());
+            Log.e(bridge.tag, new StringBuilder(StringResolver.resolve("")).append(message).toString());
             e.printStackTrace();
         }
     }

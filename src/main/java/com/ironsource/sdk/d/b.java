@@ -6,7 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.app.resources.StringResolver;
-import com.ironsource.sdk.events.f;
+import com.ironsource.sdk.a.f;
 import com.ironsource.sdk.a_2;
 import com.ironsource.sdk.b_2;
 import com.ironsource.sdk.controller.FeaturesManager;

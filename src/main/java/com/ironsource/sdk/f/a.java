@@ -2,7 +2,7 @@ package com.ironsource.sdk.f;
 
 import com.app.resources.StringResolver;
 import com.ironsource.mediationsdk.model.c;
-import com.ironsource.sdk.settings.d;
+import com.ironsource.sdk.g.d;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.app.resources.strings.StringDecoder;
 import com.ironsource.environment.b$1;
-import com.ironsource.sdk.settings.e;
+import com.ironsource.sdk.g.e;
 import com.ironsource.sdk.utils.Logger;
 
 public final class a extends Handler

@@ -32,6 +32,8 @@ public class WebBridge {
     public BridgeListener listener;
 
     public static Handler mainHandler;
+    // The bridge of the container shown last.
+    public static WebBridge current;
 
     // Constructor.
     public WebBridge() {

@@ -1,0 +1,7 @@
+package com.ironsource.c;
+
+/** An HTTP response: the status code and the body. */
+public class c {
+    public int a;
+    public String b;
+}
