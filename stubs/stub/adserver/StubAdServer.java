@@ -40,6 +40,7 @@ public final class StubAdServer {
     private static HttpServer server;
     private static final List<Request> requests = new CopyOnWriteArrayList<>();
     private static final Map<String, String> bodies = new ConcurrentHashMap<>();
+    private static final Map<String, Integer> statuses = new ConcurrentHashMap<>();
 
     private StubAdServer() {
     }
@@ -66,6 +67,11 @@ public final class StubAdServer {
         bodies.put(pathPrefix, json);
     }
 
+    /** Sets the status answered for paths that start with the prefix (200 when none is set). */
+    public static void respondStatus(String pathPrefix, int status) {
+        statuses.put(pathPrefix, status);
+    }
+
     public static List<Request> requests() {
         return requests;
     }
@@ -73,6 +79,7 @@ public final class StubAdServer {
     public static void reset() {
         requests.clear();
         bodies.clear();
+        statuses.clear();
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
@@ -91,7 +98,13 @@ public final class StubAdServer {
         }
         byte[] out = bodies.getOrDefault(match, "{}").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(200, out.length);
+        int status = 200;
+        for (Map.Entry<String, Integer> entry : statuses.entrySet()) {
+            if (path.startsWith(entry.getKey())) {
+                status = entry.getValue();
+            }
+        }
+        exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
