@@ -14,7 +14,7 @@ import com.iab.omid.library.ironsrc.adsession.CreativeType;
 import com.iab.omid.library.ironsrc.adsession.ImpressionType;
 import com.iab.omid.library.ironsrc.adsession.Owner;
 import com.iab.omid.library.ironsrc.adsession.Partner;
-import com.ironsource.sdk.container.d;
+import com.ironsource.sdk.container.ControllerRegistry;
 import com.ironsource.sdk.settings.f;
 import com.ironsource.sdk.utils.SDKUtils;
 
@@ -87,7 +87,7 @@ public final class a {
 
         WebView webView;
         if (!TextUtils.isEmpty(options.g)) {
-            webView = d.a().a(options.g);
+            webView = ControllerRegistry.getInstance().getWebView(options.g);
             if (webView == null) {
                 throw new IllegalStateException(StringResolver.resolve(""));
             }
