@@ -22,15 +22,15 @@ public final class ClassifierTaskRunnable implements Runnable {
     public final void run() {
         if (refresh) {
             // Load the stored events
-            ArrayList<EventRecord> events = task.classifier.store.get(task.classifier.key);
+            ArrayList<EventRecord> events = task.classifier.store.a(task.classifier.key);
             task.classifier.eventCount = events.size() + task.classifier.pendingEvents.size();
         } else {
             if (events != null) {
                 task.classifier.logger.log(IronSourceLogger.IronSourceTag.INTERNAL, StringResolver.resolve(""), 0);
                 // Store the events
-                task.classifier.store.put(events, task.classifier.key);
+                task.classifier.store.a(events, task.classifier.key);
                 // Always update the counter after storing the events
-                ArrayList<EventRecord> all_events = task.classifier.store.get(task.classifier.key);
+                ArrayList<EventRecord> all_events = task.classifier.store.a(task.classifier.key);
                 task.classifier.eventCount = all_events.size() + task.classifier.pendingEvents.size();
             }
         }

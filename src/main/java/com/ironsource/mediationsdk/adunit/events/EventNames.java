@@ -1,0 +1,8 @@
+package com.ironsource.mediationsdk.adunit.events;
+
+/** The events an ad unit emits. */
+public enum EventNames {
+    OPEN, PLACEMENT, ERROR, CLOSE, READY, SKIP, FAIL, CLICK, STATUS, MESSAGE, INIT, SHOW, CREATE, DESTROY, PAUSE,
+    RESUME, VISIBLE, HIDDEN, EXPAND, COLLAPSE, LOAD_AD, REQUEST, LOADED, LOAD_FAILED, LOAD_ERROR, START, PROGRESS,
+    FINISH, SOURCE, QUALITY, TIMER_START, TICK
+}
