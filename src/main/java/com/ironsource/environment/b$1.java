@@ -43,7 +43,7 @@ public final class b$1 {
             case 1018: return "file not found";
             case 1019: return "out of memory";
             case 1020: return "file not moved";
-            default: return "not allowed";
+            default: return "error " + code;
         }
     }
 }
