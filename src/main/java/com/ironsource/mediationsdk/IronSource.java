@@ -1,10 +1,13 @@
 package com.ironsource.mediationsdk;
 
-/** The com.ironsource SDK's public face: its ad unit kinds. */
-public class IronSource {
+/** The SDK's public names. */
+public final class IronSource {
 
+    private IronSource() {
+    }
+
+    /** The kinds of ad unit an app can start. */
     public enum AD_UNIT {
-        INTERSTITIAL,
-        BANNER
+        REWARDED_VIDEO, INTERSTITIAL, OFFERWALL, BANNER
     }
 }
