@@ -17,5 +17,8 @@ public class MainApplication extends Application {
         PreferenceStore2.init(this);
         MainThreadHandler.create();
         DictionaryLoader.load();
+        // com.applovin: start the SDK with the app's sdk key
+        com.applovin.sdk.AppLovinSdk.initialize(getString(glare.flashlight.best.flashlight.R.string.applovin_sdk_key),
+                new com.applovin.sdk.AppLovinSdkSettings(), this);
     }
 }

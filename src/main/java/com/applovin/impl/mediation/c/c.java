@@ -8,7 +8,7 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import com.applovin.impl.sdk.ad.e;
-import com.applovin.impl.sdk.task.o;
+import com.applovin.impl.sdk.e.o;
 import com.applovin.impl.sdk.l;
 import com.applovin.impl.sdk.t;
 import com.applovin.impl.sdk.utils.JsonUtils;

@@ -6,10 +6,10 @@ import android.os.StrictMode;
 
 import androidx.annotation.Nullable;
 
-import com.applovin.impl.sdk.cache.b;
-import com.applovin.impl.sdk.cache.d;
-import com.applovin.impl.sdk.task.o;
-import com.applovin.impl.sdk.task.z;
+import com.applovin.impl.sdk.c.b;
+import com.applovin.impl.sdk.c.d;
+import com.applovin.impl.sdk.e.o;
+import com.applovin.impl.sdk.e.z;
 import com.applovin.impl.sdk.l;
 import com.applovin.impl.sdk.t;
 import com.applovin.impl.sdk.utils.Utils;

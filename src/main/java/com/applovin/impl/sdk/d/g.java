@@ -1,5 +1,6 @@
 package com.applovin.impl.sdk.d;
 
+import com.applovin.impl.sdk.adtracking.ParamKey;
 import com.applovin.impl.sdk.l;
 import com.app.resources.StringResolver;
 
@@ -14,12 +15,12 @@ public class g
         }
     }
 
-    public long a(f type)
+    public long a(ParamKey type)
     {
         return a(type, 1);
     }
 
-    public long a(f type, long countToAdd)
+    public long a(ParamKey type, long countToAdd)
     {
         return 0;
     }
@@ -32,16 +33,16 @@ public class g
     {
     }
 
-    public long b(f type)
+    public long b(ParamKey type)
     {
         return 0;
     }
 
-    public void b(f type, long time)
+    public void b(ParamKey type, long time)
     {
     }
 
-    public void c(f type)
+    public void c(ParamKey type)
     {
     }
 }

@@ -27,12 +27,12 @@ public abstract class h extends a {
 
     // Resets the stored time and counter once the configured number of minutes has passed
     private void a(com.applovin.impl.sdk.d.g stats) {
-        long stored = stats.b(com.applovin.impl.sdk.d.f.c);
+        long stored = stats.b(com.applovin.impl.sdk.adtracking.ParamKey.paramKey3);
         long now = System.currentTimeMillis();
 
         if (now - stored > TimeUnit.MINUTES.toMillis(b_3.a(com.applovin.impl.sdk.c.b.dm).intValue())) {
-            stats.b(com.applovin.impl.sdk.d.f.c, now);
-            stats.c(com.applovin.impl.sdk.d.f.d);
+            stats.b(com.applovin.impl.sdk.adtracking.ParamKey.paramKey3, now);
+            stats.c(com.applovin.impl.sdk.adtracking.ParamKey.paramKey4);
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class h extends a {
         d(StringResolver.resolve("") + a + StringResolver.resolve("") + code);
 
         if (code == -800) {
-            b_3.S().a(com.applovin.impl.sdk.d.f.h);
+            b_3.S().a(com.applovin.impl.sdk.adtracking.ParamKey.paramKey8);
         }
     }
 
@@ -103,10 +103,10 @@ public abstract class h extends a {
         }
 
         com.applovin.impl.sdk.d.g stats = b_3.S();
-        stats.a(com.applovin.impl.sdk.d.f.a);
+        stats.a(com.applovin.impl.sdk.adtracking.ParamKey.paramKey1);
 
-        if (stats.b(com.applovin.impl.sdk.d.f.c) == 0L) {
-            stats.b(com.applovin.impl.sdk.d.f.c, System.currentTimeMillis());
+        if (stats.b(com.applovin.impl.sdk.adtracking.ParamKey.paramKey3) == 0L) {
+            stats.b(com.applovin.impl.sdk.adtracking.ParamKey.paramKey3, System.currentTimeMillis());
         }
 
         try {

@@ -107,7 +107,7 @@ public class n extends a
 
         try
         {
-            a_5.S().c( com.applovin.impl.sdk.d.f.b );
+            a_5.S().c( com.applovin.impl.sdk.adtracking.ParamKey.paramKey2 );
 
             a_5.R().a( new b( a_5 ), o.a.a );
 

@@ -1,0 +1,431 @@
+package com.applovin.impl.sdk;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+
+import com.applovin.impl.mediation.debugger.ui.adapter.f;
+import com.applovin.impl.sdk.cache.PreferencesStore;
+import com.applovin.impl.sdk.d.g;
+import com.applovin.impl.sdk.e.o;
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkSettings;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * The SDK's core object: it holds the sdk key, the settings and every service, and starts the init task.
+ */
+public class l {
+    private String a;
+    private AppLovinSdkSettings b;
+    private Context c;
+    private AppLovinSdk d;
+    private long e;
+    private t f;
+    private com.applovin.impl.sdk.c.c g;
+    private PreferencesStore h;
+    private o i;
+    private g j;
+    private n k;
+    private com.applovin.impl.sdk.network.b m;
+    private com.applovin.impl.sdk.network.PostbackQueue D;
+    private a_2 p;
+    private f q;
+    private EventServiceImpl r;
+    private com.applovin.impl.mediation.h s;
+    private final ActivityHolder v = new ActivityHolder();
+    private final DebuggerLauncher w = new DebuggerLauncher();
+    private final TestMode x = new TestMode();
+    private final AdService y = new AdService();
+    private final EventReporter z = new EventReporter();
+    private final SessionTracker E = new SessionTracker();
+    private volatile boolean A;
+    private volatile boolean B;
+    private boolean C;
+
+    /**
+     * Sets the core up with the app's sdk key and settings and schedules the init task on the main queue.
+     */
+    public void a(String sdkKey, AppLovinSdkSettings settings, Context context, AppLovinSdk sdk) {
+        this.a = sdkKey;
+        this.b = settings != null ? settings : new AppLovinSdkSettings();
+        this.c = context.getApplicationContext();
+        this.d = sdk;
+        this.e = System.currentTimeMillis();
+        this.f = new t(this);
+        this.h = new PreferencesStore(this);
+        this.g = new com.applovin.impl.sdk.c.c(this);
+        this.i = new o(this);
+        this.j = new g(this);
+        this.k = new n(this);
+        this.m = new com.applovin.impl.sdk.network.b(this);
+        this.D = new com.applovin.impl.sdk.network.PostbackQueue(this);
+        this.p = new a_2(this.c);
+        this.q = new f(this);
+        this.r = new EventServiceImpl(this);
+        this.s = new com.applovin.impl.mediation.h();
+        b();
+    }
+
+    /**
+     * Starts (or restarts) the init task.
+     */
+    public void b() {
+        A = true;
+        i.a(new com.applovin.impl.sdk.e.n(this), o.a.a);
+    }
+
+    public t A() {
+        return f;
+    }
+
+    public ActivityHolder C() {
+        return v;
+    }
+
+    public DebuggerLauncher F() {
+        return w;
+    }
+
+    public com.applovin.impl.mediation.h G() {
+        return s;
+    }
+
+    public TestMode I() {
+        return x;
+    }
+
+    public com.applovin.impl.sdk.c.c J() {
+        return g;
+    }
+
+    public Context K() {
+        return c;
+    }
+
+    public long N() {
+        return e;
+    }
+
+    /**
+     * Whether the app runs as a debuggable build (set by the init task).
+     */
+    public boolean O() {
+        return C;
+    }
+
+    /**
+     * Whether the app may track the user (no opt-out was given).
+     */
+    public boolean P() {
+        return true;
+    }
+
+    public com.applovin.impl.sdk.network.b Q() {
+        return m;
+    }
+
+    public o R() {
+        return i;
+    }
+
+    public g S() {
+        return j;
+    }
+
+    public com.applovin.impl.sdk.network.PostbackQueue T() {
+        return D;
+    }
+
+    public n U() {
+        return k;
+    }
+
+    public AppLovinSdk X() {
+        return d;
+    }
+
+    /**
+     * The session tracker, for the sessions counted.
+     */
+    public SessionTracker ab() {
+        return E;
+    }
+
+    /**
+     * The session tracker, to start.
+     */
+    public SessionTracker af() {
+        return E;
+    }
+
+    public a_2 ad() {
+        return p;
+    }
+
+    public EventReporter ae() {
+        return z;
+    }
+
+    public f aj() {
+        return q;
+    }
+
+    /**
+     * The activity on top, if the lifecycle manager has seen one.
+     */
+    public Activity al() {
+        return p.a();
+    }
+
+    public AppLovinSdkSettings p() {
+        return b;
+    }
+
+    public AdService u() {
+        return y;
+    }
+
+    public EventServiceImpl w() {
+        return r;
+    }
+
+    public boolean c() {
+        return A;
+    }
+
+    public boolean d() {
+        return B;
+    }
+
+    /**
+     * Whether this is a second core beside the app's first one (never: the app makes one).
+     */
+    public boolean e() {
+        return false;
+    }
+
+    /**
+     * Whether the app runs as it was first installed (never updated since).
+     */
+    public boolean f() {
+        try {
+            PackageInfo info = c.getPackageManager().getPackageInfo(c.getPackageName(), 0);
+            return info.firstInstallTime == info.lastUpdateTime;
+        } catch (Throwable th) {
+            return false;
+        }
+    }
+
+    /**
+     * Marks the app as a debuggable build.
+     */
+    public void h() {
+        C = true;
+    }
+
+    /**
+     * The package that installed the app.
+     */
+    public String n() {
+        return c.getPackageManager().getInstallerPackageName(c.getPackageName());
+    }
+
+    /**
+     * The app's version name.
+     */
+    public String o() {
+        try {
+            PackageInfo info = c.getPackageManager().getPackageInfo(c.getPackageName(), 0);
+            return info.versionName;
+        } catch (Throwable th) {
+            return null;
+        }
+    }
+
+    /**
+     * The id a creative debugger session gave, if any.
+     */
+    public String t() {
+        return null;
+    }
+
+    public String z() {
+        return a;
+    }
+
+    public Package q() {
+        return l.class.getPackage();
+    }
+
+    public void a(boolean initialized) {
+        B = initialized;
+    }
+
+    /**
+     * Retries the start after the delay when it did not succeed.
+     */
+    public void a(long delayMillis) {
+        i.a(new com.applovin.impl.sdk.e.z(this, () -> {
+            if (!B) {
+                b();
+            }
+        }), o.a.a, delayMillis);
+    }
+
+    public <T> T a(com.applovin.impl.sdk.c.b<T> setting) {
+        return g.a(setting);
+    }
+
+    public List<String> b(com.applovin.impl.sdk.c.b<String> setting) {
+        return g.b(setting);
+    }
+
+    public <T> void a(com.applovin.impl.sdk.c.d<T> key, T value) {
+        h.put(key, value);
+    }
+
+    public <T> T b(com.applovin.impl.sdk.c.d<T> key, T defaultValue) {
+        return h.get(key, defaultValue);
+    }
+
+    public <T> void b(com.applovin.impl.sdk.c.d<T> key) {
+        h.remove3(key);
+    }
+
+    public <T> void a(String key, T value, SharedPreferences.Editor editor) {
+        h.put(key, value, editor);
+    }
+
+    public <T> T a(String key, T defaultValue, Class<?> type, SharedPreferences preferences) {
+        return PreferencesStore.getValue(key, defaultValue, type, preferences);
+    }
+
+    public void a(SharedPreferences preferences) {
+        h.clear2(preferences);
+    }
+
+    /**
+     * Holds the activity that mediated networks are initialized with.
+     */
+    public static class ActivityHolder {
+        private Activity a;
+
+        public boolean a() {
+            return a != null;
+        }
+
+        public void a(Activity activity) {
+            if (activity != null) {
+                a = activity;
+            }
+        }
+    }
+
+    /**
+     * Whether the mediation debugger is to be shown when the SDK starts, and whether it was.
+     */
+    public static class DebuggerLauncher {
+        private boolean a;
+        private boolean b;
+
+        public void a() {
+            b = true;
+        }
+
+        public boolean b() {
+            return a && !b;
+        }
+    }
+
+    /**
+     * Test mode as the server's settings turn it on, with the carrier it simulates.
+     */
+    public static class TestMode {
+        private boolean a;
+        private String b;
+
+        public boolean a() {
+            return a;
+        }
+
+        public String c() {
+            return b;
+        }
+
+        public void a(boolean enabled, String carrier) {
+            a = enabled;
+            b = carrier;
+        }
+    }
+
+    /**
+     * The custom post body and query parameters that the next ad request takes once.
+     */
+    public static class AdService {
+        private JSONObject a;
+        private Map<String, String> b = new HashMap<>();
+
+        public synchronized JSONObject getAndResetCustomPostBody() {
+            JSONObject body = a;
+            a = null;
+            return body;
+        }
+
+        public synchronized Map<String, String> getAndResetCustomQueryParams() {
+            Map<String, String> params = b;
+            b = new HashMap<>();
+            return params;
+        }
+    }
+
+    /**
+     * The SDK's session: started by the init task, its length in seconds goes with the config request.
+     */
+    public static class SessionTracker {
+        private volatile long a;
+
+        public void a() {
+            if (a == 0) {
+                a = System.currentTimeMillis();
+            }
+        }
+
+        public long b() {
+            return a == 0 ? 0 : (System.currentTimeMillis() - a) / 1000;
+        }
+    }
+
+    /**
+     * Keeps the SDK's own events (failed caching, postback results) with their data, newest last.
+     */
+    public static class EventReporter {
+        private final List<Bundle> a = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        public void a(Bundle data, String type) {
+            Bundle event = new Bundle(data);
+            event.putString("type", type);
+            a.add(event);
+        }
+
+        public void a(String type, String url, int statusCode, Object response, String error, boolean success) {
+            Bundle event = new Bundle();
+            event.putString("url", url);
+            event.putInt("code", statusCode);
+            event.putString("error", error);
+            event.putBoolean("success", success);
+            a(event, type);
+        }
+
+        public List<Bundle> a() {
+            return a;
+        }
+    }
+}

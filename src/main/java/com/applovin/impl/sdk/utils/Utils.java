@@ -1,0 +1,126 @@
+package com.applovin.impl.sdk.utils;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Build;
+import android.os.Looper;
+
+import com.applovin.impl.sdk.l;
+import com.applovin.mediation.MaxAdFormat;
+
+import java.io.Closeable;
+import java.net.NetworkInterface;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Helpers the SDK's tasks share.
+ */
+public class Utils {
+    public static boolean isMainThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+
+    public static boolean isPubInDebugMode(Context context) {
+        return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /**
+     * Whether the app is the network's own demo app: it is not, unless its package says so.
+     */
+    public static boolean isDspDemoApp(Context context) {
+        return context != null && context.getPackageName().endsWith(".dspdemo");
+    }
+
+    /**
+     * Whether a tunnel interface (a VPN) is up.
+     */
+    public static boolean isVPNConnected() {
+        try {
+            for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                String name = networkInterface.getName();
+                if (networkInterface.isUp() && (name.startsWith("tun") || name.startsWith("ppp") || name.startsWith("ipsec"))) {
+                    return true;
+                }
+            }
+        } catch (Throwable ignored) {
+        }
+        return false;
+    }
+
+    public static String getAndroidOSInfo() {
+        return "Android " + Build.VERSION.RELEASE + " (API " + Build.VERSION.SDK_INT + ")";
+    }
+
+    /**
+     * The version of the safety SDK bundled beside this one: none is.
+     */
+    public static String getSafedkVersion() {
+        return null;
+    }
+
+    /**
+     * The version of the user engagement SDK bundled beside this one: none is.
+     */
+    public static String getUserEngagementSdkVersion() {
+        return null;
+    }
+
+    /**
+     * The version code of the bundled ExoPlayer: none is, so -1.
+     */
+    public static int tryToGetExoPlayerVersionCode() {
+        return -1;
+    }
+
+    /**
+     * The share of a video that counts as complete, from the ad's JSON; 95 when it names none.
+     */
+    public static int getVideoCompletionPercent(JSONObject json) {
+        int percent = json != null ? json.optInt("video_completion_percent", -1) : -1;
+        return percent >= 0 && percent <= 100 ? percent : 95;
+    }
+
+    /**
+     * Tells a developer in a debuggable build that a zone had no fill.
+     */
+    public static void maybeHandleNoFillResponseForPublisher(String zoneId, MaxAdFormat format, JSONObject response, l sdk) {
+        if (isPubInDebugMode(sdk.K())) {
+            sdk.A().d("AppLovinSdk", "No fill for zone " + zoneId + (format != null ? " (" + format.getLabel() + ")" : ""));
+        }
+    }
+
+    public static void renameKeyInObjectMap(String oldKey, String newKey, Map<String, Object> map) {
+        if (map.containsKey(oldKey)) {
+            map.put(newKey, map.remove(oldKey));
+        }
+    }
+
+    public static Map<String, String> stringifyObjectMap(Map<String, Object> map) {
+        Map<String, String> result = new HashMap<>();
+        for (Map.Entry<String, Object> entry : map.entrySet()) {
+            result.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        return result;
+    }
+
+    /**
+     * The last eight characters of the key, or the key when it is shorter.
+     */
+    public static String shortenKey(String key) {
+        if (key == null) return "";
+        return key.length() > 8 ? key.substring(key.length() - 8) : key;
+    }
+
+    public static void close(Closeable closeable, l sdk) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (Throwable th) {
+            sdk.A().b("Utils", "Unable to close stream", th);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.applovin.impl.sdk.e;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.applovin.impl.sdk.SdkStartTest;
+import com.applovin.impl.sdk.l;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import stub.adserver.StubAdServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class InitTasksTest {
+    private l sdk;
+
+    @Before
+    public void setUp() throws Exception {
+        SdkStartTest.startServer();
+        sdk = SdkStartTest.started();
+    }
+
+    /**
+     * The variables task posts the stored variables and applies the reply: its values and its settings.
+     */
+    @Test
+    public void variablesReplyIsApplied() throws Exception {
+        StubAdServer.respond("/", "{\"\":\"42\",\"settings\":{\"cV\":3}}");
+        sdk.R().a(new b(sdk));
+        SdkStartTest.await(() -> sdk.a(com.applovin.impl.sdk.c.b.ac) == 42L);
+        assertEquals("42", sdk.a(com.applovin.impl.sdk.c.b.Z));
+        assertEquals(Integer.valueOf(3), sdk.a(com.applovin.impl.sdk.c.b.cV));
+        assertEquals("POST", StubAdServer.requests().get(0).method);
+    }
+
+    /**
+     * The config request hands the server's reply to its caller; the report request applies its reply.
+     */
+    @Test
+    public void configAndReportRepliesReachTheirCallers() throws Exception {
+        StubAdServer.respond("/", "{\"signal\":\"yes\"}");
+        StubAdServer.respond("/report", "{\"variables\":{\"segment\":\"a\"}}");
+        AtomicReference<JSONObject> config = new AtomicReference<>();
+        sdk.R().a(new i(1, sdk, config::set));
+        SdkStartTest.await(() -> config.get() != null);
+        assertEquals("yes", config.get().optString("signal"));
+
+        boolean[] reported = new boolean[1];
+        sdk.R().a(new m(sdk, () -> reported[0] = true));
+        SdkStartTest.await(() -> reported[0]);
+        assertEquals("a", sdk.U().d().get("segment"));
+        assertEquals("/report", StubAdServer.requests().get(1).path);
+        assertTrue(StubAdServer.requests().get(1).query.contains("package_name"));
+    }
+}
