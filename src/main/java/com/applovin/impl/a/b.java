@@ -46,7 +46,7 @@ public class b {
             }
 
             Map<String, Set<j>> trackersByKey = new HashMap<>();
-            l.a(node, trackersByKey, context, sdk);
+            com.applovin.impl.vast.AdTrackingUtils.parseTrackersByKey(node, trackersByKey, context, sdk);
             Set<j> trackingEvents = trackersByKey.get(StringDecoder.resolve(""));
             return new b(id, resources, clickUrl, trackingEvents);
         } catch (Throwable throwable) {

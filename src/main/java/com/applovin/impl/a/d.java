@@ -57,8 +57,8 @@ public class d {
                 }
             }
 
-            l.a(node.a(StringDecoder.resolve("")), video.e, context, sdk);
-            l.a(node, video.f, context, sdk);
+            com.applovin.impl.vast.AdTrackingUtils.parseTrackers(node.a(StringDecoder.resolve("")), video.e, context, sdk);
+            com.applovin.impl.vast.AdTrackingUtils.parseTrackersByKey(node, video.f, context, sdk);
             return video;
         } catch (Throwable throwable) {
             sdk.A().b(StringDecoder.resolve(""), StringDecoder.resolve(""), throwable);

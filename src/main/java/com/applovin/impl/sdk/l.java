@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
-import com.applovin.impl.mediation.debugger.ui.adapter.f;
+import com.applovin.impl.sdk.a.f;
 import com.applovin.impl.sdk.cache.PreferencesStore;
 import com.applovin.impl.sdk.d.g;
 import com.applovin.impl.sdk.e.o;
@@ -46,6 +46,8 @@ public class l {
     private final AdService y = new AdService();
     private final EventReporter z = new EventReporter();
     private final SessionTracker E = new SessionTracker();
+    private final com.applovin.impl.sdk.adtracking.c F = new com.applovin.impl.sdk.adtracking.c();
+    private p G;
     private volatile boolean A;
     private volatile boolean B;
     private boolean C;
@@ -71,6 +73,7 @@ public class l {
         this.q = new f(this);
         this.r = new EventServiceImpl(this);
         this.s = new com.applovin.impl.mediation.h();
+        this.G = new p(this);
         b();
     }
 
@@ -150,6 +153,14 @@ public class l {
 
     public AppLovinSdk X() {
         return d;
+    }
+
+    public com.applovin.impl.sdk.adtracking.c aa() {
+        return F;
+    }
+
+    public p Z() {
+        return G;
     }
 
     /**

@@ -37,6 +37,10 @@ public class t {
         Log.e(TAG, "[" + tag + "] " + message, th);
     }
 
+    public void c(String tag, String message) {
+        Log.i(TAG, "[" + tag + "] " + message);
+    }
+
     public void d(String tag, String message) {
         Log.w(TAG, "[" + tag + "] " + message);
     }

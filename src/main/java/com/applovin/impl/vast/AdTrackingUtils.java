@@ -4,6 +4,14 @@ import android.net.Uri;
 import android.webkit.URLUtil;
 
 import com.app.resources.StringResolver;
+import com.applovin.impl.a.a;
+import com.applovin.impl.a.d;
+import com.applovin.impl.a.e;
+import com.applovin.impl.a.f;
+import com.applovin.impl.a.h;
+import com.applovin.impl.a.j;
+import com.applovin.impl.a.m;
+import com.applovin.impl.a.n;
 import com.applovin.impl.sdk.l;
 import com.applovin.impl.sdk.utils.StringUtils;
 import com.applovin.impl.sdk.utils.q;

@@ -6,7 +6,7 @@ import android.app.Activity;
 import com.applovin.impl.sdk.AppLovinAdBase;
 import com.applovin.impl.sdk.ad.AppLovinAdImpl;
 import com.applovin.impl.sdk.adtracking.c;
-import com.applovin.impl.sdk.adtracking.g;
+import com.applovin.impl.sdk.d.g;
 import com.applovin.impl.sdk.l;
 import com.applovin.impl.sdk.utils.h;
 import com.app.resources.StringResolver;

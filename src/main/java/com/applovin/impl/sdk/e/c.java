@@ -24,7 +24,7 @@ public abstract class c
     public final com.applovin.impl.sdk.ad.e a_5;
     private final com.applovin.impl.sdk.p d_4;
     private final Collection<Character> e;
-    private final com.applovin.impl.sdk.d.e f;
+    private final com.applovin.impl.sdk.adtracking.AdLoadStats f;
     private boolean g;
     private AppLovinAdLoadListener c_4;
 
@@ -40,7 +40,7 @@ public abstract class c
         this.c_4 = listener;
         this.d_4 = sdk.Z();
         this.e = j();
-        this.f = new com.applovin.impl.sdk.d.e();
+        this.f = new com.applovin.impl.sdk.adtracking.AdLoadStats();
     }
 
     private Uri a(Uri sourceUri, String assetLabel) {
@@ -76,7 +76,7 @@ public abstract class c
         }
 
         if (cachedFile.exists()) {
-            f.b(cachedFile.length());
+            f.addBytesSent(cachedFile.length());
         } else {
             String fullUrl = prefix + assetName;
             List<String> fallbackUrls = Arrays.asList(prefix);
@@ -141,9 +141,9 @@ public abstract class c
 
                 Bundle data = new Bundle();
                 data.putLong(StringResolver.resolve(""), a_5.getAdIdNumber());
-                data.putInt(StringResolver.resolve(""), f.j());
+                data.putInt(StringResolver.resolve(""), f.getStatusCode());
 
-                Exception error = f.i();
+                Exception error = f.getError();
                 if (error != null) {
                     data.putString(StringResolver.resolve(""), error.getMessage());
                 }
@@ -239,7 +239,7 @@ public abstract class c
                 if (StringUtils.isValidString(fileName)) {
                     if (cancelAfterShow && targetAd.hasShown()) {
                         a(StringResolver.resolve(""));
-                        f.a();
+                        f.markCompleted();
                         return html;
                     }
 
@@ -252,14 +252,14 @@ public abstract class c
                     if (cached != null) {
                         builder.replace(start, end, cached.toString());
                         targetAd.b(cached);
-                        f.e();
+                        f.incrementRetryCount();
                     } else {
                         if (requiredPrefixes.contains(prefix + fileName)) {
                             h();
                             this.g = true;
                         }
 
-                        f.f();
+                        f.incrementErrorCount();
                     }
                 } else {
                     a(StringResolver.resolve("") + fileName);
@@ -286,7 +286,7 @@ public abstract class c
     }
 
     public void a(AppLovinAdBase adBase) {
-        com.applovin.impl.sdk.d.d.a(f, adBase, b_3);
+        com.applovin.impl.sdk.adtracking.AdEventTracker.trackLoadStats(f, adBase, b_3);
     }
 
     public Uri b(String url, List<String> prefixes, boolean isVideo) {
@@ -377,7 +377,7 @@ public abstract class c
         String result = contentRef.get();
 
         if (result != null) {
-            f.a((long) result.length());
+            f.addBytesReceived((long) result.length());
         }
 
         return result;

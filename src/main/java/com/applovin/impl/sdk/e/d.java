@@ -105,8 +105,8 @@ public class d extends c {
 
         // Track time elapsed since the ad was created
         long durationMillis = System.currentTimeMillis() - c.getCreatedAtMillis();
-        com.applovin.impl.sdk.d.d.a(c, b_3);
-        com.applovin.impl.sdk.d.d.a(durationMillis, c, b_3);
+        com.applovin.impl.sdk.adtracking.AdEventTracker.trackFetchStats(c, b_3);
+        com.applovin.impl.sdk.adtracking.AdEventTracker.trackDuration(durationMillis, c, b_3);
 
         // Attach cache statistics and unregister task
         a(c);

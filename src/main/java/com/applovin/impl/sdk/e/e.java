@@ -196,8 +196,8 @@ public class e extends c {
         a(StringResolver.resolve("") + c.getAdIdNumber());
 
         long elapsed = System.currentTimeMillis() - c.getCreatedAtMillis();
-        com.applovin.impl.sdk.d.d.a(c, b_3);
-        com.applovin.impl.sdk.d.d.a(elapsed, c, b_3);
+        com.applovin.impl.sdk.adtracking.AdEventTracker.trackFetchStats(c, b_3);
+        com.applovin.impl.sdk.adtracking.AdEventTracker.trackDuration(elapsed, c, b_3);
         a(c);
 
         c.b();

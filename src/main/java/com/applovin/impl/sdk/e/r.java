@@ -55,7 +55,7 @@ public abstract class r extends com.applovin.impl.sdk.e.a {
 
     public void a(com.applovin.impl.a.f state) {
         d(StringResolver.resolve("") + state);
-        com.applovin.impl.a.l.a(c, a, state, -6, b_3);
+        com.applovin.impl.vast.AdTrackingUtils.notifyAdLoadFailure(c, a, state, -6, b_3);
     }
 
     public void a(com.applovin.impl.sdk.utils.q ad) {
@@ -65,7 +65,7 @@ public abstract class r extends com.applovin.impl.sdk.e.a {
         c.a(ad);
 
         final com.applovin.impl.a.f failureState;
-        if (com.applovin.impl.a.l.a(ad)) {
+        if (com.applovin.impl.vast.AdTrackingUtils.hasChildElement(ad)) {
             final int maxWrapperDepth = b_3.a(com.applovin.impl.sdk.c.b.ej).intValue();
             if (wrapperDepth < maxWrapperDepth) {
                 a(StringResolver.resolve(""));
@@ -76,7 +76,7 @@ public abstract class r extends com.applovin.impl.sdk.e.a {
                 d(StringResolver.resolve("") + maxWrapperDepth);
                 failureState = com.applovin.impl.a.f.h;
             }
-        } else if (com.applovin.impl.a.l.b(ad)) {
+        } else if (com.applovin.impl.vast.AdTrackingUtils.hasTrackingElement(ad)) {
             a(StringResolver.resolve(""));
             final com.applovin.impl.sdk.e.a postProcessTask = new t(c, a, b_3);
             b_3.R().a(postProcessTask);

@@ -38,22 +38,22 @@ public class t extends a {
 
         for (final com.applovin.impl.sdk.utils.q ad : a_5.b()) {
             final com.applovin.impl.sdk.utils.q wrapper = ad.c(
-                    StringResolver.resolve(com.applovin.impl.a.l.a(ad) ? "" : ""));
+                    StringResolver.resolve(com.applovin.impl.vast.AdTrackingUtils.hasChildElement(ad) ? "" : ""));
             if (wrapper != null) {
                 final com.applovin.impl.sdk.utils.q mediaFile = wrapper.c(StringResolver.resolve(""));
                 if (mediaFile != null) {
                     mediaInfo = com.applovin.impl.a.i.a(mediaFile, mediaInfo, b_3);
                 }
 
-                ctaText = com.applovin.impl.a.l.a(wrapper,
+                ctaText = com.applovin.impl.vast.AdTrackingUtils.getValueOrDefault(wrapper,
                         StringResolver.resolve(""), ctaText);
-                ctaUrl = com.applovin.impl.a.l.a(wrapper,
+                ctaUrl = com.applovin.impl.vast.AdTrackingUtils.getValueOrDefault(wrapper,
                         StringResolver.resolve(""), ctaUrl);
 
-                com.applovin.impl.a.l.a(wrapper.a(StringResolver.resolve("")), tracking, a_5, b_3);
+                com.applovin.impl.vast.AdTrackingUtils.parseTrackers(wrapper.a(StringResolver.resolve("")), tracking, a_5, b_3);
                 final com.applovin.impl.sdk.utils.q trackingEvents = wrapper.b(StringResolver.resolve(""));
                 if (trackingEvents != null) {
-                    com.applovin.impl.a.l.a(trackingEvents.a(StringResolver.resolve("")), tracking, a_5, b_3);
+                    com.applovin.impl.vast.AdTrackingUtils.parseTrackers(trackingEvents.a(StringResolver.resolve("")), tracking, a_5, b_3);
                 }
 
                 final com.applovin.impl.sdk.utils.q creatives = wrapper.c(StringResolver.resolve(""));
@@ -62,7 +62,7 @@ public class t extends a {
                 }
 
 
-                com.applovin.impl.a.l.a(wrapper.a(StringResolver.resolve("")), ctaTracking, a_5, b_3);
+                com.applovin.impl.vast.AdTrackingUtils.parseTrackers(wrapper.a(StringResolver.resolve("")), ctaTracking, a_5, b_3);
                 final com.applovin.impl.sdk.utils.q videoEvents = wrapper.b(StringResolver.resolve(""));
                 if (videoEvents != null) {
                     for (final com.applovin.impl.sdk.utils.q quartile : videoEvents.d()) {
@@ -111,7 +111,7 @@ public class t extends a {
         final com.applovin.impl.a.f failureState;
 
         // Last validation pass, make sure response is valid
-        failureState = com.applovin.impl.a.l.a(response);
+        failureState = com.applovin.impl.vast.AdTrackingUtils.selectAdSource(response);
 
         if (failureState == null) {
             a(StringResolver.resolve("") + response);
@@ -131,7 +131,7 @@ public class t extends a {
             b_3.R().a(task, priority);
         } else {
             // Else, error occurred
-            com.applovin.impl.a.l.a(a_5, c_4, failureState, -6, b_3);
+            com.applovin.impl.vast.AdTrackingUtils.notifyAdLoadFailure(a_5, c_4, failureState, -6, b_3);
         }
     }
 }

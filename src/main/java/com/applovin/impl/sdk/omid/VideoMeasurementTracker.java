@@ -8,12 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.app.resources.StringResolver;
 import com.applovin.impl.sdk.utils.StringUtils;
-import com.applovin.impl.vast.AdResponse;
-import com.applovin.impl.vast.AdSourceState;
 import com.applovin.impl.vast.AdTrackingUtils;
-import com.applovin.impl.vast.VastCreative;
-import com.applovin.impl.vast.VastResource;
-import com.applovin.impl.vast.VastTrackingEvent;
 import com.iab.omid.library.applovin.adsession.AdSession;
 import com.iab.omid.library.applovin.adsession.AdSessionConfiguration;
 import com.iab.omid.library.applovin.adsession.AdSessionContext;
@@ -34,17 +29,17 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class VideoMeasurementTracker
-        extends AdSessionTracker {
+        extends com.applovin.impl.sdk.a.b {
     private final AtomicBoolean bufferStarted = new AtomicBoolean();
     private final AtomicBoolean startedFlag = new AtomicBoolean();
     private final AtomicBoolean firstQuartileFired = new AtomicBoolean();
     private final AtomicBoolean midpointFired = new AtomicBoolean();
     private final AtomicBoolean thirdQuartileFired = new AtomicBoolean();
-    private final AdResponse videoAd;
+    private final com.applovin.impl.a.a videoAd;
     private final VastProperties vastProperties;
     private MediaEvents mediaEvents;
 
-    public VideoMeasurementTracker(AdResponse ad) {
+    public VideoMeasurementTracker(com.applovin.impl.a.a ad) {
         super(ad);
 
         videoAd = ad;
@@ -59,7 +54,7 @@ public class VideoMeasurementTracker
 
     @Override
     @Nullable
-    public AdSessionConfiguration createSessionConfiguration() {
+    public AdSessionConfiguration a() {
         AdSessionConfiguration result = null;
 
         try {
@@ -69,7 +64,7 @@ public class VideoMeasurementTracker
                     Owner.NATIVE,
                     false);
         } catch (Throwable th) {
-            logger.logError(tag, StringResolver.resolve(""), th);
+            c.b(d, StringResolver.resolve(""), th);
         }
 
         return result;
@@ -77,51 +72,51 @@ public class VideoMeasurementTracker
 
     @Override
     @Nullable
-    public AdSessionContext createSessionContext(@Nullable WebView webView) {
+    public AdSessionContext a(@Nullable WebView webView) {
         assert videoAd.getVerificationData() != null;
 
         List<VerificationScriptResource> verificationScriptResources = new ArrayList<>();
 
-        for (VastCreative creative : videoAd.getVerificationData().getCreatives()) {
-            Set<VastTrackingEvent> trackingEvents;
-            AdSourceState fireType;
+        for (com.applovin.impl.a.b creative : videoAd.getVerificationData().a()) {
+            Set<com.applovin.impl.a.j> trackingEvents;
+            com.applovin.impl.a.f fireType;
 
-            List<VastResource> creativeResources = creative.getResources();
+            List<com.applovin.impl.a.g> creativeResources = creative.b();
 
             if (!creativeResources.isEmpty()) {
                 // Get verification resources
-                List<VastResource> resources = new ArrayList<>();
+                List<com.applovin.impl.a.g> resources = new ArrayList<>();
 
-                for (VastResource vastResource : creativeResources) {
-                    if (StringResolver.resolve("").equalsIgnoreCase(vastResource.getKey())) {
+                for (com.applovin.impl.a.g vastResource : creativeResources) {
+                    if (StringResolver.resolve("").equalsIgnoreCase(vastResource.a())) {
                         resources.add(vastResource);
                     }
                 }
 
                 if (resources.isEmpty()) {
                     // No resource carries the expected key
-                    trackingEvents = creative.getTrackingEvents();
-                    fireType = AdSourceState.NO_MATCHING_RESOURCE;
+                    trackingEvents = creative.d();
+                    fireType = com.applovin.impl.a.f.b;
                 } else {
                     // Collect VerificationScriptResources for initializing
                     List<URL> scriptUrls = new ArrayList<>();
 
-                    for (VastResource vr : resources) {
+                    for (com.applovin.impl.a.g vr : resources) {
                         try {
-                            URL url = new URL(vr.getValue());
+                            URL url = new URL(vr.b());
                             scriptUrls.add(url);
                         } catch (Throwable th) {
-                            logger.logError(tag, StringResolver.resolve(""), th);
+                            c.b(d, StringResolver.resolve(""), th);
                         }
                     }
 
                     if (scriptUrls.isEmpty()) {
                         // None of the resources yielded a valid URL
-                        trackingEvents = creative.getTrackingEvents();
-                        fireType = AdSourceState.VERIFICATION_FAILED;
+                        trackingEvents = creative.d();
+                        fireType = com.applovin.impl.a.f.c;
                     } else {
-                        String clickUrl = creative.getClickUrl();
-                        String vendor = creative.getId();
+                        String clickUrl = creative.c();
+                        String vendor = creative.a();
 
                         // Vendor key CANNOT be empty when parameters are supplied
                         boolean isClickParamsEmpty = StringUtils.isValidString(clickUrl);
@@ -129,8 +124,8 @@ public class VideoMeasurementTracker
 
                         if (isClickParamsEmpty && !isVendorEmpty) {
                             // Parameters are supplied but no vendor key
-                            trackingEvents = creative.getTrackingEvents();
-                            fireType = AdSourceState.VERIFICATION_FAILED;
+                            trackingEvents = creative.d();
+                            fireType = com.applovin.impl.a.f.c;
                         } else {
                             for (URL url : scriptUrls) {
                                 VerificationScriptResource verificationScriptResource;
@@ -152,17 +147,17 @@ public class VideoMeasurementTracker
                 }
             } else {
                 // No verification resources received
-                trackingEvents = creative.getTrackingEvents();
-                fireType = AdSourceState.VERIFICATION_FAILED;
+                trackingEvents = creative.d();
+                fireType = com.applovin.impl.a.f.c;
             }
 
-            AdTrackingUtils.fireTrackersWithState(trackingEvents, fireType, sdk);
+            AdTrackingUtils.fireTrackersWithState(trackingEvents, fireType, b);
         }
 
-        String omSdkVersion = sdk.getOpenMeasurementManager().getScriptContent();
+        String omSdkVersion = b.aj().e();
 
         if (TextUtils.isEmpty(omSdkVersion)) {
-            logger.logWarning(tag, StringResolver.resolve(""));
+            c.d(d, StringResolver.resolve(""));
 
             return null;
         }
@@ -170,13 +165,13 @@ public class VideoMeasurementTracker
         AdSessionContext result = null;
 
         try {
-            result = AdSessionContext.createNativeAdSessionContext(sdk.getOpenMeasurementManager().getPartner(),
+            result = AdSessionContext.createNativeAdSessionContext(b.aj().d(),
                     omSdkVersion,
                     verificationScriptResources,
                     videoAd.getOpenMeasurementContentUrl(),
                     videoAd.getOpenMeasurementCustomReferenceData());
         } catch (Throwable th) {
-            logger.logError(tag, StringResolver.resolve(""), th);
+            c.b(d, StringResolver.resolve(""), th);
         }
 
         return result;
@@ -184,7 +179,7 @@ public class VideoMeasurementTracker
 
     public void start2(final float duration, final boolean isVideoMuted) {
         if (startedFlag.compareAndSet(false, true)) {
-            runIfActive(StringResolver.resolve(""), new Runnable() {
+            a(StringResolver.resolve(""), new Runnable() {
                 @Override
                 public void run() {
                     mediaEvents.start(duration, isVideoMuted ? 0 : 1);
@@ -194,21 +189,21 @@ public class VideoMeasurementTracker
     }
 
     @Override
-    public void registerAdViewWithObstructions(final View adView, final List<FriendlyObstruction> obstructions) {
-        runIfActive(StringResolver.resolve("") + adView, new Runnable() {
+    public void a(final View adView, final List<com.applovin.impl.sdk.a.d> obstructions) {
+        a(StringResolver.resolve("") + adView, new Runnable() {
             @Override
             public void run() {
-                adSession.registerAdView(adView);
+                f_3.registerAdView(adView);
 
-                adSession.removeAllFriendlyObstructions();
+                f_3.removeAllFriendlyObstructions();
 
-                for (FriendlyObstruction obstruction : obstructions) {
-                    if (obstruction.getView() == null) continue;
+                for (com.applovin.impl.sdk.a.d obstruction : obstructions) {
+                    if (obstruction.a() == null) continue;
 
                     try {
-                        adSession.addFriendlyObstruction(obstruction.getView(), obstruction.getPurpose(), obstruction.getDetailedReason());
+                        f_3.addFriendlyObstruction(obstruction.a(), obstruction.b(), obstruction.c());
                     } catch (Throwable th) {
-                        logger.logError(tag, StringResolver.resolve("") + obstruction + StringResolver.resolve(""), th);
+                        c.b(d, StringResolver.resolve("") + obstruction + StringResolver.resolve(""), th);
                     }
                 }
             }
@@ -216,26 +211,26 @@ public class VideoMeasurementTracker
     }
 
     @Override
-    public void onSessionStarted(AdSession adSession) {
+    public void a(AdSession adSession) {
         try {
             mediaEvents = MediaEvents.createMediaEvents(adSession);
         } catch (Throwable th) {
-            logger.logError(tag, StringResolver.resolve(""), th);
+            c.b(d, StringResolver.resolve(""), th);
         }
     }
 
     @Override
-    public void reportError(final String errorMessage) {
-        runIfActive(StringResolver.resolve(""), new Runnable() {
+    public void a(final String errorMessage) {
+        a(StringResolver.resolve(""), new Runnable() {
             @Override
             public void run() {
-                adSession.error(ErrorType.VIDEO, errorMessage);
+                f_3.error(ErrorType.VIDEO, errorMessage);
             }
         });
     }
 
     public void volumeChange2(final boolean isVideoMuted) {
-        runIfActive(StringResolver.resolve(""), new Runnable() {
+        a(StringResolver.resolve(""), new Runnable() {
             @Override
             public void run() {
                 mediaEvents.volumeChange(isVideoMuted ? 0 : 1);
@@ -244,40 +239,40 @@ public class VideoMeasurementTracker
     }
 
     @Override
-    public void notifyLoaded() {
-        runIfActive(StringResolver.resolve(""), new Runnable() {
+    public void c() {
+        a(StringResolver.resolve(""), new Runnable() {
             @Override
             public void run() {
-                adEvents.loaded(vastProperties);
+                g_3.loaded(vastProperties);
             }
         });
     }
 
     @Override
-    public void notifyImpressionOccurred() {
-        runIfActive(StringResolver.resolve(""), new Runnable() {
+    public void d() {
+        a(StringResolver.resolve(""), new Runnable() {
             @Override
             public void run() {
-                adEvents.impressionOccurred();
+                g_3.impressionOccurred();
             }
         });
     }
 
     @Override
-    public void endSession() {
-        runIfActive(StringResolver.resolve(""), new Runnable() {
+    public void e() {
+        a(StringResolver.resolve(""), new Runnable() {
             @Override
             public void run() {
-                sessionActive = false;
-                adSession.finish();
-                adSession = null;
+                e = false;
+                f_3.finish();
+                f_3 = null;
             }
         });
     }
 
     public void firstQuartile2() {
         if (firstQuartileFired.compareAndSet(false, true)) {
-            runIfActive(StringResolver.resolve(""), new Runnable() {
+            a(StringResolver.resolve(""), new Runnable() {
                 @Override
                 public void run() {
                     mediaEvents.firstQuartile();
@@ -288,7 +283,7 @@ public class VideoMeasurementTracker
 
     public void midpoint2() {
         if (midpointFired.compareAndSet(false, true)) {
-            runIfActive(StringResolver.resolve(""), new Runnable() {
+            a(StringResolver.resolve(""), new Runnable() {
                 @Override
                 public void run() {
                     mediaEvents.midpoint();
@@ -299,7 +294,7 @@ public class VideoMeasurementTracker
 
     public void thirdQuartile2() {
         if (thirdQuartileFired.compareAndSet(false, true)) {
-            runIfActive(StringResolver.resolve(""), new Runnable() {
+            a(StringResolver.resolve(""), new Runnable() {
                 @Override
                 public void run() {
                     mediaEvents.thirdQuartile();
@@ -309,7 +304,7 @@ public class VideoMeasurementTracker
     }
 
     public void complete2() {
-        runIfActive(StringResolver.resolve(""), new Runnable() {
+        a(StringResolver.resolve(""), new Runnable() {
             @Override
             public void run() {
                 mediaEvents.complete();
@@ -318,7 +313,7 @@ public class VideoMeasurementTracker
     }
 
     public void pause2() {
-        runIfActive(StringResolver.resolve(""), new Runnable() {
+        a(StringResolver.resolve(""), new Runnable() {
             @Override
             public void run() {
                 mediaEvents.pause();
@@ -327,7 +322,7 @@ public class VideoMeasurementTracker
     }
 
     public void resume2() {
-        runIfActive(StringResolver.resolve(""), new Runnable() {
+        a(StringResolver.resolve(""), new Runnable() {
             @Override
             public void run() {
                 mediaEvents.resume();
@@ -337,7 +332,7 @@ public class VideoMeasurementTracker
 
     public void bufferStart2() {
         if (bufferStarted.compareAndSet(false, true)) {
-            runIfActive(StringResolver.resolve(""), new Runnable() {
+            a(StringResolver.resolve(""), new Runnable() {
                 @Override
                 public void run() {
                     mediaEvents.bufferStart();
@@ -348,7 +343,7 @@ public class VideoMeasurementTracker
 
     public void bufferFinish2() {
         if (bufferStarted.compareAndSet(true, false)) {
-            runIfActive(StringResolver.resolve(""), new Runnable() {
+            a(StringResolver.resolve(""), new Runnable() {
                 @Override
                 public void run() {
                     mediaEvents.bufferFinish();
@@ -358,7 +353,7 @@ public class VideoMeasurementTracker
     }
 
     public void skipped2() {
-        runIfActive(StringResolver.resolve(""), new Runnable() {
+        a(StringResolver.resolve(""), new Runnable() {
             @Override
             public void run() {
                 mediaEvents.skipped();
@@ -367,7 +362,7 @@ public class VideoMeasurementTracker
     }
 
     public void onClick() {
-        runIfActive(StringResolver.resolve(""), new Runnable() {
+        a(StringResolver.resolve(""), new Runnable() {
             @Override
             public void run() {
                 mediaEvents.adUserInteraction(InteractionType.CLICK);

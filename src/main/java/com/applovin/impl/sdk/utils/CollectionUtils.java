@@ -14,9 +14,16 @@ public class CollectionUtils {
      * The comma-separated items of the text, trimmed; empty for empty text.
      */
     public static List<String> explode(String text) {
+        return explode(text, ",");
+    }
+
+    /**
+     * The items of the text between the separators, trimmed; empty for empty text.
+     */
+    public static List<String> explode(String text, String separator) {
         if (TextUtils.isEmpty(text)) return new ArrayList<>();
         List<String> items = new ArrayList<>();
-        for (String item : text.split(",")) {
+        for (String item : TextUtils.split(text, java.util.regex.Pattern.quote(separator))) {
             items.add(item.trim());
         }
         return items;

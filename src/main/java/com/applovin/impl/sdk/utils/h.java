@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -21,10 +22,10 @@ public class h {
     private static final String SERVER_SETTING = "ad_server_url";
 
     /**
-     * The reply whose parts the caller reads.
+     * A copy of the reply, which the caller may change.
      */
-    public static JSONObject a(JSONObject response) {
-        return response != null ? response : new JSONObject();
+    public static JSONObject a(JSONObject response) throws JSONException {
+        return response != null ? new JSONObject(response.toString()) : new JSONObject();
     }
 
     /**

@@ -8,6 +8,7 @@ import android.content.Context;
 public final class Omid {
     private static final String VERSION = "1.3.0-applovin";
     private static volatile boolean active;
+    private static Context applicationContext;
 
     private Omid() {
     }
@@ -16,11 +17,19 @@ public final class Omid {
         if (context == null) {
             throw new IllegalArgumentException("Application Context cannot be null");
         }
+        applicationContext = context.getApplicationContext();
         active = true;
     }
 
     public static boolean isActive() {
         return active;
+    }
+
+    /**
+     * The app's context, for the web views of native sessions.
+     */
+    public static Context getApplicationContext() {
+        return applicationContext;
     }
 
     public static String getVersion() {

@@ -1,4 +1,4 @@
-package com.applovin.impl.mediation.debugger.ui.adapter;
+package com.applovin.impl.sdk.a;
 
 import android.view.View;
 import android.webkit.WebView;

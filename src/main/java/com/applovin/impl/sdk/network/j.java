@@ -1,0 +1,18 @@
+package com.applovin.impl.sdk.network;
+
+import android.os.Bundle;
+
+/**
+ * The extra parameters an ad request takes.
+ */
+public class j {
+    private final Bundle a;
+
+    public j(Bundle parameters) {
+        this.a = parameters != null ? parameters : new Bundle();
+    }
+
+    public Bundle a() {
+        return a;
+    }
+}

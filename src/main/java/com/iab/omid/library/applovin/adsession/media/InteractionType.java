@@ -1,0 +1,8 @@
+package com.iab.omid.library.applovin.adsession.media;
+
+/**
+ * How the user touched the ad.
+ */
+public enum InteractionType {
+    CLICK
+}

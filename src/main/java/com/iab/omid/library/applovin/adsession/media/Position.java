@@ -1,0 +1,8 @@
+package com.iab.omid.library.applovin.adsession.media;
+
+/**
+ * Where the video plays.
+ */
+public enum Position {
+    STANDALONE
+}
