@@ -380,7 +380,7 @@ public class l {
     /**
      * The custom post body and query parameters that the next ad request takes once.
      */
-    public static class AdService {
+    public class AdService {
         private JSONObject a;
         private Map<String, String> b = new HashMap<>();
 
@@ -394,6 +394,13 @@ public class l {
             Map<String, String> params = b;
             b = new HashMap<>();
             return params;
+        }
+
+        /**
+         * Loads the next ad for the zone from the server; the listener hears how it ends.
+         */
+        public void loadNextAd(String zoneId, com.applovin.sdk.AppLovinAdLoadListener listener) {
+            i.a(new com.applovin.impl.sdk.e.k(com.applovin.impl.sdk.ad.d.a(zoneId), null, listener, l.this), o.a.a);
         }
     }
 

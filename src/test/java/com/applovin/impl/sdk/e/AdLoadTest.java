@@ -1,0 +1,82 @@
+package com.applovin.impl.sdk.e;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.applovin.impl.sdk.SdkStartTest;
+import com.applovin.impl.sdk.l;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdLoadListener;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdLoadTest {
+    private l sdk;
+    private final AtomicReference<AppLovinAd> received = new AtomicReference<>();
+    private final AtomicInteger failed = new AtomicInteger();
+    private final AppLovinAdLoadListener listener = new AppLovinAdLoadListener() {
+        @Override
+        public void adReceived(AppLovinAd ad) {
+            received.set(ad);
+        }
+
+        @Override
+        public void failedToReceiveAd(int errorCode) {
+            failed.set(errorCode);
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        SdkStartTest.startServer();
+        sdk = SdkStartTest.started();
+    }
+
+    /**
+     * The server's reply for a zone goes down the chain: the HTML ad's resources are cached from the server and
+     * its HTML points at the cached copies before the ad is handed over.
+     */
+    @Test
+    public void htmlAdReplyEndsInAdReceived() throws Exception {
+        String resource = "http://127.0.0.1:18089/res/";
+        JSONObject ad = new JSONObject().put("ad_id", 7).put("resource_cache_prefix", resource)
+                .put("html", "<img src=\"" + resource + "logo.png\">");
+        new k(com.applovin.impl.sdk.ad.d.a("zone1"), null, listener, sdk)
+                .b(new JSONObject().put("", new org.json.JSONArray().put(ad)));
+        SdkStartTest.await(() -> received.get() != null);
+        com.applovin.impl.sdk.ad.a html = (com.applovin.impl.sdk.ad.a) received.get();
+        assertEquals(7, html.getAdIdNumber());
+        assertTrue(html.b().contains("logo.png") && !html.b().contains(resource));
+        assertEquals("/res/logo.png", stub.adserver.StubAdServer.requests().get(0).path);
+    }
+
+    /**
+     * A reply without ads is a no-fill (204).
+     */
+    @Test
+    public void emptyReplyFailsWithNoFill() throws Exception {
+        new k(com.applovin.impl.sdk.ad.d.a("zone2"), null, listener, sdk).b(new JSONObject());
+        SdkStartTest.await(() -> failed.get() != 0);
+        assertEquals(204, failed.get());
+    }
+
+    /**
+     * A VAST reply is parsed, but its element names are hidden (empty): no element matches, so the load fails
+     * with the VAST error code -6.
+     */
+    @Test
+    public void vastReplyStopsAtHiddenElementNames() throws Exception {
+        JSONObject ad = new JSONObject().put("", "<VAST version=\"3.0\"><Ad><InLine/></Ad></VAST>");
+        sdk.R().a(r.a(ad, new JSONObject(), com.applovin.impl.sdk.ad.b.b, listener, sdk));
+        SdkStartTest.await(() -> failed.get() != 0);
+        assertEquals(-6, failed.get());
+    }
+}
