@@ -14,9 +14,8 @@ public final class Omid {
     }
 
     public static void activate(Context context) {
-        if (context == null) {
-            throw new IllegalArgumentException("Application Context cannot be null");
-        }
+        com.iab.omid.library.applovin.d.e.a(context, "Application Context cannot be null");
+        com.iab.omid.library.applovin.d.b.a(context.getApplicationContext());
         applicationContext = context.getApplicationContext();
         active = true;
     }

@@ -11,12 +11,8 @@ public final class ScriptInjector {
     }
 
     public static String injectScriptContentIntoHtml(String script, String html) {
-        if (script == null || script.isEmpty()) {
-            throw new IllegalArgumentException("Script content is empty");
-        }
-        if (html == null || html.isEmpty()) {
-            throw new IllegalArgumentException("HTML is empty");
-        }
+        com.iab.omid.library.applovin.d.e.a(script, "Script content is null or empty");
+        com.iab.omid.library.applovin.d.e.a(html, "HTML is null or empty");
         String tag = "<script type=\"text/javascript\">" + script + "</script>";
         String lower = html.toLowerCase(Locale.US);
         for (String opening : new String[]{"<head", "<html"}) {

@@ -1,5 +1,7 @@
 package com.iab.omid.library.applovin.adsession;
 
+import com.iab.omid.library.applovin.d.e;
+
 /**
  * What a session measures and who sends its impression and media events.
  */
@@ -19,15 +21,10 @@ public final class AdSessionConfiguration {
     public static AdSessionConfiguration createAdSessionConfiguration(CreativeType creativeType, ImpressionType impressionType,
                                                                       Owner impressionOwner, Owner mediaEventsOwner,
                                                                       boolean isolateVerificationScripts) {
-        if (creativeType == null || impressionType == null || impressionOwner == null) {
-            throw new IllegalArgumentException("Configuration values cannot be null");
-        }
-        if (impressionOwner == Owner.NONE) {
-            throw new IllegalArgumentException("Impression owner is none");
-        }
-        if (creativeType == CreativeType.VIDEO && mediaEventsOwner != Owner.NATIVE) {
-            throw new IllegalArgumentException("A video session needs native media events");
-        }
+        e.a(creativeType, "CreativeType is null");
+        e.a(impressionType, "ImpressionType is null");
+        e.a(impressionOwner, "Impression owner is null");
+        e.a(impressionOwner, creativeType, impressionType);
         return new AdSessionConfiguration(creativeType, impressionType, impressionOwner, mediaEventsOwner);
     }
 }

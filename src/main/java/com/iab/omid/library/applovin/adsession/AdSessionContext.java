@@ -2,6 +2,8 @@ package com.iab.omid.library.applovin.adsession;
 
 import android.webkit.WebView;
 
+import com.iab.omid.library.applovin.d.e;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -29,17 +31,16 @@ public final class AdSessionContext {
     }
 
     public static AdSessionContext createHtmlAdSessionContext(Partner partner, WebView webView, String contentUrl, String customReferenceData) {
-        if (partner == null || webView == null) {
-            throw new IllegalArgumentException("Partner and web view are required");
-        }
+        e.a(partner, "Partner is null");
+        e.a(webView, "WebView is null");
         return new AdSessionContext(partner, webView, null, Collections.<VerificationScriptResource>emptyList(), contentUrl, customReferenceData);
     }
 
     public static AdSessionContext createNativeAdSessionContext(Partner partner, String serviceScript, List<VerificationScriptResource> scripts,
                                                                 String contentUrl, String customReferenceData) {
-        if (partner == null || serviceScript == null || serviceScript.isEmpty() || scripts == null) {
-            throw new IllegalArgumentException("Partner, service script and verification scripts are required");
-        }
+        e.a(partner, "Partner is null");
+        e.a(serviceScript, "OM SDK JS script content is null");
+        e.a(scripts, "VerificationScriptResources is null");
         return new AdSessionContext(partner, null, serviceScript, new ArrayList<>(scripts), contentUrl, customReferenceData);
     }
 }

@@ -1,5 +1,7 @@
 package com.iab.omid.library.applovin.adsession;
 
+import com.iab.omid.library.applovin.d.e;
+
 /**
  * The integration partner that measures: its name and version.
  */
@@ -13,12 +15,8 @@ public final class Partner {
     }
 
     public static Partner createPartner(String name, String version) {
-        if (name == null || name.trim().isEmpty()) {
-            throw new IllegalArgumentException("Name is null or empty");
-        }
-        if (version == null || version.trim().isEmpty()) {
-            throw new IllegalArgumentException("Version is null or empty");
-        }
+        e.a(name, "Name is null or empty");
+        e.a(version, "Version is null or empty");
         return new Partner(name, version);
     }
 

@@ -1,5 +1,7 @@
 package com.iab.omid.library.applovin.adsession;
 
+import com.iab.omid.library.applovin.d.e;
+
 import java.net.URL;
 
 /**
@@ -17,16 +19,14 @@ public final class VerificationScriptResource {
     }
 
     public static VerificationScriptResource createVerificationScriptResourceWithParameters(String vendorKey, URL resourceUrl, String parameters) {
-        if (vendorKey == null || vendorKey.isEmpty() || resourceUrl == null || parameters == null || parameters.isEmpty()) {
-            throw new IllegalArgumentException("Vendor key, address and parameters are required");
-        }
+        e.a(vendorKey, "VendorKey is null or empty");
+        e.a(resourceUrl, "ResourceURL is null");
+        e.a(parameters, "VerificationParameters is null or empty");
         return new VerificationScriptResource(vendorKey, resourceUrl, parameters);
     }
 
     public static VerificationScriptResource createVerificationScriptResourceWithoutParameters(URL resourceUrl) {
-        if (resourceUrl == null) {
-            throw new IllegalArgumentException("Address is null");
-        }
+        e.a(resourceUrl, "ResourceURL is null");
         return new VerificationScriptResource(null, resourceUrl, null);
     }
 }

@@ -1,20 +1,31 @@
 package com.iab.omid.library.applovin.adsession.media;
 
 import com.iab.omid.library.applovin.adsession.AdSession;
+import com.iab.omid.library.applovin.adsession.a;
+import com.iab.omid.library.applovin.d.e;
 
 /**
  * The video events of a session.
  */
 public final class MediaEvents {
-    private final AdSession session;
+    private final a session;
 
-    private MediaEvents(AdSession session) {
+    private MediaEvents(a session) {
         this.session = session;
     }
 
+    /**
+     * Made before the session starts, once, for a session whose media events the app's code sends.
+     */
     public static MediaEvents createMediaEvents(AdSession session) {
-        if (session == null) throw new IllegalArgumentException("AdSession is null");
-        return new MediaEvents(session);
+        e.a(session, "AdSession is null");
+        a adSession = (a) session;
+        e.g(adSession);
+        e.a(adSession);
+        e.e(adSession);
+        MediaEvents events = new MediaEvents(adSession);
+        adSession.getAdSessionStatePublisher().a(events);
+        return events;
     }
 
     public void start(float duration, float volume) {
@@ -74,6 +85,10 @@ public final class MediaEvents {
     }
 
     private void publish(String event, Object... args) {
-        session.publish(event, args);
+        e.c(session);
+        Object[] withId = new Object[args.length + 1];
+        withId[0] = session.c();
+        System.arraycopy(args, 0, withId, 1, args.length);
+        session.getAdSessionStatePublisher().a(event, withId);
     }
 }
