@@ -1,7 +1,13 @@
 package com.applovin.impl.sdk;
 
 import com.applovin.sdk.AppLovinAd;
+import com.iab.omid.library.applovin.adsession.VerificationScriptResource;
 
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -42,6 +48,29 @@ public abstract class AppLovinAdBase implements AppLovinAd {
 
     public String getOpenMeasurementCustomReferenceData() {
         return adObject.optString("omid_custom_reference_data", "");
+    }
+
+    /**
+     * The verification scripts of a native ad's measurement ({@code "omid_verification_scripts"}: each with its
+     * {@code "url"}, and its {@code "vendor"} and {@code "parameters"} when it takes them); bad entries are skipped.
+     */
+    public List<VerificationScriptResource> getOpenMeasurementVerificationScriptResources() {
+        List<VerificationScriptResource> resources = new ArrayList<>();
+        JSONArray scripts = adObject.optJSONArray("omid_verification_scripts");
+        for (int i = 0; scripts != null && i < scripts.length(); i++) {
+            JSONObject script = scripts.optJSONObject(i);
+            if (script == null) continue;
+            try {
+                URL url = new URL(script.optString("url"));
+                String parameters = script.optString("parameters", "");
+                resources.add(parameters.isEmpty()
+                        ? VerificationScriptResource.createVerificationScriptResourceWithoutParameters(url)
+                        : VerificationScriptResource.createVerificationScriptResourceWithParameters(script.optString("vendor"), url, parameters));
+            } catch (Throwable th) {
+                sdk.A().b("AppLovinAdBase", "Bad verification script " + script, th);
+            }
+        }
+        return resources;
     }
 
     /**

@@ -422,15 +422,17 @@ public class l {
     }
 
     /**
-     * Keeps the SDK's own events (failed caching, postback results) with their data, newest last.
+     * Reports the SDK's own events (failed caching, postback results) to the server's event endpoint, with their
+     * data as the query, once the SDK has started.
      */
-    public static class EventReporter {
-        private final List<Bundle> a = new java.util.concurrent.CopyOnWriteArrayList<>();
-
+    public class EventReporter {
         public void a(Bundle data, String type) {
-            Bundle event = new Bundle(data);
-            event.putString("type", type);
-            a.add(event);
+            android.net.Uri.Builder url = android.net.Uri.parse(com.applovin.impl.sdk.utils.h.a("event", l.this)).buildUpon()
+                    .appendQueryParameter("type", type);
+            for (String key : data.keySet()) {
+                url.appendQueryParameter(key, String.valueOf(data.get(key)));
+            }
+            D.a(com.applovin.impl.sdk.network.h.o().c(url.build().toString()).a(false).a(), true);
         }
 
         public void a(String type, String url, int statusCode, Object response, String error, boolean success) {
@@ -440,10 +442,6 @@ public class l {
             event.putString("error", error);
             event.putBoolean("success", success);
             a(event, type);
-        }
-
-        public List<Bundle> a() {
-            return a;
         }
     }
 }
