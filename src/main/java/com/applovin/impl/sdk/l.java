@@ -272,8 +272,8 @@ public class l {
         return a;
     }
 
-    public Package q() {
-        return l.class.getPackage();
+    public AppInfo q() {
+        return new AppInfo();
     }
 
     public void a(boolean initialized) {
@@ -401,6 +401,18 @@ public class l {
          */
         public void loadNextAd(String zoneId, com.applovin.sdk.AppLovinAdLoadListener listener) {
             i.a(new com.applovin.impl.sdk.e.k(com.applovin.impl.sdk.ad.d.a(zoneId), null, listener, l.this), o.a.a);
+        }
+    }
+
+    /**
+     * The app as the SDK names it to the server.
+     */
+    public class AppInfo {
+        /**
+         * The app's label.
+         */
+        public String getName() {
+            return String.valueOf(c.getApplicationInfo().loadLabel(c.getPackageManager()));
         }
     }
 

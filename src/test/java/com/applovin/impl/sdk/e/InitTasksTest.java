@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import stub.adserver.StubAdServer;
@@ -57,5 +58,30 @@ public class InitTasksTest {
         assertEquals("a", sdk.U().d().get("segment"));
         assertEquals("/report", StubAdServer.requests().get(1).path);
         assertTrue(StubAdServer.requests().get(1).query.contains("package_name"));
+    }
+
+    /**
+     * A request that cannot be sent is tried once more after its retry delay, then fails with -1.
+     */
+    @Test
+    public void failedRequestIsRetriedOnceThenFails() throws Exception {
+        com.applovin.impl.sdk.network.c<JSONObject> request = com.applovin.impl.sdk.network.c.<JSONObject>a(sdk)
+                .a("bad://request").a((Object) new JSONObject()).a(1).c(10).a();
+        int failuresBefore = sdk.U().k().a;
+        AtomicInteger code = new AtomicInteger();
+        sdk.R().a(new u<JSONObject>(request, sdk) {
+            @Override
+            public void a(int statusCode, String message, JSONObject data) {
+                code.set(statusCode);
+            }
+
+            @Override
+            public void a(JSONObject data, int statusCode) {
+                code.set(statusCode);
+            }
+        });
+        SdkStartTest.await(() -> code.get() != 0);
+        assertEquals(-1, code.get());
+        assertEquals(failuresBefore + 2, sdk.U().k().a);
     }
 }
