@@ -76,6 +76,17 @@ public final class StubAdServer {
         return requests;
     }
 
+    /** The requests whose path starts with the prefix, in the order they came. */
+    public static List<Request> requests(String pathPrefix) {
+        List<Request> matching = new java.util.ArrayList<>();
+        for (Request request : requests) {
+            if (request.path.startsWith(pathPrefix)) {
+                matching.add(request);
+            }
+        }
+        return matching;
+    }
+
     public static void reset() {
         requests.clear();
         bodies.clear();
