@@ -40,6 +40,7 @@ public final class StubAdServer {
     private static HttpServer server;
     private static final List<Request> requests = new CopyOnWriteArrayList<>();
     private static final Map<String, String> bodies = new ConcurrentHashMap<>();
+    private static final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     private StubAdServer() {
     }
@@ -66,6 +67,11 @@ public final class StubAdServer {
         bodies.put(pathPrefix, json);
     }
 
+    /** Serves the bytes (an image, a file) at exactly this path, before any JSON body. */
+    public static void respondBytes(String path, byte[] content) {
+        files.put(path, content);
+    }
+
     public static List<Request> requests() {
         return requests;
     }
@@ -73,6 +79,7 @@ public final class StubAdServer {
     public static void reset() {
         requests.clear();
         bodies.clear();
+        files.clear();
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
@@ -89,8 +96,9 @@ public final class StubAdServer {
                 match = prefix;
             }
         }
-        byte[] out = bodies.getOrDefault(match, "{}").getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        byte[] out = files.containsKey(path) ? files.get(path)
+                : bodies.getOrDefault(match, "{}").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", files.containsKey(path) ? "application/octet-stream" : "application/json");
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

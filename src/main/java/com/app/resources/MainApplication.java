@@ -17,5 +17,6 @@ public class MainApplication extends Application {
         PreferenceStore2.init(this);
         MainThreadHandler.create();
         DictionaryLoader.load();
+        com.bytedance.sdk.openadsdk.core.SdkManager.init(this);
     }
 }

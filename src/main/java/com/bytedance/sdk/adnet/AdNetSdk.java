@@ -6,7 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.app.resources.StringResolver;
-import com.bytedance.sdk.adnet.config.ConfigManager;
+import com.bytedance.sdk.adnet.config.NetworkGuard;
 import com.bytedance.sdk.adnet.config.NetworkInfoApi;
 import com.bytedance.sdk.adnet.config.UrlRewriter;
 import com.bytedance.sdk.adnet.core.NetClient;
@@ -54,7 +54,7 @@ public class AdNetSdk {
         if (context == null) {
             throw new IllegalArgumentException(StringResolver.resolve(""));
         }
-        ConfigManager.getInstance().init(context, ProcessUtils.isMainProcess(context));
+        NetworkGuard.getInstance().init(context, ProcessUtils.isMainProcess(context));
 
         if (ProcessUtils.isSyncProcess(context) || (!ProcessUtils.isMainProcess(context) && z)) {
             SyncManager.getInstance(context).loadLastSync();

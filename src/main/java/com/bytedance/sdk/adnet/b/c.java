@@ -118,7 +118,7 @@ public class c extends Request<File> {
     }
 
     @Override
-    public m<File> a(com.bytedance.sdk.adnet.core.i response) {
+    public m<File> parseNetworkResponse(com.bytedance.sdk.adnet.core.i response) {
         if (isCanceled()) {
             h();
             return m.a(
@@ -153,7 +153,7 @@ public class c extends Request<File> {
     }
 
     @Override
-    public void a(m<File> response) {
+    public void deliverResponse(m<File> response) {
         m.a<File> listener;
 
         synchronized (e) {

@@ -301,7 +301,7 @@ public class d {
     }
 
     public Request<Bitmap> a(String url, int maxWidth, int maxHeight, ImageView.ScaleType scaleType, final String cacheKey, final d_2 decoder, final e listener) {
-        return new com.bytedance.sdk.adnet.b.e(url, new m.a<Bitmap>() {
+        return new com.bytedance.sdk.adnet.request.ImageRequest(url, new m.a<Bitmap>() {
             /**
              * 图片获取失败回调
              */
@@ -320,11 +320,11 @@ public class d {
         }, maxWidth, maxHeight,
                 scaleType, Bitmap.Config.ARGB_4444) {
             @Override
-            public Bitmap a(byte[] bytes) {
+            public Bitmap decodeBitmap(byte[] bytes) {
                 if (decoder != null) {
                     return decoder.a(bytes);
                 } else {
-                    return super.a(bytes);
+                    return super.decodeBitmap(bytes);
                 }
 
             }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.adnet.AdNetSdk;
-import com.bytedance.sdk.adnet.config.f;
 import com.bytedance.sdk.adnet.d.d;
 import com.bytedance.sdk.adnet.d.e;
 import com.app.resources.StringResolver;
@@ -132,7 +131,7 @@ public class ConfigManager {
             d.b(StringResolver.resolve(""), StringResolver.resolve(""));
             return;
         }
-        f.a().b();
+        NetworkGuard.getInstance().clearHostFailures();
         // stays empty unless a config was parsed, so a failed update clears the stored settings
         String sets = "";
         try {

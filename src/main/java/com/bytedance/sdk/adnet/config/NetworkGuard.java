@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.app.resources.StringResolver;
 import com.bytedance.sdk.adnet.core.NetResponse;
 import com.bytedance.sdk.adnet.core.Request;
-import com.bytedance.sdk.adnet.sync.ConfigFetcher;
+import com.bytedance.sdk.adnet.sync.SyncManager;
 import com.bytedance.sdk.adnet.utils.Logger;
 import com.bytedance.sdk.adnet.utils.NetworkUtils;
 
@@ -126,7 +126,7 @@ public class NetworkGuard implements RequestListener {
             return;
         }
         lastRefreshTime = curTime;
-        ConfigFetcher.getInstance(context).fetch(NetworkUtils.isNetworkAvailable(context));
+        SyncManager.getInstance(context).requestSync(NetworkUtils.isNetworkAvailable(context));
     }
 
     public Handler handler = new Handler(Looper.getMainLooper()) {

@@ -34,8 +34,8 @@ public class ImageRequest extends Request<Bitmap> {
     }
 
     @Override
-    public Priority getPriority() {
-        return Priority.LOW;
+    public Request.b getPriority() {
+        return Request.b.a;
     }
 
     private m<Bitmap> buildResponse(i networkResponse) {

@@ -12,10 +12,10 @@ import android.text.TextUtils;
 
 import com.app.resources.StringResolver;
 import com.bytedance.sdk.adnet.AdNetSdk;
-import com.bytedance.sdk.adnet.config.ConfigManager;
+import com.bytedance.sdk.adnet.config.NetworkGuard;
 import com.bytedance.sdk.adnet.config.UrlRewriter;
 import com.bytedance.sdk.adnet.core.DefaultRetryPolicy;
-import com.bytedance.sdk.adnet.core.Response;
+import com.bytedance.sdk.adnet.core.m;
 import com.bytedance.sdk.adnet.request.JsonObjectRequest;
 import com.bytedance.sdk.adnet.utils.Logger;
 import com.bytedance.sdk.adnet.utils.NetworkUtils;
@@ -102,10 +102,10 @@ public class SyncManager implements UrlRewriter, WeakHandler.Callback {
             new JsonObjectRequest(
                     0,
                     urlWithParams, new JSONObject(),
-                    new Response.Listener<JSONObject>() {
+                    new m.a<JSONObject>() {
                         @Override
-                        public void onResponse(Response<JSONObject> response) {
-                            JSONObject job = response.result;
+                        public void a(m<JSONObject> response) {
+                            JSONObject job = response.a;
                             String message = null;
                             if (job != null) {
                                 try {
@@ -129,7 +129,7 @@ public class SyncManager implements UrlRewriter, WeakHandler.Callback {
                         }
 
                         @Override
-                        public void onErrorResponse(Response<JSONObject> response) {
+                        public void b(m<JSONObject> response) {
                             requestAt(index + 1);
                         }
                     }).setRetryPolicy(new DefaultRetryPolicy().setTimeout(10000).setRetryCount(0)).build(AdNetSdk.createRequestQueue(context));
@@ -166,8 +166,8 @@ public class SyncManager implements UrlRewriter, WeakHandler.Callback {
             edit.apply();
         }
         // Hand the received config data to the config handler
-        if (ConfigManager.getInstance().getConfigHandler() != null) {
-            ConfigManager.getInstance().getConfigHandler().handleConfig(data);
+        if (NetworkGuard.getInstance().getConfigManager() != null) {
+            NetworkGuard.getInstance().getConfigManager().saveConfig(data);
         }
         return true;
     }
@@ -237,7 +237,7 @@ public class SyncManager implements UrlRewriter, WeakHandler.Callback {
         }
         if (Looper.myLooper() == Looper.getMainLooper()) {
             try {
-                url = ConfigManager.getInstance().rewriteUrl(url);
+                url = NetworkGuard.getInstance().rewriteUrl(url);
             } catch (Throwable ignored) {
             }
             return url;
@@ -248,7 +248,7 @@ public class SyncManager implements UrlRewriter, WeakHandler.Callback {
             } else {
                 refreshConfig();
             }
-            url = ConfigManager.getInstance().rewriteUrl(url);
+            url = NetworkGuard.getInstance().rewriteUrl(url);
         } catch (Throwable ignored) {
         }
         return url;
@@ -338,8 +338,8 @@ public class SyncManager implements UrlRewriter, WeakHandler.Callback {
         if (System.currentTimeMillis() - lastSyncTime > 3600000) {
             lastSyncTime = System.currentTimeMillis();
             try {
-                if (ConfigManager.getInstance().getConfigHandler() != null) {
-                    ConfigManager.getInstance().getConfigHandler().reload();
+                if (NetworkGuard.getInstance().getConfigManager() != null) {
+                    NetworkGuard.getInstance().getConfigManager().restoreConfig();
                 }
             } catch (Exception ignored) {
             }
@@ -377,8 +377,8 @@ public class SyncManager implements UrlRewriter, WeakHandler.Callback {
             lastSyncTime = now;
         }
         this.lastSyncTime = lastSyncTime;
-        if (ConfigManager.getInstance().getConfigHandler() != null) {
-            ConfigManager.getInstance().getConfigHandler().loadLocalConfig();
+        if (NetworkGuard.getInstance().getConfigManager() != null) {
+            NetworkGuard.getInstance().getConfigManager().loadFromCache();
         }
     }
 

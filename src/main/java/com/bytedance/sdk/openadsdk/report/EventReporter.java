@@ -56,7 +56,7 @@ public class EventReporter {
         } catch (Throwable ignored) {
         }
         EventBuilder eventBuilder = EventBuilder.create().setTag(StringResolver.resolve("")).setContent(json.toString());
-        SdkManager.getEventLogger().logEventWithFlag(eventBuilder, false);
+        SdkManager.getEventLogger().track(eventBuilder, false);
     }
 
     public void reportDuration(long startTime, long endTime, int code) {
@@ -69,7 +69,7 @@ public class EventReporter {
         } catch (Throwable ignored) {
         }
         EventBuilder content = EventBuilder.create().setTag(StringResolver.resolve("")).setExtraData(String.valueOf(duration)).setContent(json.toString());
-        SdkManager.getEventLogger().logEventWithFlag(content, false);
+        SdkManager.getEventLogger().track(content, false);
     }
 
     public void reportWithExtras(String name, int code, String detail) {
@@ -81,7 +81,7 @@ public class EventReporter {
         } catch (Throwable ignored) {
         }
         EventBuilder content = EventBuilder.create().setTag(StringResolver.resolve("")).setContent(json.toString());
-        SdkManager.getEventLogger().logEventWithFlag(content, false);
+        SdkManager.getEventLogger().track(content, false);
     }
 
     public void reportMessage(String message) {
@@ -91,13 +91,13 @@ public class EventReporter {
         } catch (Throwable ignored) {
         }
         EventBuilder content = EventBuilder.create().setTag(StringResolver.resolve("")).setContent(json.toString());
-        SdkManager.getEventLogger().logEventWithFlag(content, false);
+        SdkManager.getEventLogger().track(content, false);
     }
 
     public void reportJson(String tag, JSONObject json) {
         if (!TextUtils.isEmpty(tag) && json != null) {
             EventBuilder content = EventBuilder.create().setTag(tag).setContent(json.toString());
-            SdkManager.getEventLogger().logEventWithFlag(content, false);
+            SdkManager.getEventLogger().track(content, false);
         }
     }
 
@@ -106,7 +106,7 @@ public class EventReporter {
             return;
         }
         event.setTimestamp(System.currentTimeMillis() / 1000);
-        SdkManager.getEventLogger().logEvent(event);
+        SdkManager.getEventLogger().track(event);
     }
 
     public void reportTaggedEvent(EventBuilder event) {
@@ -115,7 +115,7 @@ public class EventReporter {
         }
         event.setTag(StringResolver.resolve(""));
         event.setTimestamp(System.currentTimeMillis() / 1000);
-        SdkManager.getEventLogger().logEvent(event);
+        SdkManager.getEventLogger().track(event);
     }
 
     public void reportAsyncOnce(@NonNull final EventBuilder event) {
@@ -130,7 +130,7 @@ public class EventReporter {
                 }
                 if (checkAndUpdateFlag(event.getLabel(), 1)) {
                     event.setTag(StringResolver.resolve(""));
-                    SdkManager.getEventLogger().logEvent(event);
+                    SdkManager.getEventLogger().track(event);
                 }
             }
         });
@@ -148,7 +148,7 @@ public class EventReporter {
                 }
                 if (checkAndUpdateFlag(event.getLabel(), 0)) {
                     event.setTag(StringResolver.resolve(""));
-                    SdkManager.getEventLogger().logEvent(event);
+                    SdkManager.getEventLogger().track(event);
                 }
             }
         });
@@ -159,7 +159,7 @@ public class EventReporter {
             return;
         }
         event.setTag(StringResolver.resolve(""));
-        SdkManager.getEventLogger().logEvent(event);
+        SdkManager.getEventLogger().track(event);
     }
 
     public void reportTimed(EventBuilder event) {
@@ -168,6 +168,6 @@ public class EventReporter {
         }
         event.setTag(StringResolver.resolve(""));
         event.setTimestamp(System.currentTimeMillis() / 1000);
-        SdkManager.getEventLogger().logEvent(event);
+        SdkManager.getEventLogger().track(event);
     }
 }

@@ -114,4 +114,34 @@ public class NetworkInfoProvider implements NetworkInfoApi {
     return null;
   }
 
+  @Override
+  public int getAppId() {
+    return context.getApplicationInfo().uid;
+  }
+
+  @Override
+  public String getAppTeam() {
+    return context.getPackageName();
+  }
+
+  @Override
+  public int getAppVersion() {
+    try {
+      return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+    } catch (Exception e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String getVersion() {
+    return String.valueOf(getSdkInt());
+  }
+
+  // the config sync asks the ad server (the app setting ad_server_url)
+  @Override
+  public String[] getUrls() {
+    return new String[]{SdkManager.getServerUrl() + "/sdk/net_config"};
+  }
+
 }

@@ -315,6 +315,6 @@ public class CrossProcessDataClient {
     }
 
     private static String getBaseUri() {
-        return ProviderConfig.authority + StringResolver.resolve("") + StringResolver.resolve("") + StringResolver.resolve("");
+        return ProviderConfig.BASE_URI + StringResolver.resolve("") + StringResolver.resolve("") + StringResolver.resolve("");
     }
 }

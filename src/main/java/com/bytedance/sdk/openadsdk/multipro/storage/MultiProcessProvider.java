@@ -113,7 +113,7 @@ implements MultiProcessHandler {
     }
 
     @Override
-    public void attach(Context context) {
+    public void setContext(Context context) {
         this.context = context;
     }
 

@@ -1,0 +1,25 @@
+package com.bytedance.sdk.openadsdk.core;
+
+/** Settings of the SDK held in memory: the multi-process mode and the host's setting value. */
+public class AdSdkSettings {
+    private static final AdSdkSettings INSTANCE = new AdSdkSettings();
+    private volatile int sharedMode;
+    private volatile String settingValue;
+
+    public static AdSdkSettings getInstance() {
+        return INSTANCE;
+    }
+
+    public void setSharedMode(int sharedMode) {
+        this.sharedMode = sharedMode;
+    }
+
+    /** Whether the SDK shares its data between processes (mode 1). */
+    public boolean isSharedMode() {
+        return sharedMode == 1;
+    }
+
+    public String getSettingValue() {
+        return settingValue;
+    }
+}

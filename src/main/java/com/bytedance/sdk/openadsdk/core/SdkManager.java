@@ -1,0 +1,67 @@
+package com.bytedance.sdk.openadsdk.core;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.bytedance.sdk.adnet.AdNetSdk;
+import com.bytedance.sdk.openadsdk.core.report.ReportCallback;
+import com.bytedance.sdk.openadsdk.eventcache.EventTracker;
+import com.bytedance.sdk.openadsdk.eventcache.EventTrackerApi;
+import com.bytedance.sdk.openadsdk.executor.EventMonitorCallback;
+import com.bytedance.sdk.openadsdk.executor.ThreadPoolManager;
+import com.bytedance.sdk.openadsdk.multipro.storage.CrossProcessDataClient;
+import com.bytedance.sdk.openadsdk.report.EventUploader;
+import com.bytedance.sdk.openadsdk.resource.NetworkInfoProvider;
+import com.bytedance.sdk.openadsdk.tracking.TrackingManager;
+
+import glare.flashlight.best.flashlight.R;
+
+/**
+ * The SDK's facade: its start, its context, settings, event logger and reporters.
+ */
+public class SdkManager {
+    private static volatile Context context;
+    private static volatile ReportCallback settings;
+    private static final EventUploader eventReporter = new EventUploader(false);
+    private static final EventUploader syncEventReporter = new EventUploader(true);
+
+    /** Starts the SDK: storage, network stack and config sync, thread pool monitor, events and tracking. */
+    public static void init(Application application) {
+        context = application.getApplicationContext();
+        CrossProcessDataClient.init(context);
+        AdNetSdk.setEnvironment(new NetworkInfoProvider(context));
+        AdNetSdk.init(context, application, false);
+        ThreadPoolManager.monitorCallback = new EventMonitorCallback();
+        EventTracker.getDefault().loadEvents();
+        TrackingManager.getInstance().reloadPending();
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static Context getAppContext() {
+        return context;
+    }
+
+    /** The address of the ad server (the app setting {@code ad_server_url}). */
+    public static String getServerUrl() {
+        return context.getString(R.string.ad_server_url);
+    }
+
+    public static ReportCallback getSettings() {
+        return settings;
+    }
+
+    public static EventTrackerApi getEventLogger() {
+        return EventTracker.getDefault();
+    }
+
+    public static EventUploader getEventReporter() {
+        return eventReporter;
+    }
+
+    public static EventUploader getSyncEventReporter() {
+        return syncEventReporter;
+    }
+}

@@ -1,0 +1,10 @@
+package com.bytedance.sdk.openadsdk.core.report;
+
+/** The SDK's settings store, as the SDK reads it ({@link SettingsManager}). */
+public interface ReportCallback {
+    void loadSettings();
+
+    void updateSettings(org.json.JSONObject settings);
+
+    String getNetworkTypeSetting();
+}

@@ -1,0 +1,70 @@
+package com.bytedance.sdk.openadsdk.resource;
+
+import com.bytedance.sdk.adnet.AdNetSdk;
+import com.bytedance.sdk.adnet.b.b;
+import com.bytedance.sdk.adnet.b.d;
+import com.bytedance.sdk.adnet.core.DefaultRetryPolicy;
+import com.bytedance.sdk.adnet.core.RequestQueue;
+import com.bytedance.sdk.adnet.core.e;
+import com.bytedance.sdk.adnet.face.IHttpStack;
+import com.bytedance.sdk.openadsdk.core.SdkManager;
+
+/**
+ * The SDK's network objects: one request queue, and the image loader (memory and disk cache) and
+ * file download manager over it.
+ */
+public class NetworkManager {
+    private static volatile NetworkManager instance;
+    private static IHttpStack httpStack;
+    private final RequestQueue requestQueue;
+    private d imageLoader;
+    private b downloadManager;
+
+    /** Makes retry policies with a timeout. */
+    public static class RetryPolicyFactory {
+        public e create(int timeoutMs) {
+            return new DefaultRetryPolicy().setTimeout(timeoutMs).setRetryCount(0);
+        }
+    }
+
+    private NetworkManager() {
+        requestQueue = AdNetSdk.createRequestQueue(SdkManager.getContext(), httpStack, 4);
+    }
+
+    public static NetworkManager getInstance() {
+        if (instance == null) {
+            synchronized (NetworkManager.class) {
+                if (instance == null) {
+                    instance = new NetworkManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static IHttpStack getHttpStack() {
+        return httpStack;
+    }
+
+    public static RetryPolicyFactory getRetryPolicyFactory() {
+        return new RetryPolicyFactory();
+    }
+
+    public RequestQueue getRequestQueue() {
+        return requestQueue;
+    }
+
+    public synchronized d getImageLoader() {
+        if (imageLoader == null) {
+            imageLoader = new d(requestQueue, BitmapDiskCache.create());
+        }
+        return imageLoader;
+    }
+
+    public synchronized b getDownloadManager() {
+        if (downloadManager == null) {
+            downloadManager = new b(SdkManager.getContext(), requestQueue);
+        }
+        return downloadManager;
+    }
+}

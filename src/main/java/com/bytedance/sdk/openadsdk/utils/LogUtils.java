@@ -1,0 +1,56 @@
+package com.bytedance.sdk.openadsdk.utils;
+
+import android.util.Log;
+
+import java.util.Arrays;
+
+/** Log of the SDK; debug lines only while debugging is on. */
+public class LogUtils {
+    private static final String TAG = "AdSdk";
+    private static volatile boolean debugEnabled;
+
+    public static boolean isDebugEnabled() {
+        return debugEnabled;
+    }
+
+    public static void setDebugEnabled(boolean enabled) {
+        debugEnabled = enabled;
+    }
+
+    public static void log(String message) {
+        debug(TAG, message);
+    }
+
+    public static void debug(String tag, Object... parts) {
+        if (debugEnabled) {
+            Log.d(tag, join(parts));
+        }
+    }
+
+    public static void info(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void error(String tag, String message) {
+        Log.e(tag, message);
+    }
+
+    public static void error(String tag, String message, Throwable tr) {
+        Log.e(tag, message, tr);
+    }
+
+    public static void logException(String tag, String message, Throwable tr) {
+        Log.w(tag, message, tr);
+    }
+
+    private static String join(Object[] parts) {
+        if (parts == null) {
+            return "";
+        }
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part instanceof Object[] ? Arrays.toString((Object[]) part) : part);
+        }
+        return builder.toString();
+    }
+}

@@ -1,0 +1,36 @@
+package com.bytedance.sdk.adnet.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Build;
+
+import com.bytedance.sdk.AdServerWait;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stub.adserver.StubAdServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SyncManagerTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AdServerWait.start();
+    }
+
+    @Test
+    public void appStartAsksTheAdServerForTheNetConfig() throws Exception {
+        List<StubAdServer.Request> requests = AdServerWait.await("/sdk/net_config", 1);
+        assertFalse(requests.isEmpty());
+        StubAdServer.Request request = requests.get(0);
+        assertEquals("GET", request.method);
+        assertTrue(request.query, request.query.contains(Build.SUPPORTED_ABIS[0]));
+    }
+}
