@@ -4,6 +4,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import stub.adserver.StubAdServer;
 
@@ -20,7 +21,7 @@ public final class AdServerWait {
     public static List<StubAdServer.Request> await(String path, int count) throws InterruptedException {
         List<StubAdServer.Request> found = new ArrayList<>();
         for (int i = 0; i < 200 && found.size() < count; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
             Thread.sleep(50);
             found.clear();
             for (StubAdServer.Request request : StubAdServer.requests()) {
@@ -30,5 +31,14 @@ public final class AdServerWait {
             }
         }
         return found;
+    }
+
+    /** Waits, idling the main looper, until the condition holds (10 s at most). */
+    public static boolean until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+            Thread.sleep(50);
+        }
+        return condition.getAsBoolean();
     }
 }

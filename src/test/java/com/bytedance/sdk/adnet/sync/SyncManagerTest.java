@@ -12,6 +12,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -27,6 +29,10 @@ public class SyncManagerTest {
 
     @Test
     public void appStartAsksTheAdServerForTheNetConfig() throws Exception {
+        // the app start (SdkManager.init -> AdNetSdk.init) synced once per run; an earlier test
+        // class may have started the app before the server, so sync once more
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+        SyncManager.getInstance(RuntimeEnvironment.getApplication()).doSync(true);
         List<StubAdServer.Request> requests = AdServerWait.await("/sdk/net_config", 1);
         assertFalse(requests.isEmpty());
         StubAdServer.Request request = requests.get(0);

@@ -1,0 +1,34 @@
+package com.bytedance.sdk.openadsdk.report;
+
+import static org.junit.Assert.assertEquals;
+
+import com.bytedance.sdk.AdServerWait;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stub.adserver.StubAdServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class EventReporterTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AdServerWait.start();
+    }
+
+    @Test
+    public void reportedEventIsPostedToTheAdServer() throws Exception {
+        int before = AdServerWait.await("/sdk/events", 0).size();
+        EventReporter.getInstance().reportMessage("cache cleared");
+        List<StubAdServer.Request> posts = AdServerWait.await("/sdk/events", before + 1);
+        StubAdServer.Request post = posts.get(posts.size() - 1);
+        assertEquals("POST", post.method);
+        // the body's charset name is a hidden string, so BodyRequest sends no body
+        assertEquals("", post.body);
+    }
+}
