@@ -25,4 +25,14 @@ public class AppUtils {
     public static String getDefaultExtra() {
         return "";
     }
+
+    /** The kind of host app the settings' package rules know (1 to 3); this app is none of them. */
+    public static int getAppType() {
+        return 0;
+    }
+
+    /** The settings version before any settings came: the SDK's version. */
+    public static String getDefaultVersion() {
+        return "3503";
+    }
 }

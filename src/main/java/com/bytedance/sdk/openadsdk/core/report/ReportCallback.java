@@ -7,4 +7,6 @@ public interface ReportCallback {
     void updateSettings(org.json.JSONObject settings);
 
     String getNetworkTypeSetting();
+
+    AdConfig getAdConfig(String posId);
 }

@@ -383,6 +383,13 @@ public class SettingsManager implements ReportCallback {
         return this.defaultPage;
     }
 
+    // the settings server sends no network-type setting, so the device's network decides
+    @Override
+    public String getNetworkTypeSetting() {
+        return null;
+    }
+
+    @Override
     public AdConfig getAdConfig(String posId) {
         AdConfig cfg = this.adConfigs.get(posId);
         if (cfg == null) {
