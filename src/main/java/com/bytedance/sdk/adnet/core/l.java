@@ -14,12 +14,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The request queue: performs each request on its worker threads through the HTTP stack, after the
  * URL rewriter of {@link AdNetSdk}, retries by the request's policy, reports each outcome to the
- * {@link NetworkGuard} and delivers the result on the main thread.
+ * {@link NetworkGuard} and delivers the result on the main thread. Idle worker threads end.
  */
 public class l implements NetClient {
 
@@ -29,7 +31,10 @@ public class l implements NetClient {
 
     public l(IHttpStack stack, int threadCount) {
         this.stack = stack;
-        this.executor = Executors.newFixedThreadPool(threadCount);
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(threadCount, threadCount, 30, TimeUnit.SECONDS,
+                new LinkedBlockingQueue<Runnable>());
+        pool.allowCoreThreadTimeOut(true);
+        this.executor = pool;
     }
 
     public <T> Request<T> a(final Request<T> request) {

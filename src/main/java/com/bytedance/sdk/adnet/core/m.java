@@ -4,9 +4,10 @@ import com.bytedance.sdk.adnet.d.c;
 import com.bytedance.sdk.adnet.err.VAdError;
 
 /**
- * The result of a request: the parsed value and its cache entry, or the error.
+ * The result of a request: the parsed value and its cache entry, or the error (the {@link Response}
+ * under its short names).
  */
-public class m<T> {
+public class m<T> extends Response<T> {
 
     /** Receives the result of a request. */
     public interface a<T> {
@@ -20,6 +21,7 @@ public class m<T> {
     public final VAdError c;
 
     private m(T result, c.a entry, VAdError error) {
+        super(result, error == null);
         this.a = result;
         this.b = entry;
         this.c = error;

@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk.resource;
 import com.bytedance.sdk.adnet.AdNetSdk;
 import com.bytedance.sdk.adnet.b.b;
 import com.bytedance.sdk.adnet.b.d;
+import com.bytedance.sdk.adnet.core.DefaultHttpStack;
 import com.bytedance.sdk.adnet.core.DefaultRetryPolicy;
 import com.bytedance.sdk.adnet.core.RequestQueue;
 import com.bytedance.sdk.adnet.core.e;
@@ -10,12 +11,12 @@ import com.bytedance.sdk.adnet.face.IHttpStack;
 import com.bytedance.sdk.openadsdk.core.SdkManager;
 
 /**
- * The SDK's network objects: one request queue, and the image loader (memory and disk cache) and
+ * The SDK's network objects: one HTTP stack and request queue, and the image loader (memory and disk cache) and
  * file download manager over it.
  */
 public class NetworkManager {
     private static volatile NetworkManager instance;
-    private static IHttpStack httpStack;
+    private static final IHttpStack httpStack = new DefaultHttpStack();
     private final RequestQueue requestQueue;
     private d imageLoader;
     private b downloadManager;
