@@ -20,15 +20,18 @@ public final class AdServerWait {
     /** The requests on the path, once there are at least {@code count} of them (10 s at most). */
     public static List<StubAdServer.Request> await(String path, int count) throws InterruptedException {
         List<StubAdServer.Request> found = new ArrayList<>();
-        for (int i = 0; i < 200 && found.size() < count; i++) {
-            ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
-            Thread.sleep(50);
+        for (int i = 0; i < 200; i++) {
             found.clear();
             for (StubAdServer.Request request : StubAdServer.requests()) {
                 if (request.path.equals(path)) {
                     found.add(request);
                 }
             }
+            if (found.size() >= count) {
+                break;
+            }
+            ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+            Thread.sleep(50);
         }
         return found;
     }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.bytedance.sdk.AdServerWait;
+import com.bytedance.sdk.adnet.AdNetSdk;
+import com.bytedance.sdk.adnet.config.UrlRewriter;
 import com.bytedance.sdk.adnet.request.JsonObjectRequest;
 
 import org.json.JSONObject;
@@ -64,5 +66,27 @@ public class RequestQueueTest {
         assertTrue(AdServerWait.until(() -> !result.errors.isEmpty()));
         assertEquals(3, attempts.get());
         assertTrue(result.errors.get(0).c.getCause() instanceof IOException);
+    }
+
+    @Test
+    public void errorStatusIsReportedWithTheNetworkResponse() throws Exception {
+        l queue = new l((request, headers) -> new HttpResponse(503, new ArrayList<>(), 0, null), 1);
+        Result result = new Result();
+        new JsonObjectRequest(0, "http://127.0.0.1:18089/queue/busy", (String) null, result).build(queue);
+        assertTrue(AdServerWait.until(() -> !result.errors.isEmpty()));
+        assertEquals(503, result.errors.get(0).c.networkResponse.a);
+    }
+
+    @Test
+    public void urlRewriterOfTheSdkSwitchesTheHost() throws Exception {
+        UrlRewriter previous = AdNetSdk.getListener();
+        AdNetSdk.setListener(url -> url.replace("http://ads.invalid", "http://127.0.0.1:18089"));
+        try {
+            new JsonObjectRequest(0, "http://ads.invalid/queue/switched", (String) null, new Result())
+                    .build(RequestQueueFactory.newRequestQueue(null));
+            assertEquals(1, AdServerWait.await("/queue/switched", 1).size());
+        } finally {
+            AdNetSdk.setListener(previous);
+        }
     }
 }

@@ -33,7 +33,8 @@ public class ThreadPoolManagerTest {
             }, 5);
         }
         assertTrue(done.await(10, TimeUnit.SECONDS));
-        // 60 recorded tasks make the monitor send the pool and thread statistics as events
-        assertTrue(AdServerWait.await("/sdk/events", before + 2).size() >= before + 2);
+        // 60 recorded tasks make the monitor send its statistics as events; the pool names are
+        // hidden (""), so it skips the pools' and sends the threads' statistics
+        assertTrue(AdServerWait.await("/sdk/events", before + 1).size() >= before + 1);
     }
 }

@@ -2,8 +2,10 @@ package com.bytedance.sdk.openadsdk.multipro;
 
 import static org.junit.Assert.assertEquals;
 
+import com.bytedance.sdk.openadsdk.ICommonPermissionListener;
 import com.bytedance.sdk.openadsdk.IListenerManager;
 import com.bytedance.sdk.openadsdk.IRewardAdInteractionListener;
+import com.bytedance.sdk.openadsdk.multipro.aidl.manager.PermissionListenerManager;
 import com.bytedance.sdk.openadsdk.multipro.aidl.manager.RewardVideoCallbackManager;
 import com.bytedance.sdk.openadsdk.multipro.storage.CrossProcessDataClient;
 
@@ -42,5 +44,21 @@ public class CrossProcessDataTest {
         // the event names are hidden strings (""), so the event "" is the first branch, the show
         manager.executeRewardVideoCallback("ad1", "", true, 10, "coins");
         assertEquals(List.of("show"), heard);
+    }
+
+    @Test
+    public void permissionAnswerIsGrantedOrDenied() throws Exception {
+        List<String> heard = new ArrayList<>();
+        PermissionListenerManager manager = PermissionListenerManager.getInstance();
+        ICommonPermissionListener listener = new ICommonPermissionListener.Stub() {
+            public void onGranted() { heard.add("granted"); }
+            public void onDenied(String permission) { heard.add("denied " + permission); }
+        };
+        manager.registerPermissionListener("p1", listener);
+        manager.broadcastPermissionListener("p1", null);
+        manager.registerPermissionListener("p2", listener);
+        manager.broadcastPermissionListener("p2", "android.permission.CAMERA");
+        manager.broadcastPermissionListener("p2", null);
+        assertEquals(List.of("granted", "denied android.permission.CAMERA"), heard);
     }
 }

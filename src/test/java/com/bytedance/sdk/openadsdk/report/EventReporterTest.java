@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk.report;
 import static org.junit.Assert.assertEquals;
 
 import com.bytedance.sdk.AdServerWait;
+import com.bytedance.sdk.openadsdk.report.model.EventBuilder;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,5 +31,17 @@ public class EventReporterTest {
         assertEquals("POST", post.method);
         // the body's charset name is a hidden string, so BodyRequest sends no body
         assertEquals("", post.body);
+    }
+
+    @Test
+    public void onceEventIsReportedOnceForItsLabel() throws Exception {
+        int before = AdServerWait.await("/sdk/events", 0).size();
+        EventReporter.getInstance().reportAsyncOnce(EventBuilder.create().setLabel("first_open"));
+        assertEquals(before + 1, AdServerWait.await("/sdk/events", before + 1).size());
+        EventReporter.getInstance().reportAsyncOnce(EventBuilder.create().setLabel("first_open"));
+        EventReporter.getInstance().reportAsync(EventBuilder.create().setLabel("first_open"));
+        AdServerWait.await("/sdk/events", before + 2);
+        Thread.sleep(500);
+        assertEquals(before + 2, AdServerWait.await("/sdk/events", 0).size());
     }
 }
