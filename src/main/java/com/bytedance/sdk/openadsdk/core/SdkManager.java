@@ -13,6 +13,7 @@ import com.bytedance.sdk.openadsdk.multipro.storage.CrossProcessDataClient;
 import com.bytedance.sdk.openadsdk.report.EventUploader;
 import com.bytedance.sdk.openadsdk.resource.NetworkInfoProvider;
 import com.bytedance.sdk.openadsdk.tracking.TrackingManager;
+import com.bytedance.sdk.openadsdk.tracking.TrackingService;
 
 import glare.flashlight.best.flashlight.R;
 
@@ -42,6 +43,22 @@ public class SdkManager {
 
     public static Context getAppContext() {
         return context;
+    }
+
+    public static Context a() {
+        return context;
+    }
+
+    /** Gives the SDK its context where it runs without the app's start (an ad screen in another process). */
+    public static void a(Context component) {
+        if (context == null && component != null) {
+            context = component.getApplicationContext();
+        }
+    }
+
+    /** The tracking-URL service. */
+    public static TrackingService g() {
+        return TrackingManager.getInstance();
     }
 
     /** The address of the ad server (the app setting {@code ad_server_url}). */

@@ -9,4 +9,9 @@ public interface TrackingService {
     void trackUrls(List<String> trackUrls);
 
     void shutdown();
+
+    /** {@link #trackUrls} under its short name. */
+    default void a(List<String> trackUrls) {
+        trackUrls(trackUrls);
+    }
 }
