@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,12 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
+
+    // the stand-in ad server of the app setting ad_server_url, up before the app starts
+    @BeforeClass
+    public static void startAdServer() throws Exception {
+        stub.adserver.StubAdServer.start(18089);
+    }
 
     @Test
     public void launch() throws Exception {

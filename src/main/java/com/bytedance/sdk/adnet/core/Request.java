@@ -1,7 +1,5 @@
 package com.bytedance.sdk.adnet.core;
 
-import android.net.Uri;
-
 import com.bytedance.sdk.adnet.err.VAdError;
 import com.bytedance.sdk.adnet.err.a;
 
@@ -53,10 +51,6 @@ public abstract class Request<T> {
         this.url = url;
     }
 
-    public String getHost() {
-        return url == null ? null : Uri.parse(url).getHost();
-    }
-
     public String getIpAddrStr() {
         return ipAddrStr;
     }
@@ -82,10 +76,6 @@ public abstract class Request<T> {
     public Request<T> setTag(Object tag) {
         this.tag = tag;
         return this;
-    }
-
-    public Object getTag() {
-        return tag;
     }
 
     public boolean isCanceled() {

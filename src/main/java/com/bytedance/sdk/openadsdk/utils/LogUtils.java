@@ -4,17 +4,12 @@ import android.util.Log;
 
 import java.util.Arrays;
 
-/** Log of the SDK; debug lines only while debugging is on. */
+/** Log of the SDK. */
 public class LogUtils {
     private static final String TAG = "AdSdk";
-    private static volatile boolean debugEnabled;
-
+    /** Debug lines show when the log tag is set to debug ({@code setprop log.tag.AdSdk DEBUG}). */
     public static boolean isDebugEnabled() {
-        return debugEnabled;
-    }
-
-    public static void setDebugEnabled(boolean enabled) {
-        debugEnabled = enabled;
+        return Log.isLoggable(TAG, Log.DEBUG);
     }
 
     public static void log(String message) {
@@ -22,7 +17,7 @@ public class LogUtils {
     }
 
     public static void debug(String tag, Object... parts) {
-        if (debugEnabled) {
+        if (isDebugEnabled()) {
             Log.d(tag, join(parts));
         }
     }
