@@ -55,17 +55,23 @@ public class NetworkManager {
         return requestQueue;
     }
 
-    public synchronized d getImageLoader() {
-        if (imageLoader == null) {
-            imageLoader = new d(requestQueue, BitmapDiskCache.create());
+    public static d getImageLoader() {
+        NetworkManager manager = getInstance();
+        synchronized (manager) {
+            if (manager.imageLoader == null) {
+                manager.imageLoader = new d(manager.requestQueue, BitmapDiskCache.create());
+            }
+            return manager.imageLoader;
         }
-        return imageLoader;
     }
 
-    public synchronized b getDownloadManager() {
-        if (downloadManager == null) {
-            downloadManager = new b(SdkManager.getContext(), requestQueue);
+    public static b getDownloadManager() {
+        NetworkManager manager = getInstance();
+        synchronized (manager) {
+            if (manager.downloadManager == null) {
+                manager.downloadManager = new b(SdkManager.getContext(), manager.requestQueue);
+            }
+            return manager.downloadManager;
         }
-        return downloadManager;
     }
 }

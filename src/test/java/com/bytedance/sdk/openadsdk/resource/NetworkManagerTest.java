@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.widget.ImageView;
 
 import com.bytedance.sdk.AdServerWait;
 import com.bytedance.sdk.adnet.b.d;
@@ -15,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -75,28 +77,32 @@ public class NetworkManagerTest {
         String url = "http://127.0.0.1:18089/img/logo.png";
 
         Listener first = new Listener();
-        NetworkManager.getInstance().getImageLoader().a(url, first);
+        NetworkManager.getImageLoader().a(url, first);
         AdServerWait.until(() -> !first.bitmaps.isEmpty());
         assertEquals(8, first.bitmaps.get(0).getWidth());
         assertEquals(Boolean.FALSE, first.immediate.get(0));
 
         Listener second = new Listener();
-        NetworkManager.getInstance().getImageLoader().a(url, second);
+        NetworkManager.getImageLoader().a(url, second);
         AdServerWait.until(() -> !second.bitmaps.isEmpty());
         assertEquals(Boolean.TRUE, second.immediate.get(0));
         assertEquals(1, AdServerWait.await("/img/logo.png", 1).size());
 
         String key = FileNameUtils.toFileName(url);
         assertTrue(new File(com.bytedance.sdk.adnet.AdNetSdk.getCachePath(
-                org.robolectric.RuntimeEnvironment.getApplication()), key).isFile());
+                RuntimeEnvironment.getApplication()), key).isFile());
         assertNotNull(BitmapDiskCache.create().getBitmap(key));
+
+        ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+        e.c().a(url, view);
+        assertTrue(AdServerWait.until(() -> view.getDrawable() != null));
     }
 
     @Test
     public void fileDownloadGoesThroughTheQueueAndReportsItsEnd() throws Exception {
         StubAdServer.respondBytes("/files/video.mp4", new byte[]{1, 2, 3, 4});
         List<m<File>> failures = new ArrayList<>();
-        NetworkManager.getInstance().getDownloadManager().a("http://127.0.0.1:18089/files/video.mp4",
+        NetworkManager.getDownloadManager().a("http://127.0.0.1:18089/files/video.mp4",
                 new com.bytedance.sdk.adnet.b.b.a() {
                     @Override
                     public File a(String url) {
