@@ -41,6 +41,7 @@ public final class StubAdServer {
     private static final List<Request> requests = new CopyOnWriteArrayList<>();
     private static final Map<String, String> bodies = new ConcurrentHashMap<>();
     private static final Map<String, Integer> statuses = new ConcurrentHashMap<>();
+    private static final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     private StubAdServer() {
     }
@@ -72,6 +73,11 @@ public final class StubAdServer {
         statuses.put(pathPrefix, status);
     }
 
+    /** Serves the bytes (an image, a file) at exactly this path, before any JSON body. */
+    public static void respondBytes(String path, byte[] content) {
+        files.put(path, content);
+    }
+
     public static List<Request> requests() {
         return requests;
     }
@@ -91,6 +97,7 @@ public final class StubAdServer {
         requests.clear();
         bodies.clear();
         statuses.clear();
+        files.clear();
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
@@ -107,8 +114,9 @@ public final class StubAdServer {
                 match = prefix;
             }
         }
-        byte[] out = bodies.getOrDefault(match, "{}").getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        boolean file = files.containsKey(path);
+        byte[] out = file ? files.get(path) : bodies.getOrDefault(match, "{}").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : "application/json");
         int status = 200;
         for (Map.Entry<String, Integer> entry : statuses.entrySet()) {
             if (path.startsWith(entry.getKey())) {

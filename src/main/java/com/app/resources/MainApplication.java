@@ -26,5 +26,6 @@ public class MainApplication extends Application {
         // com.applovin: start the SDK with the app's sdk key
         com.applovin.sdk.AppLovinSdk.initialize(getString(glare.flashlight.best.flashlight.R.string.applovin_sdk_key),
                 new com.applovin.sdk.AppLovinSdkSettings(), this);
+        com.bytedance.sdk.openadsdk.core.SdkManager.init(this);
     }
 }
