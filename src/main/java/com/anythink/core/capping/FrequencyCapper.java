@@ -83,24 +83,24 @@ public final class FrequencyCapper {
         DailyRecord.Record record = this.getRecord(unitId, adId);
         if (record == null) {
             record = new DailyRecord.Record();
-            record.adId = adId;
+            record.key = adId;
         }
 
-        if (!TextUtils.equals(day, record.dayKey)) {
-            record.dayCount = 1;
-            record.dayKey = day;
+        if (!TextUtils.equals(day, record.impressKey)) {
+            record.impressCount = 1;
+            record.impressKey = day;
         } else {
-            ++record.dayCount;
+            ++record.impressCount;
         }
 
-        if (!TextUtils.equals(hour, record.hourKey)) {
-            record.hourCount = 1;
-            record.hourKey = hour;
+        if (!TextUtils.equals(hour, record.requestKey)) {
+            record.requestCount = 1;
+            record.requestKey = hour;
         } else {
-            ++record.hourCount;
+            ++record.requestCount;
         }
 
-        record.updateTime = currentTime;
+        record.time = currentTime;
         this.store.saveStatsItem(type, unitId, record);
     }
 
@@ -110,8 +110,8 @@ public final class FrequencyCapper {
             String day = this.dayFormat.format(new Date(currentTime));
             String hour = this.hourFormat.format(new Date(currentTime));
             DailyRecord record = store.queryStatsSummary(unitId, day, hour);
-            int dayImpCount = record != null ? record.dayCount : 0;
-            int hourImpCount = record != null ? record.hourCount : 0;
+            int dayImpCount = record != null ? record.impressCount : 0;
+            int hourImpCount = record != null ? record.requestCount : 0;
 
             return (config.getDelayMs() != -1L && dayImpCount >= config.getDelayMs()) || (config.getHourCap() != -1L && hourImpCount >= config.getHourCap());
         } else {
@@ -129,7 +129,7 @@ public final class FrequencyCapper {
                 record = new DailyRecord.Record();
             }
 
-            return (candidate.getHourCap() != -1 && record.hourCount >= candidate.getHourCap()) || (candidate.getDayCap() != -1 && record.dayCount >= candidate.getDayCap());
+            return (candidate.getHourCap() != -1 && record.requestCount >= candidate.getHourCap()) || (candidate.getDayCap() != -1 && record.impressCount >= candidate.getDayCap());
         } else {
             return false;
         }

@@ -53,7 +53,7 @@ public final class ConfigStore {
         record.setName(name);
         record.setKey(key);
         record.setType(type);
-        record.setValue(value);
+        record.setData(value);
         store.saveRecord(record);
     }
 

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.app.resources.StringResolver;
 
-public class DatabaseHelper extends BaseDatabaseHelper {
+public class DatabaseHelper extends com.anythink.core.common.c.b {
 
     private static DatabaseHelper instance;
 

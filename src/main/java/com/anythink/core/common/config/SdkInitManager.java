@@ -145,7 +145,7 @@ public final class SdkInitManager {
 
         long timeMillis = System.currentTimeMillis();
 
-        token = DigestUtil.digest(token + placementId + appended + timeMillis);
+        token = DigestUtil.digestLowerHex(token + placementId + appended + timeMillis);
 
         try {
             tokenMap.put(placementId, token);
@@ -1056,7 +1056,7 @@ public final class SdkInitManager {
             append = String.valueOf(new Random().nextInt(10000000));
         }
 
-        sessionKey = DigestUtil.digest(preToken + appId + append + now);
+        sessionKey = DigestUtil.digestLowerHex(preToken + appId + append + now);
         tokenMap = new JSONObject();
         PrefUtil.putString(context, StringResolver.resolve(""), StringResolver.resolve(""), sessionKey);
         PrefUtil.putString(context, StringResolver.resolve(""), StringResolver.resolve(""), "");

@@ -510,7 +510,7 @@ public abstract class AbstractHttpRequest {
 
         String key = getAppKey() + signStr;
 
-        key = DigestUtil.table(key);
+        key = DigestUtil.digestHexTable(key);
 
         param.put(StringResolver.resolve(""), key);
         Set<String> finalKeys = param.keySet();
