@@ -2,6 +2,10 @@ package com.app.resources;
 
 import android.app.Application;
 
+import com.anythink.core.api.ATSDK;
+
+import glare.flashlight.best.flashlight.R;
+
 public class MainApplication extends Application {
 
     private static MainApplication instance;
@@ -17,5 +21,7 @@ public class MainApplication extends Application {
         PreferenceStore2.init(this);
         MainThreadHandler.create();
         DictionaryLoader.load();
+        // com.anythink: the SDK's start
+        ATSDK.init(this, getString(R.string.anythink_app_id), getString(R.string.anythink_app_key));
     }
 }

@@ -16,6 +16,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 
+import stub.adserver.StubAdServer;
+
 /**
  * Starts the app as Android would (MainApplication, then the launcher activity) under Robolectric,
  * prints the texts on screen and writes target/screen.png. Run it with the README's start command.
@@ -26,6 +28,7 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
+        StubAdServer.start(18089);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
         View root = controller.get().getWindow().getDecorView();

@@ -24,7 +24,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class d {
+public final class d extends com.anythink.core.cache.PlacementConfig {
 
     public static final class a {
         private static final String A = StringDecoder.resolve("");

@@ -208,7 +208,7 @@ public class CacheManager {
 		this.loading = true;
 		PlacementRequest pr = new PlacementRequest(this.context, str1, str2);
 
-		pr.start(0, new RequestCallback() {
+		pr.load(0, new RequestCallback() {
 			@Override
 			public final void onLoadStart(int i) {
 			}

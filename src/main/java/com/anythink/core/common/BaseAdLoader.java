@@ -13,7 +13,7 @@ import com.anythink.core.api.AdError;
 import com.anythink.core.api.BaseAd;
 import com.anythink.core.api.ErrorCode;
 import com.anythink.core.bidding.h;
-import com.anythink.core.cache.d;
+import com.anythink.core.c.d;
 import com.anythink.core.common.config.i;
 import com.anythink.core.common.model.ad;
 import com.anythink.core.common.model.ae;
@@ -232,7 +232,7 @@ public abstract class BaseAdLoader<T extends j_2> {
 
     private List<ad> arrangeAds(d placementConfig, String requestId, int sceneCount, List<ad> preSortCandidates) {
         JSONArray sortJson = new JSONArray();
-        com.anythink.core.common.e.d extraInfo = new com.anythink.core.common.e.d();
+        com.anythink.core.common.e.d extraInfo = new com.anythink.core.common.model.AdInfo();
         extraInfo.u(placementId);
         extraInfo.v(requestId);
         extraInfo.w("" + placementConfig.M());

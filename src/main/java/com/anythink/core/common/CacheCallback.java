@@ -2,7 +2,7 @@ package com.anythink.core.common;
 
 import android.text.TextUtils;
 
-import com.anythink.core.cache.d;
+import com.anythink.core.c.d;
 import com.anythink.core.common.model.ad;
 import com.anythink.core.common.j.a.a;
 import com.anythink.core.common.util.e;

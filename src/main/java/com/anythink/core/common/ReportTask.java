@@ -1,6 +1,6 @@
 package com.anythink.core.common;
 
-import com.anythink.core.cache.d;
+import com.anythink.core.c.d;
 import com.anythink.core.common.model.ad;
 import com.anythink.core.common.report.a;
 import com.anythink.core.common.util.e;
@@ -46,7 +46,7 @@ public final class ReportTask implements Runnable {
 
         JSONArray adsJson = new JSONArray();
 
-        com.anythink.core.common.e.d info = new com.anythink.core.common.e.d();
+        com.anythink.core.common.e.d info = new com.anythink.core.common.model.AdInfo();
         info.u(loader.placementId);
         info.v(requestId);
         info.w(String.valueOf(placementConfig.M()));

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.anythink.core.api.AdError;
 import com.anythink.core.api.ErrorCode;
-import com.anythink.core.cache.d;
+import com.anythink.core.c.d;
 import com.anythink.core.common.config.i;
 import com.anythink.core.common.report.c;
 import com.anythink.core.common.util.g;

@@ -12,8 +12,8 @@ import com.anythink.core.api.AdError;
 import com.anythink.core.api.BaseAd;
 import com.anythink.core.api.ErrorCode;
 import com.anythink.core.bidding.h;
-import com.anythink.core.cache.d;
-import com.anythink.core.common.config.f;
+import com.anythink.core.c.d;
+import com.anythink.core.common.b.f;
 import com.anythink.core.common.config.i;
 import com.anythink.core.common.config.j;
 import com.anythink.core.common.model.ab;
@@ -836,7 +836,7 @@ public abstract class h_2 {
     private void s() {
         if (g_3 && h_3) {
             if (!k || j_3) {
-                t.a().a(t_2).b(s);
+                t.a().a(t_2).removeAd(s);
             }
         }
     }
@@ -890,9 +890,9 @@ public abstract class h_2 {
         }
         com.anythink.core.common.i.a.a(b).a(12, trackingInfo);
 
-        f_2 loader = t.a().a(t_2);
+        BaseAdLoader loader = t.a().a(t_2);
         if (loader != null) {
-            loader.a(r.J());
+            loader.updateStatus(r.J());
         }
 
         a_2.a().a(U, t_2, r, s, e_3, v, u);
@@ -983,9 +983,9 @@ public abstract class h_2 {
         g.a(trackingInfo, ((f.h) null).b, ((f.h) null).f, "");
 
         if (!T && !j_3) {
-            f_2 loader = t.a().a(t_2);
+            BaseAdLoader loader = t.a().a(t_2);
             if (loader != null && r.I() > 0) {
-                i.a().a(new f_2$5(loader, adapter, price, s));
+                i.a().a(new PriceTask(loader, adapter, price, s));
             }
         }
 

@@ -157,7 +157,7 @@ public final class SdkInitManager {
 
         Logger2.log(logTag, StringResolver.resolve("") + token);
 
-        ReportHelper.reportTokenCreated(placementId, StringResolver.resolve(""), !TextUtils.isEmpty(getCachedSettings()) ? null : appended, String.valueOf(timeMillis));
+        ReportHelper.sendInfoEvent(placementId, StringResolver.resolve(""), !TextUtils.isEmpty(getCachedSettings()) ? null : appended, String.valueOf(timeMillis));
 
         return token;
     }
@@ -368,15 +368,15 @@ public final class SdkInitManager {
                 boolean isAdReady = false;
                 BaseAdLoader baseAdLoader = ExtraInfoManager.getInstance().getLoader(placementId);
 
-                PlacementConfig placementConfig = ConfigCache.getInstance(getContext()).getPlacementConfig(placementId);
+                PlacementConfig placementConfig = ConfigCache.getInstance(getContext()).loadConfig(placementId);
 
                 String tag = AdCacheStore.getInstance().getTag(placementId);
 
                 final String nonceHash = (!TextUtils.isEmpty(code) && AdUtils.isValidDigitCode(code)) ? code : "";
                 AdCandidate2 adCandidate = null;
                 if (baseAdLoader != null) {
-                    isAdReady = baseAdLoader.isAdReady();
-                    adCandidate = baseAdLoader.getCachedAd(SdkInitManager.this.getContext(), false, false);
+                    isAdReady = baseAdLoader.getAdStatus(SdkInitManager.this.getContext()).isReady();
+                    adCandidate = baseAdLoader.getAd(SdkInitManager.this.getContext(), false, false);
                 }
 
                 if (adCandidate != null) {
@@ -673,8 +673,8 @@ public final class SdkInitManager {
             public void run() {
                 final CacheManager manager = CacheManager.getInstance(context);
 
-                if (manager.queryEntry(appId)) {
-                    manager.replaceEntry(appId, appKey);
+                if (manager.needsUpdate(appId)) {
+                    manager.load(appId, appKey);
                 }
             }
         });
@@ -1063,7 +1063,7 @@ public final class SdkInitManager {
         PrefUtil.putLong(context, StringResolver.resolve(""), StringResolver.resolve(""), now);
         Logger2.log(logTag, StringResolver.resolve("") + sessionKey);
 
-        ReportHelper.reportTokenCreated(null, StringResolver.resolve(""), append, String.valueOf(now));
+        ReportHelper.sendInfoEvent(null, StringResolver.resolve(""), append, String.valueOf(now));
 
         if (type == 0) {
             startTime = now;
@@ -1106,7 +1106,7 @@ public final class SdkInitManager {
                 int appBackground = jsonObject.optInt(StringResolver.resolve(""));
 
                 if (millisecondsAtLaunch != 0) {
-                    ReportHelper.reportLaunchDuration(appBackground == 1 ? 4 : 2, lastTimestamp, endTimestamp, tk);
+                    ReportHelper.sendDurationEvent(appBackground == 1 ? 4 : 2, lastTimestamp, endTimestamp, tk);
                     Logger2.d(logTag, StringResolver.resolve("") + (endTimestamp - lastTimestamp) / 1000);
                 } else {
                     // no launch time in this process yet: continue from the stored one
@@ -1157,7 +1157,7 @@ public final class SdkInitManager {
                     if (SystemClock.elapsedRealtime() - updateTimestamp >= settingsConfig.getExpireTime()
                             || SystemClock.elapsedRealtime() - updateTimestamp < 0
                             || appBackground == 1) {
-                        ReportHelper.reportSessionDuration(appBackground == 1 ? 4 : 2, openTimestamp, updateTimestamp, tk, placementId);
+                        ReportHelper.sendDurationEventWithExtra(appBackground == 1 ? 4 : 2, openTimestamp, updateTimestamp, tk, placementId);
                         Logger2.d(SessionTracker.class.getSimpleName(), StringResolver.resolve("") + (updateTimestamp - openTimestamp) / 1000);
 
                         // discard

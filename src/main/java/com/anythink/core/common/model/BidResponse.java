@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Cache data class for Bid Response
  */
-public final class BidResponse extends k {
+public final class BidResponse extends com.anythink.core.common.e.l {
     private boolean notified;
 
     private final String lossPriceMacro = StringResolver.resolve("");

@@ -157,8 +157,8 @@ public class SlotRequest extends AbstractHttpRequest {
             result.put(StringDecoder.resolve(""), DeviceInfo.getCacheJson());
             result.put(StringDecoder.resolve(""), DeviceInfoProvider.getInstance().getDeviceInfo(context));
 
-            if (SdkInitManager.getInstance().getJsonArray() != null) {
-                result.put(StringDecoder.resolve(""), SdkInitManager.getInstance().getJsonArray());
+            if (SdkInitManager.getInstance().getExtraListJson() != null) {
+                result.put(StringDecoder.resolve(""), SdkInitManager.getInstance().getExtraListJson());
             }
 
             String userDataStr = SdkInitManager.getInstance().getCachedUserData();

@@ -95,8 +95,8 @@ public final class TrackingInfoHelper {
 
         if (records != null) {
             for (DailyRecord stat : records.values()) {
-                clicksTotal += stat.clickCount;
-                downloadsTotal += stat.downloadCount;
+                clicksTotal += stat.impressCount;
+                downloadsTotal += stat.requestCount;
             }
             record = records.get(adInfo.getPlacementId());
         }
@@ -104,8 +104,8 @@ public final class TrackingInfoHelper {
         adInfo.setClickX(clicksTotal + 1);
         adInfo.setClickY(downloadsTotal + 1);
 
-        adInfo.setDownX((record != null ? record.clickCount : 0) + 1);
-        adInfo.setDownY((record != null ? record.downloadCount : 0) + 1);
+        adInfo.setDownX((record != null ? record.impressCount : 0) + 1);
+        adInfo.setDownY((record != null ? record.requestCount : 0) + 1);
 
         Logger2.b(StringDecoder.resolve( ""),
                 StringDecoder.resolve( "") + (System.currentTimeMillis() - currentTimeMillis));
@@ -130,8 +130,8 @@ public final class TrackingInfoHelper {
         offer.setPacing(candidate.getPacing());
         offer.setSort(waterfallCount);
         offer.setBundle(candidate.getContent());
-        offer.setRetryCount(record != null ? record.retryCount : 0);
-        offer.setCloseDelay(record != null ? record.closeDelay : 0);
+        offer.setRetryCount(record != null ? record.impressCount : 0);
+        offer.setCloseDelay(record != null ? record.requestCount : 0);
 
         double rewardAmount;
         if (candidate.isScoreEnabled()) {
@@ -192,7 +192,7 @@ public final class TrackingInfoHelper {
                 StringDecoder.resolve( "") : StringDecoder.resolve( ""));
         target.setSortType(placementConfig.getSortType());
         target.setGroupId(placementConfig.getUnitId());
-        target.setGroupId(placementConfig.getPageSize());
+        target.setFormat(placementConfig.getPageSize());
         target.setLoadRetryValue(String.valueOf(placementConfig.getLoadRetry()));
 
         target.setCreativeUrl(placementConfig.getAppSecret());

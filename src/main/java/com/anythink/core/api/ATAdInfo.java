@@ -1,0 +1,7 @@
+package com.anythink.core.api;
+
+/**
+ * Public info about a loaded ad.
+ */
+public class ATAdInfo {
+}

@@ -1,0 +1,21 @@
+package com.anythink.core.api;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The bid request info of a network.
+ */
+public class ATBidRequestInfo {
+
+    /** Puts the common params of a bid request: the ad type, the unit id and the network. */
+    public static void fillBaseCommonParams(JSONObject request, String adType, String unitId, int networkFirmId) {
+        try {
+            request.put("ad_type", adType);
+            request.put("unit_id", unitId);
+            request.put("network_firm_id", networkFirmId);
+        } catch (JSONException e) {
+            // the values are plain
+        }
+    }
+}

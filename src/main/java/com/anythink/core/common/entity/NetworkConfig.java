@@ -1,0 +1,17 @@
+package com.anythink.core.common.entity;
+
+import com.anythink.core.common.model.AdInfo3;
+
+import org.json.JSONObject;
+
+/**
+ * A network entry of a placement strategy: the network's app id and key.
+ */
+public class NetworkConfig extends AdInfo3 {
+
+    public NetworkConfig(JSONObject json) {
+        offerId = json.optString("app_id");
+        networkKey = json.optString("app_key");
+        title = json.optString("name");
+    }
+}

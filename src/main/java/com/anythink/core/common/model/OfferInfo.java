@@ -1,0 +1,7 @@
+package com.anythink.core.common.model;
+
+/**
+ * An offer ({@link AdInfo3}).
+ */
+public class OfferInfo extends AdInfo3 {
+}

@@ -1,0 +1,20 @@
+package com.anythink.core.common.model;
+
+import java.util.List;
+
+/**
+ * Base of an ad offer's config: its four source keys (k, m, n, p) and the flag u that asks for p.
+ */
+public abstract class h {
+    public String k;
+    public String m;
+    public String n;
+    public String p;
+    public int u;
+
+    /** The offer type. */
+    public abstract int c();
+
+    /** The source values the given ad source config needs, or null when one is missing. */
+    public abstract List b(j baseConfig);
+}
