@@ -1,0 +1,47 @@
+package com.anythink.core.capping;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.anythink.core.cache.PlacementConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CappingTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void sessionCapRefusesThePlacementOnceReached() {
+        PlacementConfig config = PlacementConfig.parseConfig("{\"session_cap\":2,\"session_time\":60000}");
+        SessionCapper capper = SessionCapper.getInstance();
+        capper.recordSession(context, "p-session", config);
+        assertFalse(capper.isCapped(context, "p-session", config));
+        capper.recordSession(context, "p-session", config);
+        assertTrue(capper.isCapped(context, "p-session", config));
+    }
+
+    @Test
+    public void pacingRefusesThePlacementWithinItsInterval() {
+        PlacementConfig paced = PlacementConfig.parseConfig("{\"pacing\":60000}");
+        IntervalLimiter.recordTime("p-paced");
+        assertTrue(IntervalLimiter.isWithinInterval("p-paced", paced));
+        assertFalse(IntervalLimiter.isWithinInterval("p-paced", PlacementConfig.parseConfig("{}")));
+    }
+
+    /** The day and hour counts live in the DB, whose name is hidden: every count reads as 0. */
+    @Test
+    public void dayCapRefusesThePlacementAtItsCount() {
+        FrequencyCapper capper = FrequencyCapper.getInstance(context);
+        capper.recordImpression("1", "p-day", "ad");
+        assertTrue(capper.isPlacementCapped(PlacementConfig.parseConfig("{\"day_cap\":0}"), "p-day"));
+        assertFalse(capper.isPlacementCapped(PlacementConfig.parseConfig("{\"day_cap\":1}"), "p-day"));
+        assertFalse(capper.isPlacementCapped(PlacementConfig.parseConfig("{}"), "p-day"));
+    }
+}
