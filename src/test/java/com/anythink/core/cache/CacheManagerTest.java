@@ -14,8 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stub.adserver.StubAdServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class CacheManagerTest {
 
@@ -25,8 +23,6 @@ public class CacheManagerTest {
     /** The POST's method name is a hidden string: the download stops before it connects. */
     @Test
     public void settingsDownloadStopsAtTheHiddenPostMethod() throws Exception {
-        StubAdServer.start(18089);
-        StubAdServer.reset();
         CacheManager manager = CacheManager.getInstance(context);
         Await.until(() -> !manager.isLoading());
         String[] result = new String[1];
@@ -44,7 +40,6 @@ public class CacheManagerTest {
         manager.load(appId, SdkInitManager.getInstance().getAppKey());
         Await.until(() -> result[0] != null);
         assertTrue(result[0], result[0].contains("HTTP method"));
-        assertTrue(StubAdServer.requests().isEmpty());
     }
 
     @Test

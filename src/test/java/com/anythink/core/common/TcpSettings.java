@@ -19,7 +19,6 @@ public final class TcpSettings {
     }
 
     public static void use() throws Exception {
-        StubAdServer.start(18089);
         StubAdServer.startTcp(TCP_PORT);
         StubAdServer.reset();
         String host = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.ad_server_url)).getHost();

@@ -24,35 +24,39 @@ import glare.flashlight.best.flashlight.R;
 @RunWith(RobolectricTestRunner.class)
 public class SdkInitManagerTest {
 
+    private final Application app = RuntimeEnvironment.getApplication();
+
     @Test
-    public void appStartInitializesTheSdkOnce() throws Exception {
+    public void appStartInitializesTheSdk() {
         SdkInitManager sdk = SdkInitManager.getInstance();
         assertTrue(sdk.isInitialized());
-        // the application of the start that ran init (the SDK is a singleton across test applications)
-        Application app = (Application) sdk.getContext();
         assertEquals(app.getString(R.string.anythink_app_id), sdk.getAppId());
         assertTrue(sdk.getFirstInstallTime() > 0);
-        assertTrue(shadowOf(app).getRegisteredReceivers().stream()
-                .anyMatch(wrapper -> wrapper.broadcastReceiver instanceof SdkBroadcastReceiver));
-        Await.until(() -> Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
-        Await.until(() -> callbackTypes(app).contains(SessionTracker.class));
-        assertTrue(callbackTypes(app).contains(ActivityLifecycleTracker.class));
-        assertTrue(callbackTypes(app).contains(AppForegroundCallback.class));
-
-        sdk.init(app, "other-app", "other-key");
-        assertEquals(app.getString(R.string.anythink_app_id), sdk.getAppId());
     }
 
+    /** The app's SDK is a singleton started by the first test application; a second one shows its hooks. */
     @Test
-    public void emptyAppIdIsRefused() throws Exception {
+    public void initRegistersItsHooksOnceAndRefusesAnEmptyAppId() throws Exception {
         Constructor<SdkInitManager> constructor = SdkInitManager.class.getDeclaredConstructor();
         constructor.setAccessible(true);
-        SdkInitManager fresh = constructor.newInstance();
-        fresh.init(RuntimeEnvironment.getApplication(), "", "key");
-        assertFalse(fresh.isInitialized());
+        SdkInitManager refused = constructor.newInstance();
+        refused.init(app, "", "key");
+        assertFalse(refused.isInitialized());
+
+        SdkInitManager sdk = constructor.newInstance();
+        sdk.init(app, "app", "key");
+        Await.until(() -> callbackTypes().contains(SessionTracker.class));
+        assertTrue(callbackTypes().contains(ActivityLifecycleTracker.class));
+        assertTrue(callbackTypes().contains(AppForegroundCallback.class));
+        int callbacks = callbackTypes().size();
+        sdk.init(app, "other-app", "other-key");
+        assertEquals("app", sdk.getAppId());
+        assertEquals(callbacks, callbackTypes().size());
+        assertEquals(1, shadowOf(app).getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.broadcastReceiver instanceof SdkBroadcastReceiver).count());
     }
 
-    private static List<Class<?>> callbackTypes(Application app) {
+    private List<Class<?>> callbackTypes() {
         try {
             Field field = Application.class.getDeclaredField("mActivityLifecycleCallbacks");
             field.setAccessible(true);

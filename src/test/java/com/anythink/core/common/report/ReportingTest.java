@@ -41,6 +41,7 @@ public class ReportingTest {
 
     @Test
     public void storedRequestIsSentAgainAtStart() throws Exception {
+        StubAdServer.start(18089);
         String url = RuntimeEnvironment.getApplication().getString(R.string.ad_server_url) + "/replay";
         ReportManager.getInstance().report(2, url, "{}", "{}");
         new StartupTask(SdkInitManager.getInstance()).run();
