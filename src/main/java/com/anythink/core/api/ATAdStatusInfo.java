@@ -15,15 +15,7 @@ public class ATAdStatusInfo {
         this.atTopAdInfo = atTopAdInfo;
     }
 
-    public boolean isLoading() {
-        return loading;
-    }
-
     public boolean isReady() {
         return ready;
-    }
-
-    public ATAdInfo getATTopAdInfo() {
-        return atTopAdInfo;
     }
 }

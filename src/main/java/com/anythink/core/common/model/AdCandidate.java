@@ -42,7 +42,6 @@ public abstract class AdCandidate {
     private String bidSourceId = "";
     private String bidResult = "";
     private String loadResult = "";
-    private BidResponse bidResponse;
 
     /** Takes the source's values from its strategy JSON; absent keys keep their defaults. */
     public void fill(JSONObject source) {
@@ -223,11 +222,7 @@ public abstract class AdCandidate {
         return loadResult;
     }
 
-    public BidResponse getBidResponse() {
-        return bidResponse;
-    }
+    /** The bid response of the source, when it has bid. */
+    public abstract BidResponse getBidResponse();
 
-    public void setBidResponse(BidResponse bidResponse) {
-        this.bidResponse = bidResponse;
-    }
 }

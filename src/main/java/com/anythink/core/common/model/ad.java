@@ -360,6 +360,11 @@ public class ad extends AdCandidate implements Comparable<ad> {
         return bidResponse;
     }
 
+    @Override
+    public BidResponse getBidResponse() {
+        return bidResponse instanceof BidResponse ? (BidResponse) bidResponse : null;
+    }
+
     /** Takes the bid response of the given source. */
     public final void a(ad other, int status, int type, int step) {
         bidResponse = other.N();
