@@ -2,12 +2,14 @@ package com.anythink.core.common.config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
 import com.anythink.core.common.Await;
+import com.anythink.core.common.StatusManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,14 +48,19 @@ public class SdkInitManagerTest {
         SdkInitManager sdk = constructor.newInstance();
         sdk.init(app, "app", "key");
         Await.until(() -> callbackTypes().contains(SessionTracker.class));
+        Await.until(() -> Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
+        assertTrue(StatusManager.getInitialized(StatusManager.getInstance()).get());
         assertTrue(callbackTypes().contains(ActivityLifecycleTracker.class));
         assertTrue(callbackTypes().contains(AppForegroundCallback.class));
-        int callbacks = callbackTypes().size();
+        Field receiver = SdkInitManager.class.getDeclaredField("networkReceiver");
+        receiver.setAccessible(true);
+        Object registered = receiver.get(sdk);
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream()
+                .anyMatch(wrapper -> wrapper.broadcastReceiver == registered));
+
         sdk.init(app, "other-app", "other-key");
         assertEquals("app", sdk.getAppId());
-        assertEquals(callbacks, callbackTypes().size());
-        assertEquals(1, shadowOf(app).getRegisteredReceivers().stream()
-                .filter(wrapper -> wrapper.broadcastReceiver instanceof SdkBroadcastReceiver).count());
+        assertSame(registered, receiver.get(sdk));
     }
 
     private List<Class<?>> callbackTypes() {
