@@ -15,6 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
+import java.net.BindException;
 
 import stub.adserver.StubAdServer;
 
@@ -28,7 +29,11 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
-        StubAdServer.start(18089);
+        try {
+            StubAdServer.start(18089);
+        } catch (BindException e) {
+            System.out.println("The stand-in ad server's port is taken; the app's requests go to that server.");
+        }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
         View root = controller.get().getWindow().getDecorView();
