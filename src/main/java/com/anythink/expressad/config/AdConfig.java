@@ -674,6 +674,10 @@ public final class AdConfig {
         this.retryLimit = retryLimit;
     }
 
+    public final void resetRetryLimit() {
+        setRetryLimit(30);
+    }
+
     private void setBatchSize(int batchSize) {
         this.batchSize = batchSize;
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.anythink.expressad.SdkConfig;
 import com.anythink.expressad.foundation.request.queue.DownloadCallback;
 import com.anythink.expressad.foundation.request.queue.DownloadError;
-import com.anythink.expressad.foundation.core.request.error.RequestError;
+import com.anythink.expressad.foundation.request.queue.error.RequestError;
 import com.anythink.expressad.foundation.net.request.RequestSender;
 import com.anythink.expressad.foundation.core.task.Task;
 import com.app.resources.StringResolver;

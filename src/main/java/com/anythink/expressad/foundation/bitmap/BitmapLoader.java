@@ -155,14 +155,14 @@ public final class BitmapLoader {
 
     private void loadFromDisk(String fileUrl, String destKey, String destPath, LoadCallback callback) {
 
-        if (!CommonUtils.isBlankString(fileUrl)) {
+        if (!StringUtils2.isBlank(fileUrl)) {
 
-            if (CommonUtils.isBlankString(destKey)) {
+            if (StringUtils2.isBlank(destKey)) {
 
                 return;
             }
 
-            if (CommonUtils.isBlankString(destPath)) {
+            if (StringUtils2.isBlank(destPath)) {
 
                 return;
             }
@@ -197,7 +197,7 @@ public final class BitmapLoader {
     }
 
     private void clearAll() {
-        memoryCache.evictAll();
+        memoryCache.clear();
         if (callbackMap != null) {
             callbackMap.clear();
         }
@@ -205,7 +205,7 @@ public final class BitmapLoader {
 
     public static void clearMemory() {
         if (instance.memoryCache != null) {
-            instance.memoryCache.evictAll();
+            instance.memoryCache.clear();
         }
     }
 
@@ -222,7 +222,7 @@ public final class BitmapLoader {
     }
 
     private Bitmap loadBitmap(String url) {
-        if (CommonUtils.isBlankString(url)) {
+        if (StringUtils2.isBlank(url)) {
             return null;
         }
         String cachedFilePath = IntentUtil.getCachedFilePath(url);
@@ -247,7 +247,7 @@ public final class BitmapLoader {
      * @param url 图片url
      */
     public final boolean isCached(String url) {
-        if (CommonUtils.isBlankString(url)) {
+        if (StringUtils2.isBlank(url)) {
             return false;
         }
 
@@ -279,7 +279,7 @@ public final class BitmapLoader {
 
     private void clearCache() {
         if (memoryCache != null){
-            memoryCache.evictAll();
+            memoryCache.clear();
         }
     }
 }

@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class h extends a_2<com.anythink.expressad.foundation.d.f> {
+public class h extends com.anythink.expressad.foundation.c.a<com.anythink.expressad.foundation.d.f> {
     private static final String b = "com.anythink.expressad.foundation.c.h";
 
     private static h c;

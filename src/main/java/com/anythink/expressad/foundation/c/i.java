@@ -8,7 +8,7 @@ import com.app.resources.StringResolver;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class i extends a_2<com.anythink.expressad.foundation.d.i> {
+public final class i extends com.anythink.expressad.foundation.c.a<com.anythink.expressad.foundation.d.i> {
 
     private static i b;
 

@@ -6,7 +6,7 @@ import android.text.format.DateUtils;
 
 import com.app.resources.StringResolver;
 
-public final class j extends a_2<com.anythink.expressad.foundation.d.j> {
+public final class j extends com.anythink.expressad.foundation.c.a<com.anythink.expressad.foundation.d.j> {
     private static j b;
 
     private j(e databaseHelper) {

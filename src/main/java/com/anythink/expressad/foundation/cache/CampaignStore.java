@@ -150,7 +150,7 @@ public final class CampaignStore extends BaseDao<AdConfig> {
                     path, unitId
             };
         }
-        Cursor cur = getReadableDb().query(
+        Cursor cur = getReadableDatabase().query(
                 StringResolver.resolve(""), new String[]{
                         StringResolver
                                 .resolve("")
@@ -176,7 +176,7 @@ public final class CampaignStore extends BaseDao<AdConfig> {
             return 0L;
         }
         try {
-            if (getWritableDb() != null) {
+            if (getWritableDatabase() != null) {
                 ContentValues rec = new ContentValues();
                 rec.put(StringResolver.resolve(""),
                         campaign.getCampaignId());
@@ -257,7 +257,7 @@ public final class CampaignStore extends BaseDao<AdConfig> {
                             .resolve(""), unitId);
                 }
                 if (!hasRecord(campaign.getVideoUrl(), campaign.getAdUnitId())) {
-                    return getWritableDb().insert(
+                    return getWritableDatabase().insert(
                             StringResolver.resolve(""),
                             null, rec);
                 } else {
@@ -276,7 +276,7 @@ public final class CampaignStore extends BaseDao<AdConfig> {
     public final synchronized long updateState(String path, long lastModified, int state) {
         long result = -1L;
         try {
-            if (getWritableDb() == null) {
+            if (getWritableDatabase() == null) {
                 return result;
             }
             ContentValues rec = new ContentValues();
@@ -290,7 +290,7 @@ public final class CampaignStore extends BaseDao<AdConfig> {
                 String selection = Columns.VIDEO_URL + " = ?";
                 String[] selectionArgs = new String[]{path};
                 synchronized (new Object()) {
-                    result = getWritableDb().update(
+                    result = getWritableDatabase().update(
                             StringResolver.resolve(""), rec,
                             selection, selectionArgs);
                 }
@@ -315,7 +315,7 @@ public final class CampaignStore extends BaseDao<AdConfig> {
             String[] selectionArgs = new String[]{
                     serialNum
             };
-            cur = getReadableDb().query(
+            cur = getReadableDatabase().query(
                     StringResolver.resolve(""),
                     null, selection, selectionArgs, null, null, null);
             if (cur != null && cur.getCount() > 0) {
@@ -375,7 +375,7 @@ public final class CampaignStore extends BaseDao<AdConfig> {
             if (hasRecord(serialNum, "")) {
                 String selection = Columns.VIDEO_URL + " = ?";
                 String[] selectionArgs = new String[]{serialNum};
-                getWritableDb().update(StringResolver.resolve(""),
+                getWritableDatabase().update(StringResolver.resolve(""),
                         rec, selection, selectionArgs);
             }
             return;
@@ -393,7 +393,7 @@ public final class CampaignStore extends BaseDao<AdConfig> {
         Cursor cur = null;
         CacheRecord result = new CacheRecord();
         try {
-            cur = getReadableDb().query(StringResolver.resolve(""),
+            cur = getReadableDatabase().query(StringResolver.resolve(""),
                     null,
                     StringResolver.resolve(""),
                     new String[]{
@@ -443,10 +443,10 @@ public final class CampaignStore extends BaseDao<AdConfig> {
         try {
             String selection = Columns.VIDEO_URL + " = ?";
             String[] selectionArgs = new String[]{path};
-            if (getWritableDb() == null) {
+            if (getWritableDatabase() == null) {
                 return;
             }
-            getWritableDb().delete(StringResolver.resolve(""),
+            getWritableDatabase().delete(StringResolver.resolve(""),
                     selection, selectionArgs);
             return;
         } catch (Exception e) {

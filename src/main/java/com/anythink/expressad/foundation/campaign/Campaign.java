@@ -528,7 +528,7 @@ public class Campaign implements Trackable, Serializable {
                     .append(StringResolver.resolve("")).append(val(iMEI)).append(StringResolver.resolve("")).append(val(""))
                     .append(StringResolver.resolve("")).append(val(DeviceInfo.getBrand())).append(StringResolver.resolve(""))
                     .append(val("")).append(StringResolver.resolve("")).append(val("")).append(StringResolver.resolve(""))
-                    .append(val(CommonConfig.FIRST_SEGMENT + StringResolver.resolve("") + CommonConfig.SECOND_SEGMENT)).append(StringResolver.resolve(""));
+                    .append(val(CommonConfig.PRIMARY_VALUE + StringResolver.resolve("") + CommonConfig.SECONDARY_VALUE)).append(StringResolver.resolve(""));
             IExHandler exHandler = SdkInitManager.getInstance().createExHandler();
             if (exHandler != null) {
                 return exHandler.fillCDataParam(this.paramBuffer.toString());

@@ -61,7 +61,7 @@ public class MacroReplacer extends AdConfig implements Trackable, Serializable {
 				}
 			}
 			url = url.replaceAll(StringDecoder.resolve(""),
-					URLEncoder.encode(campaign.buildCDataParam(), StringDecoder.resolve("")));
+					URLEncoder.encode(campaign.getRequestParams(), StringDecoder.resolve("")));
 			Matcher m = Pattern.compile(StringDecoder.resolve("")).matcher(url);
 			while (m.find()) {
 				String label = m.group(0);

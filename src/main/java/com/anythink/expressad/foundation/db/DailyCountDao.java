@@ -3,6 +3,7 @@ package com.anythink.expressad.foundation.db;
 import android.content.ContentValues;
 import android.database.Cursor;
 
+import com.anythink.expressad.foundation.cache.BaseDao;
 import com.anythink.expressad.foundation.util.Logger;
 import com.anythink.expressad.out.AdConfig;
 import com.app.resources.decoder.StringDecoder;

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.anythink.expressad.foundation.request.queue.RequestManager;
 import com.anythink.expressad.foundation.settings.CommonConfig;
 import com.anythink.expressad.foundation.util.DeviceUtils;
 import com.anythink.expressad.foundation.util.FileUtils;
@@ -135,6 +136,7 @@ public final class SdkInitializer {
         if (context != null) {
             this.appContext = context.getApplicationContext();
             AppContext.getInstance().setContext(this.appContext);
+            RequestManager.init(this.appContext);
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public final void run() {

@@ -48,6 +48,8 @@ public final class CommonConfig {
     public static String SETTING_P = StringDecoder.decode("");
     public static String SUFFIX_Q = "";
     public static String DEFAULT_R = "";
+    public static String PRIMARY_VALUE = "";
+    public static String SECONDARY_VALUE = "";
     public static int PORT_T = 10078;
     public static int PORT_U = 10079;
     public static int PORT_V = 10080;

@@ -58,23 +58,23 @@ public final class TaskScheduler {
     }
 
     private synchronized void removeTask(Task2 task) {
-        if (task != null && this.pendingTasks.containsKey(Long.valueOf(Task2.nextId()))) {
-            Task2 task2 = this.pendingTasks.get(Long.valueOf(Task2.nextId()));
+        if (task != null && this.pendingTasks.containsKey(Long.valueOf(task.id))) {
+            Task2 task2 = this.pendingTasks.get(Long.valueOf(task.id));
             if (task2 != null) {
                 task2.cancel();
             }
-            this.pendingTasks.remove(Long.valueOf(Task2.nextId()));
+            this.pendingTasks.remove(Long.valueOf(task.id));
         }
     }
 
     private synchronized void addTask(Task2 task, Task2.Listener listener) {
-        this.pendingTasks.put(Long.valueOf(Task2.nextId()), task);
+        this.pendingTasks.put(Long.valueOf(task.id), task);
         // Drops the entry once the task ends and forwards every state change to the caller's listener
         task.taskListener = new Task2.Listener() {
             @Override
             public final void onStateChanged(int i) {
                 if (i == Task2.TaskState.CANCELLED || i == Task2.TaskState.TIMED_OUT) {
-                    TaskScheduler.this.pendingTasks.remove(Long.valueOf(Task2.nextId()));
+                    TaskScheduler.this.pendingTasks.remove(Long.valueOf(task.id));
                 } else if (i == Task2.TaskState.CONTEXT_GONE && TaskScheduler.this.contextRef.get() == null) {
                     TaskScheduler.this.clear();
                 }

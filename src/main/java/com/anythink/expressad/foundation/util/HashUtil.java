@@ -78,7 +78,7 @@ public final class HashUtil implements Trackable {
         return output;
 	}
 	
-	private static String bytesToPaddedHex(byte[] byteArray) {
+	public static String bytesToPaddedHex(byte[] byteArray) {
         if (byteArray == null) {
             return "";
         }

@@ -24,7 +24,7 @@ public final class IntentUtil extends StatusBarChecker {
 
 	public static boolean directLaunch = false;
 
-	public static char[] chars = {};
+	public static char[] buffer = {};
 
 	/**
 	 * 根据传来的urlkey(可以唯一区分图片)拿到缓存的资源地址.

@@ -34,7 +34,7 @@ public final class StorageUtil {
 
 	private static int dataFreeMb = -1;
 
-	public static char[] chars = {};
+	public static char[] buffer = {};
 	
 	/**
 	 * 创建目录，查看是否可写如果可写则返回完整路径，不可写则返回空.

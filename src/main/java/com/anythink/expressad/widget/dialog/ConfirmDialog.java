@@ -416,7 +416,7 @@ public final class ConfirmDialog extends Dialog {
         AppContext appContext = AppContext.getInstance();
         AdConfig settings = settingsManager.loadAppSettings(appContext.getSdkName());
         if (settings != null) {
-            setTexts(settings.getTitle(), settings.getSubtitle(), settings.getButtonText(), settings.getCancelButtonText());
+            setTexts(settings.getTitle(), settings.getSubtitle(), settings.getButtonText(), settings.getCtaTextAlt());
             return;
         }
         String language = Locale.getDefault().getLanguage();

@@ -3,7 +3,7 @@ package com.anythink.expressad.foundation.net.request;
 import com.anythink.expressad.foundation.request.queue.DownloadCallback;
 import com.anythink.expressad.foundation.request.queue.DownloadError;
 import com.anythink.expressad.foundation.net.config.StateCodes;
-import com.anythink.expressad.foundation.core.net.error.RequestError;
+import com.anythink.expressad.foundation.request.queue.error.RequestError;
 import com.app.resources.StringResolver;
 
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public abstract class JsonRequest extends DownloadCallback<JSONObject> {
 
     @Override
-    public final void handleError(final RequestError requestError) {
+    public final void onError(final RequestError requestError) {
         StateCodes.describeState(requestError.code);
     }
 
@@ -23,7 +23,7 @@ public abstract class JsonRequest extends DownloadCallback<JSONObject> {
     public abstract void onFinish();
 
     @Override
-    public final void handleResponse(DownloadError<JSONObject> response) {
+    public final void onComplete(DownloadError<JSONObject> response) {
         if (response != null) {
             Object data;
             int status = response.data.optInt(StringResolver.resolve(""));

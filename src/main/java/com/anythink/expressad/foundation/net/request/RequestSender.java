@@ -42,7 +42,7 @@ public class RequestSender {
         }
         long currentTimeMillis = System.currentTimeMillis();
         requestParams.put(StringResolver.resolve(""), String.valueOf(currentTimeMillis));
-        requestParams.put(StringResolver.resolve(""), HashUtil.hash(str2 + currentTimeMillis));
+        requestParams.put(StringResolver.resolve(""), HashUtil.hashLowerHex(str2 + currentTimeMillis));
         dispatchPreparedRequest(i, str, requestParams, new DefaultRetryPolicy(), responseListener);
     }
 
@@ -61,7 +61,7 @@ public class RequestSender {
 
             long currentTimeMillis = System.currentTimeMillis();
             requestParams.put(StringResolver.resolve(""), String.valueOf(currentTimeMillis));
-            requestParams.put(StringResolver.resolve(""), HashUtil.hash(str + currentTimeMillis));
+            requestParams.put(StringResolver.resolve(""), HashUtil.hashLowerHex(str + currentTimeMillis));
         } catch (Exception e) {
             Logger2.logError(logTag, e.getMessage());
         }
@@ -135,7 +135,7 @@ public class RequestSender {
             }
             long nowTime = System.currentTimeMillis();
             requestParams.put(StringResolver.resolve(""), String.valueOf(nowTime));
-            requestParams.put(StringResolver.resolve(""), HashUtil.hash(signStr + nowTime));
+            requestParams.put(StringResolver.resolve(""), HashUtil.hashLowerHex(signStr + nowTime));
         } catch (Exception e) {
             Logger2.logError(logTag, e.getMessage());
         }
@@ -149,7 +149,7 @@ public class RequestSender {
 
     public void addCommonParams(String url, RequestParams requestParams) {
         if (requestParams != null) {
-            requestParams.put(StringResolver.resolve(""), CommonConfig.DEFAULT_TAG);
+            requestParams.put(StringResolver.resolve(""), CommonConfig.DEFAULT_R);
             String configKey = StringResolver.resolve("");
             RequestConfig.getInstance();
             requestParams.put(configKey, "" + RequestConfig.getValue());

@@ -1,6 +1,6 @@
 package com.anythink.expressad.foundation.request.queue;
 
-import com.anythink.expressad.foundation.request.queue.config.ExpressNetItem;
+import com.anythink.expressad.foundation.net.config.ItemUtils;
 import com.anythink.expressad.foundation.network.delivery.HeaderBuilder;
 import com.anythink.expressad.foundation.network.delivery.HttpEntity;
 import com.anythink.expressad.foundation.request.queue.error.RequestError;
@@ -188,7 +188,7 @@ public abstract class Request2<T> implements Comparable {
         try {
             inputStream = httpEntity.getContent();
             // Decompress when the entity reports a matching encoding
-            if (ExpressNetItem.hasMatch(httpEntity.getContentEncoding()) && !(inputStream instanceof GZIPInputStream)) {
+            if (ItemUtils.hasMatch(httpEntity.getHeaders()) && !(inputStream instanceof GZIPInputStream)) {
                 inputStream = new GZIPInputStream(inputStream);
             }
             if (inputStream == null) {

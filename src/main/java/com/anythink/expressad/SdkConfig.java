@@ -1,0 +1,8 @@
+package com.anythink.expressad;
+
+/** Build switches of the expressad SDK: the debug flag under the names its callers use. */
+public final class SdkConfig {
+    public static boolean DEBUG = false;
+    public static boolean debug = DEBUG;
+    public static boolean debugEnabled = DEBUG;
+}

@@ -1,0 +1,5 @@
+package com.anythink.expressad.foundation.util;
+
+/** Base of the file-cache helpers. */
+public class BaseCacheUtils {
+}

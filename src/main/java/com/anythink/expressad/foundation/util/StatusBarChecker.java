@@ -1,0 +1,5 @@
+package com.anythink.expressad.foundation.util;
+
+/** Base of the intent helpers. */
+public class StatusBarChecker {
+}
