@@ -1,10 +1,9 @@
 package com.anythink.expressad.atsignalcommon.bridge;
 
+import com.anythink.expressad.atsignalcommon.windvane.WindVaneBridge;
 import com.anythink.expressad.atsignalcommon.windvane.WindVaneWebView;
 
-import org.json.JSONObject;
-
-/** Fires events to the page in a WindVaneWebView as DOM CustomEvents. */
+/** Fires events to the page in a WindVaneWebView, through WindVaneBridge. */
 public final class SignalCallbacks {
     public static final class Holder {
         private static final SignalCallbacks INSTANCE = new SignalCallbacks();
@@ -15,15 +14,10 @@ public final class SignalCallbacks {
     }
 
     public static void sendEvent(WindVaneWebView webView, String event) {
-        sendEventWithData(webView, event, "");
+        WindVaneBridge.send(webView, event, "");
     }
 
     public static void sendEventWithData(WindVaneWebView webView, String event, String data) {
-        if (webView == null) {
-            return;
-        }
-        String script = "window.dispatchEvent(new CustomEvent(" + JSONObject.quote(event)
-                + ", {detail: " + JSONObject.quote(data) + "}));";
-        webView.evaluateJavascript(script, null);
+        WindVaneBridge.send(webView, event, data);
     }
 }

@@ -1,12 +1,16 @@
 package com.anythink.expressad.atsignalcommon.bridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 
 import com.anythink.expressad.atsignalcommon.webgl.WebglStateHandler;
 import com.anythink.expressad.atsignalcommon.windvane.UrlInfo;
+import com.anythink.expressad.atsignalcommon.windvane.WindVaneWebView;
 import com.anythink.expressad.foundation.init.AppContext;
 
 import org.json.JSONObject;
@@ -29,6 +33,10 @@ public class BridgeHelpersTest {
         UrlInfo call = UrlRouter.parseSchemeUrl(null, "bridge://webglState?level=2");
         assertEquals("webglState", call.methodName);
         assertEquals("2", new JSONObject(call.params).getString("level"));
+
+        WindVaneWebView page = new WindVaneWebView(app);
+        assertNull(UrlRouter.parseSchemeUrl(page, "bridge://other.host/x"));
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("\"other.host\""));
 
         // the JSON key of the level is hidden (""), so the level is read from ""
         new WebglStateHandler().webglState(null, "{\"\":3}");
