@@ -18,4 +18,7 @@ public interface IExHandler {
     void fillRequestData(JSONObject data, SettingsConfig settingsConfig);
 
     String getUniqueId(Context context);
+
+    /** Adds the handler's data to an expressad request-parameter string. */
+    String fillCDataParam(String params);
 }

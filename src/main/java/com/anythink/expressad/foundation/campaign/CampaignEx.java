@@ -2,9 +2,12 @@ package com.anythink.expressad.foundation.campaign;
 
 import com.anythink.expressad.network.RedirectLoader;
 
+import org.json.JSONObject;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 
 /** One offer of an ad response (Campaign's units), read by the caches, trackers and loaders. */
 public class CampaignEx implements Serializable {
@@ -65,6 +68,69 @@ public class CampaignEx implements Serializable {
     private int enabled;
     private ArrayList<String> tags;
     private String options;
+
+    /** Reads an offer; null when it has no id. */
+    public static CampaignEx parseOffer(JSONObject json, String url, String appKey, String extra, boolean fromCache,
+                                        Campaign campaign, String tag) {
+        if (json == null || json.optString("id").isEmpty()) {
+            return null;
+        }
+        CampaignEx ex = new CampaignEx();
+        ex.campaignId = json.optString("id");
+        ex.title = json.optString("title");
+        ex.description = json.optString("desc");
+        ex.packageName = json.optString("package_name");
+        ex.iconUrl = json.optString("icon_url");
+        ex.imageUrl = json.optString("image_url");
+        ex.clickUrl = json.optString("click_url");
+        ex.noticeUrl = json.optString("notice_url");
+        ex.appName = json.optString("app_name");
+        ex.appSize = json.optString("app_size");
+        ex.requestId = json.optString("request_id");
+        ex.category = json.optString("category");
+        ex.timestamp = json.optLong("timestamp");
+        ex.clickMode = json.optInt("click_mode");
+        ex.landingType = json.optInt("landing_type");
+        ex.linkType = json.optInt("link_type");
+        ex.template = json.optInt("template");
+        ex.rating = json.optDouble("rating");
+        ex.videoLength = json.optInt("video_length");
+        ex.videoSize = json.optInt("video_size");
+        ex.cacheLevel = json.optInt("cache_level");
+        ex.adType = json.optInt("ad_type");
+        ex.videoResolution = json.optString("video_resolution");
+        ex.videoUrl = json.optString("video_url");
+        ex.bidToken = json.optString("bid_token");
+        ex.ttlSeconds = json.optLong("ttl");
+        ex.networkType = json.optInt("network_type");
+        ex.primaryUrl = json.optString("primary_url");
+        ex.fallbackUrl = json.optString("fallback_url");
+        ex.durationMs = json.optLong("duration_ms");
+        ex.eventKey = json.optString("event_key");
+        ex.placementIdFromUrl = json.optString("placement_id");
+        ex.clickId = json.optString("click_id");
+        ex.campaignMd = json.optString("campaign_md");
+        ex.flag = json.optInt("flag");
+        ex.templateMode = json.optInt("template_mode");
+        ex.altTemplateMode = json.optInt("alt_template_mode");
+        ex.CN_ = json.optString("cn");
+        ex.extraInfo = json.optString("extra_info");
+        ex.deepLinkUrl = json.optString("deep_link");
+        if (ex.clickUrl.isEmpty()) {
+            ex.clickUrl = url;
+        }
+        ex.extraData = extra;
+        ex.adUnitId = tag;
+        JSONObject macros = json.optJSONObject("dm");
+        if (macros != null) {
+            ex.dm = new HashMap<>();
+            for (Iterator<String> it = macros.keys(); it.hasNext(); ) {
+                String key = it.next();
+                ex.dm.put(key, macros.optString(key));
+            }
+        }
+        return ex;
+    }
 
     public String getCampaignId() {
         return campaignId;

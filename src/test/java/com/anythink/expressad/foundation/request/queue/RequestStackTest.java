@@ -7,6 +7,8 @@ import android.app.Application;
 
 import com.anythink.expressad.foundation.net.request.RequestSender;
 import com.anythink.expressad.foundation.request.queue.error.RequestError;
+import com.anythink.expressad.foundation.campaign.CampaignEx;
+import com.anythink.expressad.network.HttpFetcher;
 import com.anythink.expressad.network.RedirectLoader;
 
 import org.junit.Before;
@@ -22,7 +24,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import glare.flashlight.best.flashlight.R;
 import stub.adserver.StubAdServer;
 
-/** The request queue (RequestSender, RequestManager) and redirect resolution against the stand-in server. */
+/** The request queue (RequestSender, RequestManager), plain GET (HttpFetcher) and redirect resolution against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestStackTest {
     private Application app;
@@ -57,6 +59,14 @@ public class RequestStackTest {
         waitFor(error);
         // HurlStack sets the hidden HTTP verb, which HttpURLConnection refuses: no connection (code 2)
         assertEquals(2, error.get().code);
+        assertTrue(StubAdServer.requests().isEmpty());
+    }
+
+    @Test
+    public void plainGetStopsAtTheHiddenVerb() {
+        HttpFetcher.HttpResponse2 response = new HttpFetcher().fetch(base + "/page", false, false, new CampaignEx());
+        assertEquals(0, response.statusCode);
+        assertTrue(response.error.contains("method"));
         assertTrue(StubAdServer.requests().isEmpty());
     }
 
