@@ -1216,7 +1216,7 @@ public final class RewardVideoController implements AdController {
                         // the inline html is written to a local file and replaced by its path
                         try {
                             String dir = StorageDirs.getDir(StorageDirType.HTML);
-                            String name = HashUtil.toHash(item.getInlineHtml());
+                            String name = HashUtil.hashLowerHex(item.getInlineHtml());
                             if (TextUtils.isEmpty(name)) {
                                 name = String.valueOf(System.currentTimeMillis());
                             }
@@ -1247,7 +1247,7 @@ public final class RewardVideoController implements AdController {
                                 ? StringUtil.isEmpty(item.getEndCardUrl()) && TextUtils.isEmpty(item.getInlineHtml())
                                 : StringUtil.isEmpty(item.getVideoUrl());
                         if (!missing) {
-                            if (item.getShowIfInstalled() == 1 || !CommonUtils.isAppInstalled(context, item.getAppPackage())
+                            if (item.getShowIfInstalled() == 1 || !CommonUtils.hasPackage(context, item.getAppPackage())
                                     || CommonUtils.isInstallAllowed(item)) {
                                 result.add(item);
                             } else {
@@ -1489,7 +1489,7 @@ public final class RewardVideoController implements AdController {
             try {
                 SettingsManager.getInstance();
                 AppContext.getInstance();
-                AdConfig globalConfig = SettingsManager.loadAppSettings(AppContext.getAppId());
+                AdConfig globalConfig = SettingsManager.loadAppSettings(AppContext.getSdkName());
                 if (globalConfig == null) {
                     SettingsManager.getInstance();
                     globalConfig = SettingsManager.createDefaultAppSettings();
@@ -1716,7 +1716,7 @@ public final class RewardVideoController implements AdController {
                     try {
                         SettingsManager.getInstance();
                         AppContext.getInstance();
-                        AdConfig globalConfig = SettingsManager.loadAppSettings(AppContext.getAppId());
+                        AdConfig globalConfig = SettingsManager.loadAppSettings(AppContext.getSdkName());
                         if (globalConfig == null) {
                             SettingsManager.getInstance();
                             globalConfig = SettingsManager.createDefaultAppSettings();
