@@ -3,7 +3,7 @@ package com.anythink.expressad.foundation.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** SharedPreferences wrapper whose value type follows the default (or the value) passed in. */
+/** SharedPreferences wrapper: a Long default (or value) is kept as a long, anything else as its string. */
 public final class PreferenceUtil {
     private static final String FILE_NAME = "expressad_preferences";
 
@@ -12,29 +12,16 @@ public final class PreferenceUtil {
     }
 
     public static Object getPref(Context context, String key, Object defaultValue) {
-        SharedPreferences sp = prefs(context);
         if (defaultValue instanceof Long) {
-            return sp.getLong(key, (Long) defaultValue);
-        } else if (defaultValue instanceof Integer) {
-            return sp.getInt(key, (Integer) defaultValue);
-        } else if (defaultValue instanceof Boolean) {
-            return sp.getBoolean(key, (Boolean) defaultValue);
-        } else if (defaultValue instanceof Float) {
-            return sp.getFloat(key, (Float) defaultValue);
+            return prefs(context).getLong(key, (Long) defaultValue);
         }
-        return sp.getString(key, String.valueOf(defaultValue));
+        return prefs(context).getString(key, String.valueOf(defaultValue));
     }
 
     public static void putPref(Context context, String key, Object value) {
         SharedPreferences.Editor editor = prefs(context).edit();
         if (value instanceof Long) {
             editor.putLong(key, (Long) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
         } else {
             editor.putString(key, String.valueOf(value));
         }
