@@ -1,0 +1,363 @@
+package com.anythink.expressad.foundation.campaign;
+
+import com.anythink.expressad.network.RedirectLoader;
+
+import org.json.JSONObject;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+/** One offer of an ad response (Campaign's units), read by the caches, trackers and loaders. */
+public class CampaignEx implements Serializable {
+    private static final long serialVersionUID = 1L;
+    private String campaignId;
+    private String adUnitId;
+    private String title;
+    private String description;
+    private String packageName;
+    private String iconUrl;
+    private String imageUrl;
+    private String clickUrl;
+    private String noticeUrl;
+    private String appName;
+    private String appSize;
+    private String requestId;
+    private String category;
+    private long timestamp;
+    private int clickMode;
+    private int landingType;
+    private int linkType;
+    private int template;
+    private double rating;
+    private int videoLength;
+    private int videoSize;
+    private int cacheLevel;
+    private int adType;
+    private String videoResolution;
+    private String videoUrl;
+    private String bidToken;
+    private long ttlSeconds;
+    private int networkType;
+    private String primaryUrl;
+    private String fallbackUrl;
+    private long durationMs;
+    private String eventKey;
+    private String placementIdFromUrl;
+    private String clickId;
+    private String campaignMd;
+    private int flag;
+    private String extraData;
+    private int templateMode;
+    private int altTemplateMode;
+    private String CN_;
+    private String extraInfo;
+    public String deepLinkUrl;
+    private HashMap<String, String> dm;
+    private RedirectLoader.RedirectResult redirectResult;
+    private String pageUrl;
+    private int pageCount;
+    private int pageIndex;
+    private String mediaType;
+    private int count;
+    private String sign;
+    private String source;
+    private int index;
+    private String locale;
+    private int enabled;
+    private ArrayList<String> tags;
+    private String options;
+
+    /** Reads an offer; null when it has no id. */
+    public static CampaignEx parseOffer(JSONObject json, String url, String appKey, String extra, boolean fromCache,
+                                        Campaign campaign, String tag) {
+        if (json == null || json.optString("id").isEmpty()) {
+            return null;
+        }
+        CampaignEx ex = new CampaignEx();
+        ex.campaignId = json.optString("id");
+        ex.title = json.optString("title");
+        ex.description = json.optString("desc");
+        ex.packageName = json.optString("package_name");
+        ex.iconUrl = json.optString("icon_url");
+        ex.imageUrl = json.optString("image_url");
+        ex.clickUrl = json.optString("click_url");
+        ex.noticeUrl = json.optString("notice_url");
+        ex.appName = json.optString("app_name");
+        ex.appSize = json.optString("app_size");
+        ex.requestId = json.optString("request_id");
+        ex.category = json.optString("category");
+        ex.timestamp = json.optLong("timestamp");
+        ex.clickMode = json.optInt("click_mode");
+        ex.landingType = json.optInt("landing_type");
+        ex.linkType = json.optInt("link_type");
+        ex.template = json.optInt("template");
+        ex.rating = json.optDouble("rating");
+        ex.videoLength = json.optInt("video_length");
+        ex.videoSize = json.optInt("video_size");
+        ex.cacheLevel = json.optInt("cache_level");
+        ex.adType = json.optInt("ad_type");
+        ex.videoResolution = json.optString("video_resolution");
+        ex.videoUrl = json.optString("video_url");
+        ex.bidToken = json.optString("bid_token");
+        ex.ttlSeconds = json.optLong("ttl");
+        ex.networkType = json.optInt("network_type");
+        ex.primaryUrl = json.optString("primary_url");
+        ex.fallbackUrl = json.optString("fallback_url");
+        ex.durationMs = json.optLong("duration_ms");
+        ex.eventKey = json.optString("event_key");
+        ex.placementIdFromUrl = json.optString("placement_id");
+        ex.clickId = json.optString("click_id");
+        ex.campaignMd = json.optString("campaign_md");
+        ex.flag = json.optInt("flag");
+        ex.templateMode = json.optInt("template_mode");
+        ex.altTemplateMode = json.optInt("alt_template_mode");
+        ex.CN_ = json.optString("cn");
+        ex.extraInfo = json.optString("extra_info");
+        ex.deepLinkUrl = json.optString("deep_link");
+        if (ex.clickUrl.isEmpty()) {
+            ex.clickUrl = url;
+        }
+        ex.extraData = extra;
+        ex.adUnitId = tag;
+        JSONObject macros = json.optJSONObject("dm");
+        if (macros != null) {
+            ex.dm = new HashMap<>();
+            for (Iterator<String> it = macros.keys(); it.hasNext(); ) {
+                String key = it.next();
+                ex.dm.put(key, macros.optString(key));
+            }
+        }
+        return ex;
+    }
+
+    public String getCampaignId() {
+        return campaignId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getClickUrl() {
+        return clickUrl;
+    }
+
+    public String getNoticeUrl() {
+        return noticeUrl;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public String getAppSize() {
+        return appSize;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public int getClickMode() {
+        return clickMode;
+    }
+
+    public int getLandingType() {
+        return landingType;
+    }
+
+    public int getLinkType() {
+        return linkType;
+    }
+
+    public int getTemplate() {
+        return template;
+    }
+
+    public double getRating() {
+        return rating;
+    }
+
+    public int getVideoLength() {
+        return videoLength;
+    }
+
+    public int getVideoSize() {
+        return videoSize;
+    }
+
+    public int getCacheLevel() {
+        return cacheLevel;
+    }
+
+    public int getAdType() {
+        return adType;
+    }
+
+    public String getVideoResolution() {
+        return videoResolution;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public String getBidToken() {
+        return bidToken;
+    }
+
+    public long getTtlSeconds() {
+        return ttlSeconds;
+    }
+
+    public int getNetworkType() {
+        return networkType;
+    }
+
+    public String getPrimaryUrl() {
+        return primaryUrl;
+    }
+
+    public String getFallbackUrl() {
+        return fallbackUrl;
+    }
+
+    public long getDurationMs() {
+        return durationMs;
+    }
+
+    public String getEventKey() {
+        return eventKey;
+    }
+
+    public String getPlacementIdFromUrl() {
+        return placementIdFromUrl;
+    }
+
+    public String getClickId() {
+        return clickId;
+    }
+
+    public String getCampaignMd() {
+        return campaignMd;
+    }
+
+    public int getFlag() {
+        return flag;
+    }
+
+    public String getExtraData() {
+        return extraData;
+    }
+
+    public int getTemplateMode() {
+        return templateMode;
+    }
+
+    public int getAltTemplateMode() {
+        return altTemplateMode;
+    }
+
+    public String getCN_() {
+        return CN_;
+    }
+
+    public String getExtraInfo() {
+        return extraInfo;
+    }
+
+    public String getId() {
+        return campaignId;
+    }
+
+    /** The URL the redirect loader follows: the click URL. */
+    public String getRawBody() {
+        return clickUrl;
+    }
+
+    public HashMap<String, String> getDm() {
+        return dm;
+    }
+
+    public RedirectLoader.RedirectResult getRedirectResult() {
+        return redirectResult;
+    }
+
+    public void setPageUrl(String pageUrl) {
+        this.pageUrl = pageUrl;
+    }
+
+    public void setPageCount(int pageCount) {
+        this.pageCount = pageCount;
+    }
+
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    public void setMediaType(String mediaType) {
+        this.mediaType = mediaType;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public void setLocale(String locale) {
+        this.locale = locale;
+    }
+
+    public void setEnabled(int enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setTags(ArrayList<String> tags) {
+        this.tags = tags;
+    }
+
+    public void setOptions(String options) {
+        this.options = options;
+    }
+}
