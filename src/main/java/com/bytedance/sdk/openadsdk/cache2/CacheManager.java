@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.core.SdkManager;
 import com.bytedance.sdk.openadsdk.proxy.PreloadManager;
 import com.bytedance.sdk.openadsdk.proxy.ProxyServer;
 import com.bytedance.sdk.openadsdk.proxy.SdkRuntime;
-import com.bytedance.sdk.openadsdk.videocache.disk.CacheConfig;
+import com.bytedance.sdk.openadsdk.proxy.cache.CacheConfig;
 import com.bytedance.sdk.openadsdk.proxy.util.DownloadUtils;
 import com.bytedance.sdk.openadsdk.videocache.util.StorageUtils;
 import com.bytedance.sdk.openadsdk.utils.LogUtils;
@@ -194,7 +194,7 @@ public class CacheManager {
                                 if (task.urls != null && task.urls.length > 0) {
                                     ArrayList<String> selectedUrls = new ArrayList<>();
                                     for (String url : task.urls) {
-                                        if (DownloadUtils.isValidUrl(url)) {
+                                        if (DownloadUtils.isHttpUrl(url)) {
                                             selectedUrls.add(url);
                                         }
                                     }
@@ -212,11 +212,11 @@ public class CacheManager {
                                 break;
                             case 3:
                                 PreloadManager.getInstance().cancelAll();
-                                if (SdkRuntime.getDiskCache() != null) {
-                                    SdkRuntime.getDiskCache().clear();
+                                if (SdkRuntime.getMainCache() != null) {
+                                    SdkRuntime.getMainCache().clear();
                                 }
-                                if (SdkRuntime.getCacheStore() != null) {
-                                    SdkRuntime.getCacheStore().clear();
+                                if (SdkRuntime.getStorage() != null) {
+                                    SdkRuntime.getStorage().clear();
                                 }
                                 break;
                             case 4:

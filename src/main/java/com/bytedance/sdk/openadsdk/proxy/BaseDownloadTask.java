@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.app.resources.StringResolver;
 import com.bytedance.sdk.adnet.err.VAdError;
-import com.bytedance.sdk.openadsdk.proxy.source.DataSource;
-import com.bytedance.sdk.openadsdk.proxy.source.LocalDataSource;
+import com.bytedance.sdk.openadsdk.proxy.cache.DataSource;
+import com.bytedance.sdk.openadsdk.proxy.cache.LocalDataSource;
 import com.bytedance.sdk.openadsdk.proxy.cache.AppStorage;
 import com.bytedance.sdk.openadsdk.proxy.exception.CancelledException;
 import com.bytedance.sdk.openadsdk.proxy.manager.CacheManager;
@@ -148,7 +148,7 @@ public abstract class BaseDownloadTask implements Downloadable {
             progress = p;
         }
 
-        DownloadUtils.post(new Runnable() {
+        DownloadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 CacheManager manager = cacheManager;
@@ -185,7 +185,7 @@ public abstract class BaseDownloadTask implements Downloadable {
 
     public int getSourceType() {
         if (config != null) {
-            return config.settings.sourceType;
+            return config.settings.enabled;
         } else {
             return (dataSource instanceof LocalDataSource) ? 1 : 0;
         }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.app.resources.StringResolver;
 import com.bytedance.sdk.adnet.err.VAdError;
-import com.bytedance.sdk.openadsdk.proxy.source.DataSource;
+import com.bytedance.sdk.openadsdk.proxy.cache.DataSource;
 import com.bytedance.sdk.openadsdk.proxy.cache.AppStorage;
 import com.bytedance.sdk.openadsdk.proxy.cache.CacheEntry;
 import com.bytedance.sdk.openadsdk.proxy.exception.CancelledException;
@@ -65,7 +65,7 @@ public class FileDownloadTask extends BaseDownloadTask {
 
         int sourceType = this.getSourceType();
 
-        oldEntry = this.cache.findEntry(this.filePath, sourceType);
+        oldEntry = this.cache.get(this.filePath, sourceType);
 
         if (oldEntry != null && downloaded >= oldEntry.totalLength) {
             if (SdkRuntime.DEBUG) {
@@ -127,9 +127,9 @@ public class FileDownloadTask extends BaseDownloadTask {
             }
 
 
-            DownloadUtils.persist(response, this.cache, this.filePath, sourceType);
+            DownloadUtils.findOrCreateEntry(response, this.cache, this.filePath, sourceType);
 
-            CacheEntry newEntry = this.cache.findEntry(this.filePath, sourceType);
+            CacheEntry newEntry = this.cache.get(this.filePath, sourceType);
             int oldProgress;
             oldProgress = newEntry == null ? 0 : newEntry.totalLength;
 

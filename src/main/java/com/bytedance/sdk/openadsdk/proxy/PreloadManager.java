@@ -11,7 +11,7 @@ import com.app.resources.StringResolver;
 import com.bytedance.sdk.openadsdk.proxy.cache.CacheConfig;
 import com.bytedance.sdk.openadsdk.proxy.cache.DataSource;
 import com.bytedance.sdk.openadsdk.proxy.cache.LocalDataSource;
-import com.bytedance.sdk.openadsdk.proxy.storage.AppStorage;
+import com.bytedance.sdk.openadsdk.proxy.cache.AppStorage;
 import com.bytedance.sdk.openadsdk.proxy.storage.CacheKeyType;
 import com.bytedance.sdk.openadsdk.proxy.util.DownloadUtils;
 import com.bytedance.sdk.openadsdk.proxy.util.UrlKeyUtils;
@@ -48,11 +48,11 @@ public class PreloadManager {
     
     /** 缓存配置，用于将预加载下载的文件写入缓存 */
     private volatile CacheConfig mainCache;
-    private volatile CacheEntry primaryPolicy;
-    private volatile CacheEntry secondaryPolicy;
+    private volatile HostPolicy primaryPolicy;
+    private volatile HostPolicy secondaryPolicy;
 
-    public CacheEntry getPrimaryPolicy() { return primaryPolicy; }
-    public CacheEntry getSecondaryPolicy() { return secondaryPolicy; }
+    public HostPolicy getPrimaryPolicy() { return primaryPolicy; }
+    public HostPolicy getSecondaryPolicy() { return secondaryPolicy; }
     
     /** 存储，用于管理已缓存的文件列表 */
     private volatile AppStorage storage;
@@ -101,7 +101,7 @@ public class PreloadManager {
     
     /** 创建线程池 */
     private static ExecutorService createExecutor(final TaskQueue<Runnable> queue) {
-        int count = DownloadUtils.getCoreCount();
+        int count = DownloadUtils.getCpuCount();
         if (count < 1) count = 1;
         else if (count > 4) count = 4;
         final ThreadFactory factory = new ThreadFactory() {
@@ -288,7 +288,7 @@ public class PreloadManager {
             maxSize = maxFileSize; // 预加载最大值
         }
 
-        final String key = forceReload ? url : UrlKeyUtils.toKey(url);
+        final String key = forceReload ? url : UrlKeyUtils.hash(url);
         File file = cache.getFile(key);
         if (file != null && file.length() >= maxSize) {
             if (DEBUG){
@@ -346,7 +346,7 @@ public class PreloadManager {
                 }
             }
 
-            final List<ProxyConfig.Rule> rules = DownloadUtils.copyRules(DownloadUtils.toRules(headers));
+            final List<ProxyConfig.Rule> rules = DownloadUtils.cleanHeaders(DownloadUtils.toRuleList(headers));
             final List<ProxyConfig.Rule> cp;
             if (rules == null) {
                 cp = null;
@@ -367,7 +367,7 @@ public class PreloadManager {
                     .setCache(storage)
                     .setUrl(url)
                     .setFilePath(key)
-                    .setRangeSource(new HostCycler(DownloadUtils.toList(standby)))
+                    .setRangeSource(new HostCycler(DownloadUtils.filterByPrefix(standby)))
                     .setHeaders(cp)
                     .setMinSize(maxSize)
                     .setListener(taskListener)
@@ -392,18 +392,23 @@ public class PreloadManager {
         enqueueDownload(primary, forceReload, maxSize, url, null, standby);
     }
 
+    /** 以默认最大尺寸预加载主缓存中的 url */
+    public void preload(String url) {
+        enqueueDownload(false, false, 0, url, url);
+    }
+
     /** 取消预加载 */
     public void cancel(final boolean primary, final boolean isKeyParam, final String url) {
         if (TextUtils.isEmpty(url)){
             return;
         }
-        DownloadUtils.execute(new Runnable() {
+        DownloadUtils.runOffMainThread(new Runnable() {
             @Override
             public void run() {
                 FileDownloadTask task;
                 synchronized (pendingTasks) {
                     Map<String, FileDownloadTask> vMap = pendingTasks.get(CacheKeyType.typeOf(primary));
-                    task = vMap != null ? vMap.remove(isKeyParam ? url : UrlKeyUtils.toKey(url)) : null;
+                    task = vMap != null ? vMap.remove(isKeyParam ? url : UrlKeyUtils.hash(url)) : null;
                 }
                 if (task != null) {
                     task.start();
@@ -414,7 +419,7 @@ public class PreloadManager {
 
     /** 取消全部预加载任务 */
     public void cancelAll() {
-        DownloadUtils.execute(new Runnable() {
+        DownloadUtils.runOffMainThread(new Runnable() {
             @Override
             public void run() {
                 final List<FileDownloadTask> tasks = new ArrayList<>();

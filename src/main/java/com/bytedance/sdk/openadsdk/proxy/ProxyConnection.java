@@ -7,13 +7,13 @@ import com.app.resources.StringResolver;
 import com.bytedance.sdk.adnet.err.AdNetError;
 import com.bytedance.sdk.adnet.err.VAdError;
 import com.bytedance.sdk.openadsdk.proxy.HostCycler.Host;
-import com.bytedance.sdk.openadsdk.k.a.DataSource;
-import com.bytedance.sdk.openadsdk.k.b.AppStorage;
-import com.bytedance.sdk.openadsdk.k.b.CacheEntry;
-import com.bytedance.sdk.openadsdk.k.c.CancelledException;
-import com.bytedance.sdk.openadsdk.k.c.ContentMismatchException;
-import com.bytedance.sdk.openadsdk.k.c.FailedException;
-import com.bytedance.sdk.openadsdk.k.c.StreamException;
+import com.bytedance.sdk.openadsdk.proxy.cache.DataSource;
+import com.bytedance.sdk.openadsdk.proxy.cache.AppStorage;
+import com.bytedance.sdk.openadsdk.proxy.cache.CacheEntry;
+import com.bytedance.sdk.openadsdk.proxy.exception.CancelledException;
+import com.bytedance.sdk.openadsdk.proxy.exception.ContentMismatchException;
+import com.bytedance.sdk.openadsdk.proxy.exception.FailedException;
+import com.bytedance.sdk.openadsdk.proxy.exception.StreamException;
 import com.bytedance.sdk.openadsdk.net.NetResponse;
 import com.bytedance.sdk.openadsdk.proxy.util.DownloadUtils;
 
@@ -61,13 +61,13 @@ public class ProxyConnection extends BaseDownloadTask {
             writer.writeOnce(chunkBytes, 0, chunkBytes.length);
         }
 
-        if (entry == null && (entry = cache.getVideoCacheEntryInfo(filePath, config.settings.enabled)) == null) {
+        if (entry == null && (entry = cache.get(filePath, config.settings.enabled)) == null) {
             if (SdkRuntime.DEBUG) {
                 Log.e(StringResolver.resolve(""), StringResolver.resolve(""));
             }
             fetchChunkBytes(null, writer, host);
 
-            entry = cache.getVideoCacheEntryInfo(filePath, config.settings.enabled);
+            entry = cache.get(filePath, config.settings.enabled);
 
             if (entry == null) {
                 throw new ContentMismatchException(StringResolver.resolve("") + url + StringResolver.resolve("") + host);
@@ -76,7 +76,7 @@ public class ProxyConnection extends BaseDownloadTask {
 
         Future<?> task = null;
 
-        if (cacheFile.length() < entry.contentLength) {
+        if (cacheFile.length() < entry.totalLength) {
             BaseDownloadTask t = this.task;
             if (t == null || t.isRunning() || t.isCancelled()) {
                 FileDownloadTask preloadTask = this.task = new FileDownloadTask.Builder()
@@ -84,7 +84,7 @@ public class ProxyConnection extends BaseDownloadTask {
                         .setCache(cache)
                         .setUrl(url)
                         .setFilePath(filePath)
-                        .setRangeSource(new HostCycler(host.host))
+                        .setRangeSource(new HostCycler(host.url))
                         .setHeaders(headers)
                         .setNetworkInfo(config)
                         .setListener(new FileDownloadTask.Listener() {
@@ -117,7 +117,7 @@ public class ProxyConnection extends BaseDownloadTask {
             cacheFileWriter = new CacheFileWriter(cacheFile, StringResolver.resolve(""));
             cacheFileWriter.seek(writer.getOffset());
 
-            final int contentLength = config.settings.maxWindow > 0 ? Math.min(entry.contentLength, config.settings.maxWindow) : entry.contentLength;
+            final int contentLength = config.settings.maxWindow > 0 ? Math.min(entry.totalLength, config.settings.maxWindow) : entry.totalLength;
             while (writer.getOffset() < contentLength) {
                 checkCancelled();
                 int readBytes = cacheFileWriter.read(buffer);
@@ -257,23 +257,23 @@ public class ProxyConnection extends BaseDownloadTask {
             if (SdkRuntime.DEBUG) {
                 Log.i(StringResolver.resolve(""), StringResolver.resolve(""));
             }
-            return DownloadUtils.readChunk(entry, writer.getOffset()).getBytes(DownloadUtils.CHARSET);
+            return DownloadUtils.buildHeaderBlock(entry, writer.getOffset()).getBytes(DownloadUtils.CHARSET);
         }
         NetResponse response = buildRequest(host, 0, -1, StringResolver.resolve(""));
         if (response == null) {
             return null;
         }
         try {
-            String error = DownloadUtils.checkResponse(response, false, false);
+            String error = DownloadUtils.validateResponse(response, false, false);
             if (error != null) {
                 throw new ContentMismatchException(error + StringResolver.resolve("") + url + StringResolver.resolve("") + host);
             }
 
-            CacheEntry entry1 = DownloadUtils.readEntry(response, cache, filePath, config.settings.enabled);
+            CacheEntry entry1 = DownloadUtils.findOrCreateEntry(response, cache, filePath, config.settings.enabled);
             if (SdkRuntime.DEBUG) {
                 Log.w(StringResolver.resolve(""), StringResolver.resolve(""));
             }
-            return DownloadUtils.readChunk(entry1, writer.getOffset()).getBytes(DownloadUtils.CHARSET);
+            return DownloadUtils.buildHeaderBlock(entry1, writer.getOffset()).getBytes(DownloadUtils.CHARSET);
 
         } finally {
             DownloadUtils.closeQuietly(response.getContent());
@@ -281,7 +281,7 @@ public class ProxyConnection extends BaseDownloadTask {
     }
 
     private void fetchFromStart(ResponseWriter writer, Host host) throws IOException, StreamException, VAdError {
-        CacheEntry entry = cache.getVideoCacheEntryInfo(filePath, config.settings.enabled);
+        CacheEntry entry = cache.get(filePath, config.settings.enabled);
 
         byte[] chunkBytes = fetchChunkBytes(entry, writer, host);
 
@@ -298,13 +298,13 @@ public class ProxyConnection extends BaseDownloadTask {
         int contentLength;
         int totalCacheSize;
         if (rangeSupported) {
-            File cacheFile = dataSource.getPartialFile(filePath);
+            File cacheFile = dataSource.getFile(filePath);
             long cacheLength = cacheFile.length();
-            CacheEntry entry = cache.getVideoCacheEntryInfo(filePath, config.settings.enabled);
+            CacheEntry entry = cache.get(filePath, config.settings.enabled);
             segmentStart = writer.getOffset();
             long remaining = cacheLength - segmentStart;
             currentCacheSize = (int) remaining;
-            contentLength = entry == null ? -1 : entry.contentLength;
+            contentLength = entry == null ? -1 : entry.totalLength;
             if (cacheLength > writer.getOffset()) {
                 if (SdkRuntime.DEBUG) {
                     Log.i(StringResolver.resolve(""), StringResolver.resolve("") + remaining);
@@ -340,34 +340,34 @@ public class ProxyConnection extends BaseDownloadTask {
         try {
             try {
 
-                String error = DownloadUtils.checkResponse(response, false, true);
+                String error = DownloadUtils.validateResponse(response, false, true);
                 if (error != null) {
                     throw new ContentMismatchException(error + StringResolver.resolve("") + url + StringResolver.resolve("") + host);
                 }
 
-                CacheEntry entry = cache.getVideoCacheEntryInfo(filePath, getSourceType());
+                CacheEntry entry = cache.get(filePath, getSourceType());
                 int contentLength = DownloadUtils.getContentLength(response);
-                if (entry != null && entry.contentLength != contentLength) {
+                if (entry != null && entry.totalLength != contentLength) {
                     if (SdkRuntime.DEBUG) {
-                        Log.e(StringResolver.resolve(""), StringResolver.resolve("") + entry.contentLength
+                        Log.e(StringResolver.resolve(""), StringResolver.resolve("") + entry.totalLength
                                 + StringResolver.resolve("") + contentLength + StringResolver.resolve("") + filePath);
                     }
-                    throw new FailedException(StringResolver.resolve("") + entry.contentLength
+                    throw new FailedException(StringResolver.resolve("") + entry.totalLength
                             + StringResolver.resolve("") + contentLength + StringResolver.resolve("") + url
-                            + StringResolver.resolve("") + host + StringResolver.resolve("") + entry.details);
+                            + StringResolver.resolve("") + host + StringResolver.resolve("") + entry.etag);
                 }
 
                 if (!writer.isWritten()) {
-                    String s = DownloadUtils.readResponseChunk(response, offset);
+                    String s = DownloadUtils.buildHeaderFromResponse(response, offset);
                     checkCancelled();
                     byte[] chunkBytes = s.getBytes(DownloadUtils.CHARSET);
                     writer.writeOnce(chunkBytes, 0, chunkBytes.length);
                 }
                 checkCancelled();
 
-                File cacheFile = dataSource.getCompleteFile(filePath);
+                File cacheFile = dataSource.getFile(filePath);
                 if (rangeSupported && cacheFile != null && cacheFile.length() >= writer.getOffset()) {
-                    DownloadUtils.readEntry(response, cache, filePath, config.settings.enabled);
+                    DownloadUtils.findOrCreateEntry(response, cache, filePath, config.settings.enabled);
                     try {
                         cacheFileWriter = new CacheFileWriter(cacheFile, StringResolver.resolve(""));
                         cacheFileWriter.seek(writer.getOffset());
@@ -382,8 +382,8 @@ public class ProxyConnection extends BaseDownloadTask {
                     Log.w(StringResolver.resolve(""), StringResolver.resolve("") + cacheFile.length() + StringResolver.resolve("") + writer.getOffset());
                 }
 
-                CacheEntry entry1 = cache.getVideoCacheEntryInfo(filePath, getSourceType());
-                int totalCacheSize = entry1 == null ? 0 : entry1.contentLength;
+                CacheEntry entry1 = cache.get(filePath, getSourceType());
+                int totalCacheSize = entry1 == null ? 0 : entry1.totalLength;
                 byte[] buffer = new byte[8192];
                 InputStream stream = response.getContent();
 
@@ -411,7 +411,7 @@ public class ProxyConnection extends BaseDownloadTask {
                                 }
                             }
                         }
-                        notifyProgress(totalCacheSize, writer.getOffset());
+                        updateProgress(totalCacheSize, writer.getOffset());
                     }
                     checkCancelled();
                 }
@@ -494,8 +494,8 @@ public class ProxyConnection extends BaseDownloadTask {
         }
         dataSource.acquire(filePath);
         if (SdkRuntime.preloadMode != 0) {
-            CacheEntry entry = cache.getVideoCacheEntryInfo(filePath, config.settings.enabled);
-            if (entry == null || dataSource.getPartialFile(filePath).length() < entry.contentLength) {
+            CacheEntry entry = cache.get(filePath, config.settings.enabled);
+            if (entry == null || dataSource.getFile(filePath).length() < entry.totalLength) {
                 cacheManager2.switchUrl(isLocalSource(), filePath);
             }
         }

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.app.resources.StringResolver;
 import com.bytedance.sdk.openadsdk.proxy.cache.CacheConfig;
 import com.bytedance.sdk.openadsdk.proxy.cache.LocalDataSource;
-import com.bytedance.sdk.openadsdk.proxy.storage.AppStorage;
+import com.bytedance.sdk.openadsdk.proxy.cache.AppStorage;
 import com.bytedance.sdk.openadsdk.utils.LogUtils;
 
 import java.util.Set;
@@ -34,6 +34,7 @@ public class SdkRuntime {
     @SuppressLint("StaticFieldLeak")
     private static volatile Context appContext;
     public static volatile boolean mainTaskEnabled;
+    public static volatile boolean netLibraryEnabled;
 
 
     public static Context getAppContext() {

@@ -1,4 +1,4 @@
-package com.bytedance.sdk.openadsdk.k;
+package com.bytedance.sdk.openadsdk.proxy;
 
 import androidx.annotation.NonNull;
 
@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
-public class l {
+public class HostCycler {
 
     private static final Set<String> a;
     private static final Set<String> b;
@@ -22,19 +22,19 @@ public class l {
 
     private final int g;
     private final int d;
-    private final ArrayList<a> c;
+    private final ArrayList<Host> c;
     private int e;
     private int f;
 
-    public l(@NonNull final String host) {
+    public HostCycler(@NonNull final String host) {
         e = -1;
         this.c = new ArrayList<>(1);
-        this.c.add(new a(host));
+        this.c.add(new Host(host));
         this.d = 1;
         this.g = 1;
     }
 
-    public l(@NonNull final List<String> hosts) {
+    public HostCycler(@NonNull final List<String> hosts) {
         e = -1;
         if (hosts.isEmpty()) {
             throw new IllegalArgumentException(StringResolver.resolve(""));
@@ -42,11 +42,11 @@ public class l {
 
         d = hosts.size();
         this.c = new ArrayList<>(d);
-        ArrayList<a> mid = null, low = null;
+        ArrayList<Host> mid = null, low = null;
 
-        // Hosts marked through a.b() go after the unmarked ones, those marked through a.a() go last.
+        // Hosts marked through addToMidPriority() go after the unmarked ones, those marked through addToLowPriority() go last.
         for (String item : hosts) {
-            a h = new a(item);
+            Host h = new Host(item);
             if (a.contains(item)) {
                 if (low == null) {
                     low = new ArrayList<>();
@@ -67,7 +67,7 @@ public class l {
         if (low != null) {
             this.c.addAll(low);
         }
-        Integer configured = e_2.i;
+        Integer configured = com.bytedance.sdk.openadsdk.k.e_2.i;
         if (configured != null && configured > 0) {
             this.g = configured;
         } else {
@@ -87,12 +87,12 @@ public class l {
         return b;
     }
 
-    public boolean a() {
+    public boolean hasNext() {
         return f < g;
     }
 
-    public a b() {
-        if (!a()) {
+    public Host next() {
+        if (!hasNext()) {
             throw new NoSuchElementException();
         }
         int index = e + 1;
@@ -102,31 +102,31 @@ public class l {
         } else {
             e = index;
         }
-        a h = c.get(index);
-        h.b = f * d + e;
+        Host h = c.get(index);
+        h.slot = f * d + e;
         return h;
     }
 
-    public class a {
+    public class Host {
 
-        public final String a;
-        public int b;
+        public final String url;
+        public int slot;
 
-        public a(String host) {
-            this.a = host;
+        public Host(String host) {
+            this.url = host;
         }
 
-        public void a() {
-            l.c().add(a);
+        public void addToLowPriority() {
+            HostCycler.c().add(url);
         }
 
-        public void b() {
-            l.d().add(a);
+        public void addToMidPriority() {
+            HostCycler.d().add(url);
         }
 
         @Override
         public String toString() {
-            return a;
+            return url;
         }
     }
 

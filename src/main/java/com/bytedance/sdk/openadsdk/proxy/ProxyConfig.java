@@ -1,4 +1,4 @@
-package com.bytedance.sdk.openadsdk.k;
+package com.bytedance.sdk.openadsdk.proxy;
 
 import android.net.Uri;
 import android.text.TextUtils;
@@ -12,21 +12,21 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-public class i {
+public class ProxyConfig {
 
-    public final c a_4;
-    public final List<b> b_3;
-    public final a c_3;
+    public final c header;
+    public final List<Rule> entries;
+    public final a settings;
 
-    public i(c header, final List<b> entries, a setting) {
-        this.a_4 = header;
-        this.b_3 = entries;
-        this.c_3 = setting;
+    public ProxyConfig(c header, final List<Rule> entries, a setting) {
+        this.header = header;
+        this.entries = entries;
+        this.settings = setting;
     }
 
-    public static i a(final InputStream inputStrem) throws IOException, d {
+    public static ProxyConfig parse(final InputStream inputStrem) throws IOException, ParseException {
         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStrem, com.bytedance.sdk.openadsdk.k.g.d.a));
-        ArrayList<b> entries = new ArrayList<>();
+        ArrayList<Rule> entries = new ArrayList<>();
         String line = null;
         c header = null;
         while (!TextUtils.isEmpty(line = reader.readLine())) {
@@ -34,16 +34,16 @@ public class i {
             if (header == null) {
                 header = c.a(line);
             } else {
-                entries.add(b.a(line));
+                entries.add(Rule.a(line));
             }
         }
 
         if (header == null) {
-            throw new d(StringResolver.resolve(""));
+            throw new ParseException(StringResolver.resolve(""));
         }
 
         a setting = a.a(header, entries);
-        return new i(header, entries, setting);
+        return new ProxyConfig(header, entries, setting);
     }
 
     // Drops trailing entries until the result fits in 3072 chars; null if even a single entry is too long.
@@ -87,47 +87,47 @@ public class i {
     public String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(StringResolver.resolve(""));
-        builder.append(this.a_4);
+        builder.append(this.header);
         builder.append(StringResolver.resolve(""));
-        builder.append(this.b_3);
+        builder.append(this.entries);
         builder.append(StringResolver.resolve(""));
-        builder.append(this.c_3);
+        builder.append(this.settings);
         builder.append("");
         return builder.toString();
     }
 
-    public static final class d extends Exception {
-        public d(String msg) {
+    public static final class ParseException extends Exception {
+        public ParseException(String msg) {
             super(msg);
         }
     }
 
     public static final class c {
 
-        public final String a;
+        public final String method;
         public final String b;
         public final String c;
 
         private c(final String method, final String target, final String version) {
-            this.a = method;
+            this.method = method;
             this.b = target;
             this.c = version;
         }
 
-        public static c a(String line) throws d {
+        public static c a(String line) throws ParseException {
             int start = line.indexOf(' ');
             if (start == -1) {
-                throw new d(StringResolver.resolve("") + line);
+                throw new ParseException(StringResolver.resolve("") + line);
             }
             int end = line.lastIndexOf(' ');
             if (end <= start) {
-                throw new d(StringResolver.resolve("") + line);
+                throw new ParseException(StringResolver.resolve("") + line);
             }
             String method = line.substring(0, start).trim();
             String target = line.substring(start + 1, end).trim();
             String version = line.substring(end + 1).trim();
             if (method.length() == 0 || target.length() == 0 || version.length() == 0) {
-                throw new d(StringResolver.resolve("") + line);
+                throw new ParseException(StringResolver.resolve("") + line);
             }
             return new c(method, target, version);
         }
@@ -137,7 +137,7 @@ public class i {
 
             StringBuilder builder = new StringBuilder();
             builder.append(StringResolver.resolve(""));
-            builder.append(this.a);
+            builder.append(this.method);
             builder.append(StringResolver.resolve(""));
             builder.append(this.b);
             builder.append(StringResolver.resolve(""));
@@ -147,59 +147,59 @@ public class i {
         }
     }
 
-    public static final class b {
+    public static final class Rule {
 
-        public final String a;
-        public final String b;
+        public final String key;
+        public final String value;
 
-        public b(final String key, final String value) {
-            this.a = key;
-            this.b = value;
+        public Rule(final String key, final String value) {
+            this.key = key;
+            this.value = value;
         }
 
-        public static b a(String line) throws d {
+        public static Rule a(String line) throws ParseException {
             int start = line.indexOf(StringResolver.resolve(""));
             if (start == -1) {
-                throw new d(StringResolver.resolve("") + line);
+                throw new ParseException(StringResolver.resolve("") + line);
             }
             String key = line.substring(0, start).trim();
             String value = line.substring(start + 1).trim();
             if (key.length() == 0 || value.length() == 0) {
-                throw new d(StringResolver.resolve("") + line);
+                throw new ParseException(StringResolver.resolve("") + line);
             }
-            return new b(key, value);
+            return new Rule(key, value);
         }
 
         @Override
         public String toString() {
-            return StringResolver.resolve("") + a + "" + StringResolver.resolve("") + b + "";
+            return StringResolver.resolve("") + key + "" + StringResolver.resolve("") + value + "";
         }
     }
 
     public static final class a {
 
-        public final int a;
-        public final String b;
-        public final String c;
-        public final int d_3;
-        public final int e;
+        public final int enabled;
+        public final String primaryHost;
+        public final String secondaryHost;
+        public final int minWindow;
+        public final int maxWindow;
         public final String f;
-        public final List<String> g;
+        public final List<String> urls;
 
         private a(final int enabled, final String primaryHost, final String secondaryHost, final int minWindow, final int maxWindow, final String pattern, final List<String> urls) {
-            this.a = enabled;
-            this.b = primaryHost;
-            this.c = secondaryHost;
-            this.d_3 = minWindow;
-            this.e = maxWindow;
+            this.enabled = enabled;
+            this.primaryHost = primaryHost;
+            this.secondaryHost = secondaryHost;
+            this.minWindow = minWindow;
+            this.maxWindow = maxWindow;
             this.f = pattern;
-            this.g = urls;
+            this.urls = urls;
         }
 
-        public static a a(c line, final List<b> rules) throws d {
+        public static a a(c line, final List<Rule> rules) throws ParseException {
             int index = line.b.indexOf(StringResolver.resolve(""));
             if (index == -1) {
-                throw new d(StringResolver.resolve("") + line.b);
+                throw new ParseException(StringResolver.resolve("") + line.b);
             }
 
             String primary = null, secondary = null, pattern = null;
@@ -226,33 +226,33 @@ public class i {
                 }
             }
             if (TextUtils.isEmpty(primary) || TextUtils.isEmpty(secondary)) {
-                throw new d(StringResolver.resolve("") + line.b);
+                throw new ParseException(StringResolver.resolve("") + line.b);
             }
 
             if (rules != null) {
                 // 取最后一个
-                for (b rule : rules) {
+                for (Rule rule : rules) {
                     if (rule == null) {
                         continue;
                     }
-                    String key = rule.a;
+                    String key = rule.key;
                     if (StringResolver.resolve("").equalsIgnoreCase(key)) {
-                        index = rule.b.indexOf(StringResolver.resolve(""));
+                        index = rule.value.indexOf(StringResolver.resolve(""));
                         if (index == -1) {
-                            throw new d(StringResolver.resolve("") + rule.b);
+                            throw new ParseException(StringResolver.resolve("") + rule.value);
                         }
-                        String k = rule.b.substring(0, index).trim();
+                        String k = rule.value.substring(0, index).trim();
                         if (!StringResolver.resolve("").equalsIgnoreCase(k)) {
-                            throw new d(StringResolver.resolve("") + rule.b);
+                            throw new ParseException(StringResolver.resolve("") + rule.value);
                         }
-                        String v = rule.b.substring(index + 1);
+                        String v = rule.value.substring(index + 1);
                         if (v.contains(StringResolver.resolve(""))) {
-                            throw new d(StringResolver.resolve("") + rule.b);
+                            throw new ParseException(StringResolver.resolve("") + rule.value);
                         }
 
                         index = v.indexOf(StringResolver.resolve(""));
                         if (index == -1) {
-                            throw new d(StringResolver.resolve("") + rule.b);
+                            throw new ParseException(StringResolver.resolve("") + rule.value);
                         }
 
                         String min = v.substring(0, index).trim();
@@ -264,19 +264,19 @@ public class i {
                             if (max.length() > 0) {
                                 touchSpan = Integer.parseInt(max);
                                 if (touchStart > touchSpan) {
-                                    throw new d(StringResolver.resolve("") + rule.b);
+                                    throw new ParseException(StringResolver.resolve("") + rule.value);
                                 }
                             }
                         } catch (NumberFormatException e) {
-                            throw new d(StringResolver.resolve("") + rule.b);
+                            throw new ParseException(StringResolver.resolve("") + rule.value);
                         }
-                        pattern = rule.b;
+                        pattern = rule.value;
                     }
                 }
             }
 
             if (urls.isEmpty()) {
-                throw new d(StringResolver.resolve("") + line.b);
+                throw new ParseException(StringResolver.resolve("") + line.b);
             }
 
             return new a(enabled, primary, secondary, touchStart, touchSpan, pattern, urls);
@@ -286,19 +286,19 @@ public class i {
         public String toString() {
             StringBuilder builder = new StringBuilder();
             builder.append(StringResolver.resolve(""));
-            builder.append(this.a);
+            builder.append(this.enabled);
             builder.append(StringResolver.resolve(""));
-            builder.append(this.b);
+            builder.append(this.primaryHost);
             builder.append("");
             builder.append(StringResolver.resolve(""));
-            builder.append(this.c);
+            builder.append(this.secondaryHost);
             builder.append("");
             builder.append(StringResolver.resolve(""));
-            builder.append(this.d_3);
+            builder.append(this.minWindow);
             builder.append(StringResolver.resolve(""));
-            builder.append(this.e);
+            builder.append(this.maxWindow);
             builder.append(StringResolver.resolve(""));
-            builder.append(this.g);
+            builder.append(this.urls);
             builder.append("");
             return builder.toString();
         }
