@@ -40,6 +40,7 @@ public final class StubAdServer {
     private static HttpServer server;
     private static final List<Request> requests = new CopyOnWriteArrayList<>();
     private static final Map<String, String> bodies = new ConcurrentHashMap<>();
+    private static final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     private StubAdServer() {
     }
@@ -66,6 +67,11 @@ public final class StubAdServer {
         bodies.put(pathPrefix, json);
     }
 
+    /** Sets a binary body (a file) answered for the exact path. */
+    public static void respondFile(String path, byte[] body) {
+        files.put(path, body);
+    }
+
     public static List<Request> requests() {
         return requests;
     }
@@ -73,6 +79,7 @@ public final class StubAdServer {
     public static void reset() {
         requests.clear();
         bodies.clear();
+        files.clear();
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
@@ -83,6 +90,15 @@ public final class StubAdServer {
         String path = exchange.getRequestURI().getPath();
         requests.add(new Request(exchange.getRequestMethod(), path,
                 exchange.getRequestURI().getRawQuery(), in.toString(StandardCharsets.UTF_8)));
+        byte[] file = files.get(path);
+        if (file != null) {
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(file);
+            }
+            return;
+        }
         String match = "";
         for (String prefix : bodies.keySet()) {
             if (path.startsWith(prefix) && prefix.length() >= match.length()) {
