@@ -67,9 +67,9 @@ public final class StubAdServer {
         bodies.put(pathPrefix, json);
     }
 
-    /** Sets a binary body (a file) answered for the exact path. */
-    public static void respondFile(String path, byte[] body) {
-        files.put(path, body);
+    /** Serves the bytes (an image, a file) at exactly this path, before any JSON body. */
+    public static void respondBytes(String path, byte[] content) {
+        files.put(path, content);
     }
 
     public static List<Request> requests() {
@@ -90,23 +90,15 @@ public final class StubAdServer {
         String path = exchange.getRequestURI().getPath();
         requests.add(new Request(exchange.getRequestMethod(), path,
                 exchange.getRequestURI().getRawQuery(), in.toString(StandardCharsets.UTF_8)));
-        byte[] file = files.get(path);
-        if (file != null) {
-            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
-            exchange.sendResponseHeaders(200, file.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(file);
-            }
-            return;
-        }
         String match = "";
         for (String prefix : bodies.keySet()) {
             if (path.startsWith(prefix) && prefix.length() >= match.length()) {
                 match = prefix;
             }
         }
-        byte[] out = bodies.getOrDefault(match, "{}").getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        byte[] out = files.containsKey(path) ? files.get(path)
+                : bodies.getOrDefault(match, "{}").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", files.containsKey(path) ? "application/octet-stream" : "application/json");
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
