@@ -161,7 +161,7 @@ public class StatsDispatcher {
         @Override
         public void run() {
             if (adModel == null || TextUtils.isEmpty(tag)) {
-                LogUtils.logMessage(StringResolver.resolve(""));
+                LogUtils.log(StringResolver.resolve(""));
                 return;
             }
             final String sid = StringResolver.resolve(foreground.get() ? "" : "");

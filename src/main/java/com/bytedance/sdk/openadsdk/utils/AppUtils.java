@@ -1,9 +1,12 @@
 package com.bytedance.sdk.openadsdk.utils;
 
+import android.app.ActivityManager;
+import android.content.Context;
 import android.os.Build;
 
 import com.bytedance.sdk.openadsdk.core.SdkManager;
 
+import java.util.List;
 import java.util.Locale;
 
 /** Facts about the host app and the device that the SDK's reports carry. */
@@ -24,5 +27,19 @@ public class AppUtils {
     /** The extra of an event that sets none: empty. */
     public static String getDefaultExtra() {
         return "";
+    }
+
+    /** Whether the app's process is not in the foreground, so that its ad stats wait. */
+    public static boolean shouldDelay(Context context, String packageName) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = manager == null ? null : manager.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (packageName.equals(process.processName)) {
+                    return process.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                }
+            }
+        }
+        return false;
     }
 }

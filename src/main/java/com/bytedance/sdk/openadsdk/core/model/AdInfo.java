@@ -1,0 +1,54 @@
+package com.bytedance.sdk.openadsdk.core.model;
+
+import org.json.JSONObject;
+
+/**
+ * An ad as the SDK gets it from the ad server: its id, its video, and whether it is a loaded
+ * (full-screen) or a feed ad. The server's own key names are hidden; these are this build's,
+ * which the stand-in ad server serves.
+ */
+public class AdInfo {
+
+    private String uniqueId;
+    private Settings settings;
+    private boolean loaded;
+    private boolean feedReady;
+
+    public void parseJson(JSONObject json) {
+        uniqueId = json.optString("id", null);
+        JSONObject video = json.optJSONObject("video");
+        settings = video == null ? null : new Settings(video.optString("url", null));
+        loaded = json.optBoolean("loaded");
+        feedReady = json.optBoolean("feed");
+    }
+
+    public String getUniqueId() {
+        return uniqueId;
+    }
+
+    public Settings getSettings() {
+        return settings;
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public boolean isFeedReady() {
+        return feedReady;
+    }
+
+    /** The ad's video. */
+    public static class Settings {
+
+        private final String url;
+
+        public Settings(String url) {
+            this.url = url;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
+}

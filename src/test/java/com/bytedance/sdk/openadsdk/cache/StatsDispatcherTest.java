@@ -1,0 +1,64 @@
+package com.bytedance.sdk.openadsdk.cache;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.os.Looper;
+import android.os.Process;
+
+import com.bytedance.sdk.AdServerWait;
+import com.bytedance.sdk.openadsdk.core.model.AdInfo;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import stub.adserver.StubAdServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StatsDispatcherTest {
+
+    @Test
+    public void statsWaitWhileTheAppIsInTheBackground() throws Exception {
+        AdServerWait.start();
+        AdInfo ad = new AdInfo();
+        ad.parseJson(new JSONObject("{\"id\":\"ad-1\"}"));
+        setImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
+        int before = events();
+
+        StatsDispatcher.getInstance().sendStats(ad, "show");
+        for (int i = 0; i < 4; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        Thread.sleep(300);
+        assertEquals(before, events());
+
+        setImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(before + 1, AdServerWait.await("/sdk/events", before + 1).size());
+    }
+
+    private static void setImportance(int importance) {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningAppProcessInfo process =
+                new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null);
+        process.importance = importance;
+        shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(Collections.singletonList(process));
+    }
+
+    private static int events() {
+        int count = 0;
+        for (StubAdServer.Request request : StubAdServer.requests()) {
+            count += request.path.equals("/sdk/events") ? 1 : 0;
+        }
+        return count;
+    }
+}
