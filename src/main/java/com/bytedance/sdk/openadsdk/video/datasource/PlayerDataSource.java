@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.RequiresApi;
 
 import com.app.resources.StringResolver;
-import com.bytedance.sdk.openadsdk.utils.q;
+import com.bytedance.sdk.openadsdk.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.video.a.a.a;
 import com.bytedance.sdk.openadsdk.video.a.a.b;
 import com.bytedance.sdk.openadsdk.video.datasource.registry.DataSourceRegistry;
@@ -38,7 +38,7 @@ public class PlayerDataSource extends MediaDataSource {
     @Override
     public void close() throws IOException {
         Object[] logArgs = new Object[]{StringResolver.resolve(""), this.videoModel.a()};
-        q.a(StringResolver.resolve(""), logArgs);
+        LogUtils.debug(StringResolver.resolve(""), logArgs);
         if (null != downloader) {
             downloader.a();
         }
@@ -53,7 +53,7 @@ public class PlayerDataSource extends MediaDataSource {
                 return -1;
             }
             totalSize = downloader.b();
-            q.c(StringResolver.resolve(""), StringResolver.resolve("") + totalSize);
+            LogUtils.debug(StringResolver.resolve(""), StringResolver.resolve("") + totalSize);
         }
         return totalSize;
     }
@@ -63,7 +63,7 @@ public class PlayerDataSource extends MediaDataSource {
     public int readAt(long position, byte[] buffer, int offset, int size) throws IOException {
         ensureDownloader();
         int readNum = downloader.a(position, buffer, offset, size);
-        q.c(StringResolver.resolve(""), StringResolver.resolve("") + position +
+        LogUtils.debug(StringResolver.resolve(""), StringResolver.resolve("") + position +
                 StringResolver.resolve("") + buffer.length +
                 StringResolver.resolve("") + offset + StringResolver.resolve("") + readNum + StringResolver.resolve("") + Thread.currentThread());
         return readNum;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.app.resources.StringResolver;
-import com.bytedance.sdk.openadsdk.utils.q;
+import com.bytedance.sdk.openadsdk.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.video.datasource.PlayerDataSource;
 import com.bytedance.sdk.openadsdk.video.datasource.preload.VideoDownloader;
 import com.bytedance.sdk.openadsdk.video.util.VideoFileUtil;
@@ -26,7 +26,7 @@ public class DataSourceRegistry {
             VideoDownloader downloader = new VideoDownloader(context, videoModel, videoModel.c());
             downloader.download();
 
-            q.a(StringResolver.resolve(""), new Object[]{StringResolver.resolve(""), videoModel.c(), videoModel.b()});
+            LogUtils.debug(StringResolver.resolve(""), new Object[]{StringResolver.resolve(""), videoModel.c(), videoModel.b()});
         }
     }
 
