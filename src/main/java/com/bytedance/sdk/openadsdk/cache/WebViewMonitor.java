@@ -93,7 +93,7 @@ public class WebViewMonitor {
     }
 
     public void onProgressChanged(WebView view, int newProgress) {
-        LogUtils.log(StringResolver.resolve(""), StringResolver.resolve("") + newProgress);
+        LogUtils.debug(StringResolver.resolve(""), StringResolver.resolve("") + newProgress);
 
         if (firstProgressTime == 0 && newProgress > 0) {
             firstProgressTime = System.currentTimeMillis();
@@ -103,7 +103,7 @@ public class WebViewMonitor {
     }
 
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl, String str2) {
-        LogUtils.log(StringResolver.resolve(""), StringResolver.resolve("") + errorCode + StringResolver.resolve("") + description + StringResolver.resolve("") + failingUrl);
+        LogUtils.debug(StringResolver.resolve(""), StringResolver.resolve("") + errorCode + StringResolver.resolve("") + description + StringResolver.resolve("") + failingUrl);
 
         if (listener != null) {
             listener.onReceivedError();
@@ -128,7 +128,7 @@ public class WebViewMonitor {
     }
 
     public void onPageFinished(WebView view, String url) {
-        LogUtils.log(StringResolver.resolve(""), StringResolver.resolve("") + url);
+        LogUtils.debug(StringResolver.resolve(""), StringResolver.resolve("") + url);
 
         if (listener != null) {
             listener.onPageFinished();
@@ -183,7 +183,7 @@ public class WebViewMonitor {
     }
 
     public void onPageStarted(WebView view, String url, Bitmap bitmap) {
-        LogUtils.log(StringResolver.resolve(""), StringResolver.resolve("") + url);
+        LogUtils.debug(StringResolver.resolve(""), StringResolver.resolve("") + url);
 
         if (listener != null) {
             listener.onPageStarted();
@@ -215,7 +215,7 @@ public class WebViewMonitor {
     }
 
     public void onResume() {
-        LogUtils.log(StringResolver.resolve(""), StringResolver.resolve(""));
+        LogUtils.debug(StringResolver.resolve(""), StringResolver.resolve(""));
         if (visibleTime == 0) {
             visibleTime = System.currentTimeMillis();
         }
@@ -223,7 +223,7 @@ public class WebViewMonitor {
     }
 
     public void onClose() {
-        LogUtils.log(StringResolver.resolve(""), StringResolver.resolve(""));
+        LogUtils.debug(StringResolver.resolve(""), StringResolver.resolve(""));
 
         boolean success = loadStatus == 2;
 
@@ -250,7 +250,7 @@ public class WebViewMonitor {
     }
 
     public void onDestroy() {
-        LogUtils.log(StringResolver.resolve(""), StringResolver.resolve(""));
+        LogUtils.debug(StringResolver.resolve(""), StringResolver.resolve(""));
 
         webView = null;
 
@@ -296,7 +296,7 @@ public class WebViewMonitor {
             }
         }
 
-        LogUtils.log(StringResolver.resolve(""), StringResolver.resolve("") + sessionId + StringResolver.resolve("") + tag + StringResolver.resolve("") + params);
+        LogUtils.debug(StringResolver.resolve(""), StringResolver.resolve("") + sessionId + StringResolver.resolve("") + tag + StringResolver.resolve("") + params);
 
         AdEventReporter.sendJsonEvent(context, adModel, sessionId, tag, params);
     }

@@ -1,5 +1,8 @@
 package com.bytedance.sdk.openadsdk.utils;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.security.MessageDigest;
 
 /** Safe file names made from URLs. */
@@ -14,6 +17,25 @@ public class FileNameUtils {
             return name.toString();
         } catch (Exception e) {
             return String.valueOf(url.hashCode());
+        }
+    }
+
+    /** The MD5 of a file's content in hex; null when it cannot be read. */
+    public static String getChecksum(File file) {
+        try (InputStream in = new FileInputStream(file)) {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) > 0) {
+                digest.update(buffer, 0, read);
+            }
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest.digest()) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            return null;
         }
     }
 }

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.webkit.WebResourceResponse;
 
 import com.app.resources.StringResolver;
-import com.bytedance.sdk.adnet.core.NetResponse;
-import com.bytedance.sdk.adnet.request.DownloadManager;
+import com.bytedance.sdk.adnet.b.b;
+import com.bytedance.sdk.adnet.core.m;
 import com.bytedance.sdk.openadsdk.crypto.CryptoUtils;
 import com.bytedance.sdk.openadsdk.core.AdSdkSettings;
 import com.bytedance.sdk.openadsdk.core.SdkConfig;
@@ -144,7 +144,7 @@ public class VideoCacheManager {
                 }
                 cacheRootPath = rootDir.getAbsolutePath();
             } catch (Throwable e) {
-                LogUtils.warn(StringResolver.resolve(""), StringResolver.resolve("") + e);
+                LogUtils.info(StringResolver.resolve(""), StringResolver.resolve("") + e);
             }
         }
         return cacheRootPath;
@@ -283,7 +283,7 @@ public class VideoCacheManager {
     private void registerCacheFile(File file) {
         touchFile(file);
         try {
-            AdSdkSettings.getInstance().getCacheController().register(file);
+            AdSdkSettings.getInstance().getCacheController().record(file);
         } catch (Throwable ignore) {
         }
     }
@@ -446,7 +446,7 @@ public class VideoCacheManager {
             if (TextUtils.isEmpty(mimeType)) return null;
 
             // 判断缓存目录是否为包含索引的目录
-            String cacheDirName = FileNameUtils.getFileName(sourceUrl);
+            String cacheDirName = FileNameUtils.toFileName(sourceUrl);
             if (TextUtils.isEmpty(cacheDirName)) return null;
             String cacheDirPath = getVideoCacheDir();
             File cacheDir = new File(cacheDirPath, cacheDirName);
@@ -495,7 +495,7 @@ public class VideoCacheManager {
         // 上报缓存开始事件
         CacheEventReporter.reportCacheEvent(SdkManager.getContext(), info);
 
-        final String finalKey = FileNameUtils.getFileName(downloadUrl);
+        final String finalKey = FileNameUtils.toFileName(downloadUrl);
         final File cacheDirFile = new File(getVideoCacheDir(), finalKey);
 
         boolean isApungLoaded = containsIndexFile(cacheDirFile);
@@ -513,24 +513,24 @@ public class VideoCacheManager {
 
         downloadingKeys.add(downloadUrl);
 
-        NetworkManager.getDownloadManager().download(downloadUrl, new DownloadManager.DownloadListener2() {
+        NetworkManager.getInstance().getDownloadManager().a(downloadUrl, new b.a() {
             @Override
-            public void onProgress(long contentLength, long progress) {
+            public void a(long contentLength, long progress) {
 
             }
 
             @Override
-            public void onSuccess(final NetResponse<File> response) {
+            public void a(final m<File> response) {
                 downloadingKeys.remove(downloadUrl);
                 final TimingRecord timing = pendingTimings.remove(info);
                 if (null != timing) {
                     timing.setEndTime(System.currentTimeMillis());
                 }
 
-                if (null == response || null == response.result) {
+                if (null == response || null == response.a) {
                     int code = -700;
                     if (null != response) {
-                        long errorCode = response.errorCode;
+                        long errorCode = null == response.c ? 0 : response.c.getErrorCode();
                         if (0 != errorCode) {
                             code = Long.valueOf(errorCode).intValue();
                         }
@@ -550,7 +550,7 @@ public class VideoCacheManager {
 
                         try {
                             // 将下载好的临时文件复制到视频缓存目录
-                            FileCopyUtils.copyFile(response.result.getAbsolutePath(), getVideoCacheDir());
+                            FileCopyUtils.copyFile(response.a.getAbsolutePath(), getVideoCacheDir());
                             if (null != timing) {
                                 timing.setDownloadEnd(System.currentTimeMillis());
                             }
@@ -577,7 +577,7 @@ public class VideoCacheManager {
                         }
                         // 删除下载的临时文件
                         try {
-                            response.result.delete();
+                            response.a.delete();
                         } catch (Throwable ignore) {
                         }
                         notifyCallback(callback, blCacheState);
@@ -586,23 +586,23 @@ public class VideoCacheManager {
             }
 
             @Override
-            public void onFailure(final NetResponse<File> response) {
+            public void b(final m<File> response) {
                 downloadingKeys.remove(downloadUrl);
                 pendingTimings.remove(info);
                 int errorCode = -700;
                 String extra = null;
                 if (null != response) {
-                    long code = response.errorCode;
+                    long code = null == response.c ? 0 : response.c.getErrorCode();
                     if (0 != code) {
                         errorCode = Long.valueOf(code).intValue();
-                    } else if (null != response.error && null != response.error.networkResponse) {
-                        int statusCode = response.error.networkResponse.statusCode;
+                    } else if (null != response.c && null != response.c.networkResponse) {
+                        int statusCode = response.c.networkResponse.a;
                         if (0 != statusCode) {
                             errorCode = statusCode;
                         }
                     }
-                    if (null != response.error) {
-                        extra = response.error.getMessage();
+                    if (null != response.c) {
+                        extra = response.c.getMessage();
                     }
                 }
                 CacheEventReporter.reportCacheError(SdkManager.getContext(), info, errorCode, extra);
@@ -610,17 +610,17 @@ public class VideoCacheManager {
             }
 
             @Override
-            public File getTempFile(String tempKey) {
+            public File b(String tempKey) {
                 return new File(getRootCacheDir(), finalKey + StringResolver.resolve(""));
             }
 
             @Override
-            public File getCacheFile(String s) {
+            public File a(String s) {
                 return null;
             }
 
             @Override
-            public void saveFile(String s, File file) {
+            public void a(String s, File file) {
 
             }
         });
@@ -636,7 +636,7 @@ public class VideoCacheManager {
         if (!initialized.get()) return false;
         if (null != info && null != info.getSettings() && null != info.getSettings().getUrl()) {
             try {
-                String key = FileNameUtils.getFileName(info.getSettings().getUrl());
+                String key = FileNameUtils.toFileName(info.getSettings().getUrl());
                 JSONObject value = cachedMetadata.get(key);
                 if (null == value) return false;
                 return containsIndexFile(new File(getVideoCacheDir(), key));
