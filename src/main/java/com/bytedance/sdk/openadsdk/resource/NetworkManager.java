@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk.resource;
 import com.bytedance.sdk.adnet.AdNetSdk;
 import com.bytedance.sdk.adnet.b.b;
 import com.bytedance.sdk.adnet.b.d;
+import com.bytedance.sdk.adnet.core.DefaultHttpStack;
 import com.bytedance.sdk.adnet.core.DefaultRetryPolicy;
 import com.bytedance.sdk.adnet.core.RequestQueue;
 import com.bytedance.sdk.adnet.core.e;
@@ -10,12 +11,12 @@ import com.bytedance.sdk.adnet.face.IHttpStack;
 import com.bytedance.sdk.openadsdk.core.SdkManager;
 
 /**
- * The SDK's network objects: one request queue, and the image loader (memory and disk cache) and
+ * The SDK's network objects: one HTTP stack and request queue, and the image loader (memory and disk cache) and
  * file download manager over it.
  */
 public class NetworkManager {
     private static volatile NetworkManager instance;
-    private static IHttpStack httpStack;
+    private static final IHttpStack httpStack = new DefaultHttpStack();
     private final RequestQueue requestQueue;
     private d imageLoader;
     private b downloadManager;
@@ -54,17 +55,23 @@ public class NetworkManager {
         return requestQueue;
     }
 
-    public synchronized d getImageLoader() {
-        if (imageLoader == null) {
-            imageLoader = new d(requestQueue, BitmapDiskCache.create());
+    public static d getImageLoader() {
+        NetworkManager manager = getInstance();
+        synchronized (manager) {
+            if (manager.imageLoader == null) {
+                manager.imageLoader = new d(manager.requestQueue, BitmapDiskCache.create());
+            }
+            return manager.imageLoader;
         }
-        return imageLoader;
     }
 
-    public synchronized b getDownloadManager() {
-        if (downloadManager == null) {
-            downloadManager = new b(SdkManager.getContext(), requestQueue);
+    public static b getDownloadManager() {
+        NetworkManager manager = getInstance();
+        synchronized (manager) {
+            if (manager.downloadManager == null) {
+                manager.downloadManager = new b(SdkManager.getContext(), manager.requestQueue);
+            }
+            return manager.downloadManager;
         }
-        return downloadManager;
     }
 }
