@@ -8,4 +8,6 @@ public class HttpRequest {
     public int method;
     public long timeoutMs = -1;
     public Map<String, String> headers;
+    public String primaryUrl;
+    public String secondaryUrl;
 }

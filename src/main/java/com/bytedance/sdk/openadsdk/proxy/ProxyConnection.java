@@ -4,7 +4,6 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import com.app.resources.StringResolver;
-import com.bytedance.sdk.adnet.err.AdNetError;
 import com.bytedance.sdk.adnet.err.VAdError;
 import com.bytedance.sdk.openadsdk.proxy.HostCycler.Host;
 import com.bytedance.sdk.openadsdk.proxy.cache.DataSource;
@@ -239,7 +238,7 @@ public class ProxyConnection extends BaseDownloadTask {
                     Log.e(StringResolver.resolve(""), Log.getStackTraceString(e));
                 }
                 return false;
-            } catch (AdNetError e) {
+            } catch (com.bytedance.sdk.adnet.err.a e) {
                 if (SdkRuntime.DEBUG) {
                     Log.e(StringResolver.resolve(""), Log.getStackTraceString(e));
                 }

@@ -14,7 +14,7 @@ import java.util.Set;
 
 public class SdkRuntime {
     
-    public static final boolean DEBUG = LogUtils.isDebug();
+    public static final boolean DEBUG = LogUtils.isDebugEnabled();
     /** 全局启用开关 */
     public static volatile boolean enabled = true;
     /** 预加载开关 */

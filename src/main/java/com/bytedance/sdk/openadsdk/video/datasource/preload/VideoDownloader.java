@@ -7,8 +7,8 @@ import com.bytedance.sdk.a.b.aa;
 import com.bytedance.sdk.a.b.ab;
 import com.bytedance.sdk.a.b.v;
 import com.bytedance.sdk.a.b.y;
-import com.bytedance.sdk.openadsdk.executor.PriorityRunnable;
-import com.bytedance.sdk.openadsdk.executor.ThreadPoolManager;
+import com.bytedance.sdk.openadsdk.executor.e;
+import com.bytedance.sdk.openadsdk.executor.g;
 import com.bytedance.sdk.openadsdk.video.util.VideoFileUtil;
 import com.bytedance.sdk.openadsdk.video.util.VideoLog;
 
@@ -40,7 +40,7 @@ public class VideoDownloader {
             VideoLog.debug(StringResolver.resolve(""), StringResolver.resolve(""));
             return;
         }
-        ThreadPoolManager.executeCached(new PriorityRunnable(StringResolver.resolve("")) {
+        e.a(new g(StringResolver.resolve("")) {
             @Override
             public void run() {
                 InputStream is = null;
