@@ -7,6 +7,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.os.Looper;
 import android.os.Process;
+import android.webkit.WebView;
 
 import com.bytedance.sdk.AdServerWait;
 import com.bytedance.sdk.openadsdk.core.model.AdInfo;
@@ -23,7 +24,7 @@ import java.util.Collections;
 import stub.adserver.StubAdServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class StatsDispatcherTest {
+public class AdStatsTest {
 
     @Test
     public void statsWaitWhileTheAppIsInTheBackground() throws Exception {
@@ -44,6 +45,35 @@ public class StatsDispatcherTest {
         setImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(before + 1, AdServerWait.await("/sdk/events", before + 1).size());
+    }
+
+    @Test
+    public void aLandingPageLeftBeforeItLoadedIsReported() throws Exception {
+        AdServerWait.start();
+        Application app = RuntimeEnvironment.getApplication();
+        AdInfo ad = new AdInfo();
+        ad.parseJson(new JSONObject("{\"id\":\"ad-3\"}"));
+        int before = events();
+
+        WebView finishedView = new WebView(app);
+        WebViewMonitor finished = new WebViewMonitor(app, ad, finishedView).setEnabled(true);
+        finished.onPageStarted(finishedView, "http://127.0.0.1:18089/landing", null);
+        finished.onPageFinished(finishedView, "http://127.0.0.1:18089/landing");
+        finished.onDestroy();
+
+        WebView leftView = new WebView(app);
+        WebViewMonitor left = new WebViewMonitor(app, ad, leftView).setEnabled(true);
+        left.onResume();
+        left.onPageStarted(leftView, "http://127.0.0.1:18089/landing", null);
+        // the page reports its read percent through its JS interface (its name is hidden)
+        ((WebViewMonitor.JsBridge) shadowOf(leftView).getJavascriptInterface("")).readPercent("250");
+        assertEquals(100, WebViewMonitor.getPercent(left).get());
+        left.onDestroy();
+
+        // only the page that never finished is sent; the others' event tags are hidden, so they are not
+        assertEquals(before + 1, AdServerWait.await("/sdk/events", before + 1).size());
+        Thread.sleep(500);
+        assertEquals(before + 1, events());
     }
 
     private static void setImportance(int importance) {
