@@ -31,5 +31,6 @@ public class MainApplication extends Application {
         com.bytedance.sdk.openadsdk.core.SdkManager.init(this);
         // com.anythink: the SDK's start
         ATSDK.init(this, getString(R.string.anythink_app_id), getString(R.string.anythink_app_key));
+        com.bytedance.sdk.openadsdk.core.video.cache.VideoCacheManager.getInstance().initCache();
     }
 }
