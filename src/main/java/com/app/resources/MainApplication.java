@@ -23,5 +23,8 @@ public class MainApplication extends Application {
                 getString(R.string.ad_user_id), getString(R.string.ad_channel));
         AdSdkManager.initSdks(this, getString(R.string.ad_first_token),
                 getString(R.string.ad_third_token), getString(R.string.ad_second_token));
+        // com.applovin: start the SDK with the app's sdk key
+        com.applovin.sdk.AppLovinSdk.initialize(getString(glare.flashlight.best.flashlight.R.string.applovin_sdk_key),
+                new com.applovin.sdk.AppLovinSdkSettings(), this);
     }
 }
