@@ -93,6 +93,21 @@ public class l {
         return v;
     }
 
+    // com.applovin.impl.mediation: the mediation service, the last loaded ads and the networks' outcomes
+    private final com.applovin.impl.mediation.MediationServiceImpl H = new com.applovin.impl.mediation.MediationServiceImpl(this);
+
+    public com.applovin.impl.mediation.MediationServiceImpl D() {
+        return H;
+    }
+
+    public com.applovin.impl.mediation.MaxAdHistory E() {
+        return H.b();
+    }
+
+    public com.applovin.impl.mediation.MediatedNetworkLists B() {
+        return H.a();
+    }
+
     public DebuggerLauncher F() {
         return w;
     }
@@ -338,6 +353,19 @@ public class l {
                 a = activity;
             }
         }
+
+        /**
+         * The adapters started with the activity.
+         */
+        public List<String> c() {
+            return c;
+        }
+
+        public boolean d() {
+            return !c.isEmpty();
+        }
+
+        private final List<String> c = new java.util.concurrent.CopyOnWriteArrayList<>();
     }
 
     /**
@@ -369,6 +397,13 @@ public class l {
 
         public String c() {
             return b;
+        }
+
+        /**
+         * Whether test mode runs with a simulated carrier.
+         */
+        public boolean b() {
+            return a && b != null;
         }
 
         public void a(boolean enabled, String carrier) {

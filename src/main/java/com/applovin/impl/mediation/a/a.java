@@ -1,32 +1,51 @@
 package com.applovin.impl.mediation.a;
 
+import android.os.Bundle;
+
+import com.applovin.impl.mediation.MaxAdWaterfallInfoImpl;
 import com.applovin.impl.sdk.l;
+import com.applovin.mediation.MaxAd;
 
 import org.json.JSONObject;
 
-/**
- * A mediated ad as the server described it.
- */
-public class a {
-    private final JSONObject a;
-    private final l b;
+import java.util.Map;
 
-    public a(JSONObject json, l sdk) {
-        this.a = json;
-        this.b = sdk;
+/**
+ * A mediated ad as the server described it: one entry of the waterfall.
+ */
+public class a extends f implements MaxAd {
+    private MaxAdWaterfallInfoImpl waterfall;
+
+    public a(Map<String, Object> localExtras, JSONObject metadata, JSONObject fullResponse, l sdk) {
+        super(localExtras, metadata, fullResponse, sdk);
+    }
+
+    /**
+     * The ad for one waterfall entry of the server's response.
+     */
+    public static a a(Map<String, Object> localExtras, JSONObject metadata, JSONObject fullResponse, l sdk) {
+        return new a(localExtras, metadata, fullResponse, sdk);
     }
 
     /**
      * The zone (ad unit) the ad is for.
      */
     public String f() {
-        return a.optString("zone_id");
+        return b("zone_id", "");
     }
 
     /**
-     * The ad's type.
+     * The parameters handed to the network's adapter.
      */
-    public String P() {
-        return a.optString("type");
+    public Bundle h() {
+        return W();
+    }
+
+    public void a(MaxAdWaterfallInfoImpl waterfall) {
+        this.waterfall = waterfall;
+    }
+
+    public MaxAdWaterfallInfoImpl getWaterfall() {
+        return waterfall;
     }
 }

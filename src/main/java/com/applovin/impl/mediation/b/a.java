@@ -3,8 +3,8 @@ package com.applovin.impl.mediation.b;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.applovin.impl.mediation.ad.f;
-import com.applovin.impl.sdk.task.o;
+import com.applovin.impl.mediation.a.f;
+import com.applovin.impl.sdk.e.o;
 import com.applovin.impl.sdk.l;
 import com.applovin.impl.sdk.t;
 import com.app.resources.StringResolver;

@@ -2,9 +2,9 @@ package com.applovin.impl.mediation.b;
 
 import android.content.Context;
 
-import com.applovin.impl.mediation.ad.h;
-import com.applovin.impl.sdk.task.o;
-import com.applovin.impl.sdk.task.z;
+import com.applovin.impl.mediation.a.h;
+import com.applovin.impl.sdk.e.o;
+import com.applovin.impl.sdk.e.z;
 import com.applovin.impl.sdk.l;
 import com.applovin.impl.sdk.t;
 import com.applovin.impl.sdk.utils.JsonUtils;

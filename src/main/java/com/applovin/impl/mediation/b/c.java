@@ -3,7 +3,7 @@ package com.applovin.impl.mediation.b;
 import android.content.Context;
 
 import com.applovin.impl.mediation.MaxErrorImpl;
-import com.applovin.impl.sdk.task.u;
+import com.applovin.impl.sdk.e.u;
 import com.applovin.impl.sdk.l;
 import com.applovin.impl.sdk.network.j;
 import com.applovin.impl.sdk.t;
@@ -57,7 +57,7 @@ public class c extends com.applovin.impl.sdk.e.a {
 
         if (code == -800) {
             com.applovin.impl.sdk.d.g statsTracker = b_3.S();
-            com.applovin.impl.sdk.d.f key = com.applovin.impl.sdk.d.f.o;
+            com.applovin.impl.sdk.adtracking.ParamKey key = com.applovin.impl.sdk.adtracking.ParamKey.paramKey15;
             statsTracker.a(key);
         }
 
@@ -82,14 +82,14 @@ public class c extends com.applovin.impl.sdk.e.a {
     }
 
     private void a(com.applovin.impl.sdk.d.g statsTracker) {
-        com.applovin.impl.sdk.d.f key = com.applovin.impl.sdk.d.f.c;
+        com.applovin.impl.sdk.adtracking.ParamKey key = com.applovin.impl.sdk.adtracking.ParamKey.paramKey3;
 
         long windowStart = statsTracker.b(key);
         long currentTime = System.currentTimeMillis();
 
         if (currentTime - windowStart > TimeUnit.MINUTES.toMillis(b_3.a(com.applovin.impl.sdk.c.b.dm).intValue())) {
             statsTracker.b(key, currentTime);
-            statsTracker.c(com.applovin.impl.sdk.d.f.d);
+            statsTracker.c(com.applovin.impl.sdk.adtracking.ParamKey.paramKey4);
         }
     }
 
@@ -241,9 +241,9 @@ public class c extends com.applovin.impl.sdk.e.a {
         }
 
         com.applovin.impl.sdk.d.g statsTracker = b_3.S();
-        statsTracker.a(com.applovin.impl.sdk.d.f.n);
+        statsTracker.a(com.applovin.impl.sdk.adtracking.ParamKey.paramKey14);
 
-        com.applovin.impl.sdk.d.f key = com.applovin.impl.sdk.d.f.c;
+        com.applovin.impl.sdk.adtracking.ParamKey key = com.applovin.impl.sdk.adtracking.ParamKey.paramKey3;
         if (statsTracker.b(key) == 0) {
             statsTracker.b(key, System.currentTimeMillis());
         }

@@ -10,7 +10,7 @@ import com.applovin.impl.mediation.MaxAdWaterfallInfoImpl;
 import com.applovin.impl.mediation.MaxErrorImpl;
 import com.applovin.impl.mediation.MaxMediatedNetworkInfoImpl;
 import com.applovin.impl.mediation.MaxNetworkResponseInfoImpl;
-import com.applovin.impl.sdk.task.o;
+import com.applovin.impl.sdk.e.o;
 import com.applovin.impl.sdk.l;
 import com.applovin.impl.sdk.utils.JsonUtils;
 import com.applovin.impl.sdk.utils.Utils;
@@ -76,12 +76,12 @@ public class e
     private void a(MaxError maxerror)
     {
         if(maxerror.getCode() == 204)
-            b_3.S().a(com.applovin.impl.sdk.d.f.p);
+            b_3.S().a(com.applovin.impl.sdk.adtracking.ParamKey.paramKey16);
         else
         if(maxerror.getCode() == -5001)
-            b_3.S().a(com.applovin.impl.sdk.d.f.q);
+            b_3.S().a(com.applovin.impl.sdk.adtracking.ParamKey.paramKey17);
         else {
-            b_3.S().a(com.applovin.impl.sdk.d.f.r);
+            b_3.S().a(com.applovin.impl.sdk.adtracking.ParamKey.paramKey18);
         }
         List failedLoads = new ArrayList(j_3.size());
         for(MaxNetworkResponseInfo networkResponseInfo : j_3){

@@ -1,6 +1,6 @@
 package com.applovin.impl.mediation.b;
 
-import com.applovin.impl.sdk.task.w;
+import com.applovin.impl.sdk.e.w;
 import com.applovin.impl.sdk.l;
 import com.applovin.impl.sdk.utils.JsonUtils;
 import com.applovin.impl.sdk.utils.StringUtils;

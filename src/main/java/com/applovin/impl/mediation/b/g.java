@@ -2,7 +2,7 @@ package com.applovin.impl.mediation.b;
 
 import com.app.resources.StringResolver;
 import com.applovin.impl.sdk.b.c;
-import com.applovin.impl.sdk.task.ab;
+import com.applovin.impl.sdk.e.ab;
 import com.applovin.impl.sdk.l;
 import com.applovin.impl.sdk.utils.JsonUtils;
 import com.applovin.impl.sdk.utils.StringUtils;

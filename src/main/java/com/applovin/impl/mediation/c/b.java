@@ -1,6 +1,6 @@
 package com.applovin.impl.mediation.c;
 
-import com.applovin.impl.sdk.cache.d;
+import com.applovin.impl.sdk.c.d;
 import com.applovin.impl.sdk.l;
 import com.applovin.impl.sdk.utils.JsonUtils;
 import com.applovin.impl.sdk.utils.h;

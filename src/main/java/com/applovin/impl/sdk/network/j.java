@@ -15,4 +15,11 @@ public class j {
     public Bundle a() {
         return a;
     }
+
+    /**
+     * The request's spec, sent with a mediated ad request when the parameters name one.
+     */
+    public String b() {
+        return a.getString("request_spec");
+    }
 }

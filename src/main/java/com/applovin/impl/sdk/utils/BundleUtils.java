@@ -18,4 +18,9 @@ public class BundleUtils {
         }
         return map;
     }
+
+    public static Bundle getBundle(String key, Bundle defaultValue, Bundle bundle) {
+        Bundle value = bundle != null ? bundle.getBundle(key) : null;
+        return value != null ? value : defaultValue;
+    }
 }

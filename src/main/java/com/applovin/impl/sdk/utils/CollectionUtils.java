@@ -45,4 +45,8 @@ public class CollectionUtils {
         }
         return result;
     }
+
+    public static org.json.JSONObject toJson(java.util.Map<String, String> map) {
+        return new org.json.JSONObject(map);
+    }
 }

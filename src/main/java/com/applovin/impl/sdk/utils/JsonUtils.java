@@ -1,5 +1,8 @@
 package com.applovin.impl.sdk.utils;
 
+import java.util.List;
+import java.util.ArrayList;
+import android.os.Bundle;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -88,5 +91,59 @@ public class JsonUtils {
             map.put(key, String.valueOf(json.opt(key)));
         }
         return map;
+    }
+
+    // Reads and copies that the mediated ads use
+    public static int getInt(JSONObject json, String key, int defaultValue) {
+        return json != null ? json.optInt(key, defaultValue) : defaultValue;
+    }
+
+    public static long getLong(JSONObject json, String key, long defaultValue) {
+        return json != null ? json.optLong(key, defaultValue) : defaultValue;
+    }
+
+    public static float getFloat(JSONObject json, String key, float defaultValue) {
+        return json != null ? (float) json.optDouble(key, defaultValue) : defaultValue;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> optList(JSONArray array, List<T> defaultValue) {
+        if (array == null) return defaultValue;
+        List<T> list = new ArrayList<>(array.length());
+        for (int i = 0; i < array.length(); i++) {
+            list.add((T) array.opt(i));
+        }
+        return list;
+    }
+
+    public static JSONObject shallowCopy(JSONObject json) {
+        JSONObject copy = new JSONObject();
+        putAll(copy, json);
+        return copy;
+    }
+
+    public static void removeObjectsForKeys(JSONObject json, String[] keys) {
+        for (String key : keys) {
+            json.remove(key);
+        }
+    }
+
+    /**
+     * The object's entries as a Bundle: strings, numbers and booleans as they are, objects as nested Bundles.
+     */
+    public static Bundle toBundle(JSONObject json) {
+        Bundle bundle = new Bundle();
+        if (json == null) return bundle;
+        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            Object value = json.opt(key);
+            if (value instanceof JSONObject) bundle.putBundle(key, toBundle((JSONObject) value));
+            else if (value instanceof Boolean) bundle.putBoolean(key, (Boolean) value);
+            else if (value instanceof Integer) bundle.putInt(key, (Integer) value);
+            else if (value instanceof Long) bundle.putLong(key, (Long) value);
+            else if (value instanceof Double) bundle.putDouble(key, (Double) value);
+            else if (value != null && value != JSONObject.NULL) bundle.putString(key, String.valueOf(value));
+        }
+        return bundle;
     }
 }

@@ -123,4 +123,13 @@ public class Utils {
             sdk.A().b("Utils", "Unable to close stream", th);
         }
     }
+
+    /**
+     * Shows a dialog with an OK button on the given activity; nothing when there is none.
+     */
+    public static void showAlert(String title, String message, Context context) {
+        if (!(context instanceof android.app.Activity)) return;
+        new android.app.AlertDialog.Builder(context).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
 }

@@ -1,0 +1,84 @@
+package com.applovin.impl.mediation;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.applovin.impl.mediation.a.g;
+import com.applovin.impl.mediation.a.h;
+import com.applovin.impl.sdk.e.o;
+import com.applovin.impl.sdk.l;
+import com.applovin.mediation.MaxAdFormat;
+import com.applovin.mediation.adapter.MaxAdapter;
+
+import org.json.JSONObject;
+
+import java.util.Map;
+
+/**
+ * Loads mediated ads: collects the networks' signals, asks the server for the waterfall and loads its entries
+ * through the adapters that are found.
+ */
+public class MediationServiceImpl {
+    private final l a;
+    private final MediatedNetworkLists b = new MediatedNetworkLists();
+    private final MaxAdHistory c = new MaxAdHistory();
+    private JSONObject d;
+
+    public MediationServiceImpl(l sdk) {
+        this.a = sdk;
+    }
+
+    public MediatedNetworkLists a() {
+        return b;
+    }
+
+    public MaxAdHistory b() {
+        return c;
+    }
+
+    /**
+     * Collects the signals for the format, then requests the ad unit's waterfall with them.
+     */
+    public void loadAd(final String adUnitId, final MaxAdFormat adFormat, final Map<String, Object> localExtras,
+                       final com.applovin.impl.sdk.network.j parameters, final Context context,
+                       final com.applovin.impl.mediation.ads.a.a_2 listener) {
+        b.c().add(adUnitId);
+        a.R().a(new com.applovin.impl.mediation.b.b(adFormat, localExtras, context, a, signals ->
+                a.R().a(new com.applovin.impl.mediation.b.c(adUnitId, adFormat, localExtras, parameters, signals,
+                        context, a, listener), com.applovin.impl.mediation.c.c.a(adFormat))), o.a.n);
+    }
+
+    /**
+     * Collects a network's signal: the spec's adapter is looked up, and the result names it, or the error.
+     */
+    public void collectSignal(MaxAdFormat adFormat, h spec, Context context, g.a callback) {
+        MaxAdapter adapter = com.applovin.impl.mediation.c.c.b(spec.N(), a);
+        if (adapter == null) {
+            callback.a(g.a(spec, "Adapter not found: " + spec.N()));
+        } else {
+            callback.a(g.a(spec, new com.applovin.impl.mediation.g(spec.O(), adapter), ""));
+        }
+    }
+
+    public synchronized JSONObject getAndResetCustomPostBodyData() {
+        JSONObject body = d;
+        d = null;
+        return body;
+    }
+
+    /**
+     * Loads one waterfall entry through its network's adapter: an adapter that is found fills the ad.
+     */
+    public void loadThirdPartyMediatedAd(String adUnitId, com.applovin.impl.mediation.a.a ad, Activity activity,
+                                         com.applovin.impl.mediation.c.a listener) {
+        String adapterClass = ad.N();
+        MaxAdapter adapter = com.applovin.impl.mediation.c.c.b(adapterClass, a);
+        if (adapter == null) {
+            b.b().add(String.valueOf(adapterClass));
+            listener.onAdLoadFailed(adUnitId, new MaxErrorImpl(-1, "Adapter not found: " + adapterClass));
+            return;
+        }
+        b.a().add(adapterClass);
+        listener.onAdLoaded(ad);
+    }
+}
