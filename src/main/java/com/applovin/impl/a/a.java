@@ -19,8 +19,8 @@ public class a extends com.applovin.impl.sdk.ad.e {
     private final String o;
     private final i c;
     private final m d;
-    private final d e;
-    private final c f;
+    private final com.applovin.impl.a.d e;
+    private final com.applovin.impl.a.c f;
     private final Set<j> g;
     private final Set<j> h;
     private final long i;
@@ -59,14 +59,14 @@ public class a extends com.applovin.impl.sdk.ad.e {
         return d != null && !d.a().isEmpty() ? d.a().get(0) : null;
     }
 
-    public d aK() {
+    public com.applovin.impl.a.d aK() {
         return e;
     }
 
     /**
      * The creatives that carry the verification resources.
      */
-    public c getVerificationData() {
+    public com.applovin.impl.a.c getVerificationData() {
         return f;
     }
 
@@ -162,8 +162,8 @@ public class a extends com.applovin.impl.sdk.ad.e {
         private String g;
         private i h;
         private m i;
-        private d j;
-        private c k;
+        private com.applovin.impl.a.d j;
+        private com.applovin.impl.a.c k;
         private Set<j> l = Collections.emptySet();
         private Set<j> m = Collections.emptySet();
 
@@ -212,12 +212,12 @@ public class a extends com.applovin.impl.sdk.ad.e {
             return this;
         }
 
-        public a_2 a(d video) {
+        public a_2 a(com.applovin.impl.a.d video) {
             this.j = video;
             return this;
         }
 
-        public a_2 a(c creatives) {
+        public a_2 a(com.applovin.impl.a.c creatives) {
             this.k = creatives;
             return this;
         }
@@ -235,5 +235,45 @@ public class a extends com.applovin.impl.sdk.ad.e {
         public a a() {
             return new a(this);
         }
+    }
+
+    // The trackers a full-screen VAST presenter fires (com.applovin.impl.adview)
+
+    /**
+     * The trackers of the kind for the event.
+     */
+    public Set<j> a(c kind, String event) {
+        return a(kind, new String[]{event});
+    }
+
+    /**
+     * The trackers of the kind for any of the events: the click trackers for a click, the video's trackers whose
+     * event is one of them otherwise.
+     */
+    public Set<j> a(c kind, String[] events) {
+        Set<j> source;
+        switch (kind) {
+            case b:
+                source = h;
+                break;
+            default:
+                source = g;
+        }
+        Set<j> found = new java.util.HashSet<>();
+        if (source == null) return found;
+        java.util.List<String> names = java.util.Arrays.asList(events);
+        for (j tracker : source) {
+            if (source == h || names.contains(tracker.a() != null ? tracker.a() : "")) {
+                found.add(tracker);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The kinds of trackers: impression, click, video, companion, error.
+     */
+    public enum c {
+        a, b, d, e, f
     }
 }

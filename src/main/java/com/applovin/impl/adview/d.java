@@ -50,4 +50,17 @@ public class d extends WebView {
             }
         });
     }
+
+    private boolean b;
+
+    /**
+     * Runs the script in the page.
+     */
+    public void a(String script) {
+        evaluateJavascript(script, null);
+    }
+
+    public void setIsShownOutOfContext(boolean shownOutOfContext) {
+        this.b = shownOutOfContext;
+    }
 }

@@ -108,6 +108,30 @@ public class l {
         return H.a();
     }
 
+    // com.applovin.impl.adview: the SDK's broadcasts, the ringer mode and the full-screen ads on screen
+    private AppLovinBroadcastManager I;
+    private com.applovin.impl.sdk.g J;
+    private final com.applovin.impl.adview.ShownAds K = new com.applovin.impl.adview.ShownAds();
+    private final com.applovin.impl.adview.ShownAds L = new com.applovin.impl.adview.ShownAds();
+
+    public synchronized AppLovinBroadcastManager ah() {
+        if (I == null) I = new AppLovinBroadcastManager(c);
+        return I;
+    }
+
+    public synchronized com.applovin.impl.sdk.g ag() {
+        if (J == null) J = new com.applovin.impl.sdk.g(c);
+        return J;
+    }
+
+    public com.applovin.impl.adview.ShownAds ac() {
+        return K;
+    }
+
+    public com.applovin.impl.adview.ShownAds ai() {
+        return L;
+    }
+
     public DebuggerLauncher F() {
         return w;
     }
@@ -429,6 +453,32 @@ public class l {
             Map<String, String> params = b;
             b = new HashMap<>();
             return params;
+        }
+
+        // com.applovin.impl.adview: the full-screen ad's tracking, each a postback to the ad's address for the event
+        public void trackImpression(com.applovin.impl.sdk.ad.e ad) {
+            track(ad, "impression_url", "");
+        }
+
+        public void trackAppKilled(com.applovin.impl.sdk.ad.e ad) {
+            track(ad, "app_killed_url", "");
+        }
+
+        public void trackVideoEnd(com.applovin.impl.sdk.ad.e ad, long secondsShown, int percentViewed, boolean completed) {
+            track(ad, "video_end_url", "?seconds=" + secondsShown + "&percent=" + percentViewed + "&completed=" + completed);
+        }
+
+        public void trackFullScreenAdClosed(com.applovin.impl.sdk.ad.e ad, long millisSinceCtaShown, List<Long> ctaClickMillis,
+                                            long videoMillis, boolean ringerModeChanged, int ringerMode) {
+            track(ad, "close_url", "?since_cta=" + millisSinceCtaShown + "&cta_clicks=" + ctaClickMillis.size()
+                    + "&video_millis=" + videoMillis + "&ringer_changed=" + ringerModeChanged + "&ringer_mode=" + ringerMode);
+        }
+
+        private void track(com.applovin.impl.sdk.ad.e ad, String urlKey, String query) {
+            String url = ad.adObject.optString(urlKey, "");
+            if (!url.isEmpty()) {
+                T().a(com.applovin.impl.sdk.network.h.o().c(url + query).a(false).a(), false);
+            }
         }
 
         /**

@@ -33,6 +33,10 @@ public class t {
         }
     }
 
+    public void a(String tag, String message, Throwable th) {
+        b(tag, message, th);
+    }
+
     public void b(String tag, String message, Throwable th) {
         Log.e(TAG, "[" + tag + "] " + message, th);
     }

@@ -53,6 +53,18 @@ public class SdkStartTest {
         }
     }
 
+    /**
+     * The stand-in server's requests, less those of the app's ad bootstrap (com.app.resources: /config, /deeplink),
+     * which the app's start sends at its own pace.
+     */
+    public static java.util.List<stub.adserver.StubAdServer.Request> requests() {
+        java.util.List<stub.adserver.StubAdServer.Request> requests = new java.util.ArrayList<>();
+        for (stub.adserver.StubAdServer.Request request : stub.adserver.StubAdServer.requests()) {
+            if (!request.path.equals("/config") && !request.path.equals("/deeplink")) requests.add(request);
+        }
+        return requests;
+    }
+
     public static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);

@@ -76,4 +76,11 @@ public class a extends e {
     public String as() {
         return adObject.optString("base_url", "/");
     }
+
+    /**
+     * The video's length in seconds, 0 when unknown.
+     */
+    public float k() {
+        return (float) adObject.optDouble("video_duration_seconds", 0);
+    }
 }

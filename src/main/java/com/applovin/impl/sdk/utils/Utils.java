@@ -132,4 +132,54 @@ public class Utils {
         new android.app.AlertDialog.Builder(context).setTitle(title).setMessage(message)
                 .setPositiveButton(android.R.string.ok, null).show();
     }
+
+    // Full-screen ad display (com.applovin.impl.adview)
+
+    /**
+     * Whether ExoPlayer may play the videos: unknown (null) until first checked, false once it failed.
+     */
+    public static Boolean isExoPlayerEligible;
+
+    public static boolean checkExoPlayerEligibility(l sdk) {
+        if (isExoPlayerEligible == null) {
+            try {
+                Class.forName("com.google.android.exoplayer2.ExoPlayer");
+                isExoPlayerEligible = Boolean.TRUE;
+            } catch (Throwable th) {
+                isExoPlayerEligible = Boolean.FALSE;
+            }
+        }
+        return isExoPlayerEligible;
+    }
+
+    public static boolean isVideoMutedInitially(l sdk) {
+        return sdk.p().isMuted();
+    }
+
+    public static long secondsToMillisLong(double seconds) {
+        return (long) (seconds * 1000);
+    }
+
+    /**
+     * The class name of the app's launcher activity, or null.
+     */
+    public static String retrieveLauncherActivityFullyQualifiedName(Context context) {
+        android.content.Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return intent != null && intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+    }
+
+    /**
+     * The ad's cached files that are gone (its video, when asked for).
+     */
+    public static java.util.List<android.net.Uri> checkCachedResourcesExist(boolean checkVideo,
+                                                                         com.applovin.impl.sdk.ad.e ad, l sdk,
+                                                                         android.app.Activity activity) {
+        java.util.List<android.net.Uri> missing = new java.util.ArrayList<>();
+        android.net.Uri video = ad.ay();
+        if (checkVideo && video != null && "file".equals(video.getScheme())
+                && !new java.io.File(video.getPath()).exists()) {
+            missing.add(video);
+        }
+        return missing;
+    }
 }

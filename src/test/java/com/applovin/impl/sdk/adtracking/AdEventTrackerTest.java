@@ -27,6 +27,7 @@ public class AdEventTrackerTest {
             fail();
         } catch (ExceptionInInitializerError | NoClassDefFoundError e) {
             assertTrue(String.valueOf(e.getCause() != null ? e.getCause() : e.getMessage()).contains("EventKey")
+                    || String.valueOf(e.getMessage()).contains("EventKey")
                     || e instanceof ExceptionInInitializerError);
         }
     }

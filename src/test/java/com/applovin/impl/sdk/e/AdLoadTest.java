@@ -55,7 +55,7 @@ public class AdLoadTest {
         com.applovin.impl.sdk.ad.a html = (com.applovin.impl.sdk.ad.a) received.get();
         assertEquals(7, html.getAdIdNumber());
         assertTrue(html.b().contains("logo.png") && !html.b().contains(resource));
-        assertEquals("/res/logo.png", stub.adserver.StubAdServer.requests().get(0).path);
+        assertEquals("/res/logo.png", SdkStartTest.requests().get(0).path);
     }
 
     /**

@@ -36,7 +36,7 @@ public class InitTasksTest {
         SdkStartTest.await(() -> sdk.a(com.applovin.impl.sdk.c.b.ac) == 42L);
         assertEquals("42", sdk.a(com.applovin.impl.sdk.c.b.Z));
         assertEquals(Integer.valueOf(3), sdk.a(com.applovin.impl.sdk.c.b.cV));
-        assertEquals("POST", StubAdServer.requests().get(0).method);
+        assertEquals("POST", SdkStartTest.requests().get(0).method);
     }
 
     /**
@@ -55,7 +55,7 @@ public class InitTasksTest {
         sdk.R().a(new m(sdk, () -> reported[0] = true));
         SdkStartTest.await(() -> reported[0]);
         assertEquals("a", sdk.U().d().get("segment"));
-        assertEquals("/report", StubAdServer.requests().get(1).path);
-        assertTrue(StubAdServer.requests().get(1).query.contains("package_name"));
+        assertEquals("/report", SdkStartTest.requests().get(1).path);
+        assertTrue(SdkStartTest.requests().get(1).query.contains("package_name"));
     }
 }

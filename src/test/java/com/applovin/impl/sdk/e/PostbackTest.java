@@ -51,7 +51,7 @@ public class PostbackTest {
         }));
         SdkStartTest.await(() -> done.get() != null);
         assertEquals(url, done.get());
-        assertEquals("event=click", StubAdServer.requests().get(0).query);
+        assertEquals("event=click", SdkStartTest.requests().get(0).query);
     }
 
     /**
@@ -72,9 +72,9 @@ public class PostbackTest {
         }, sdk));
         SdkStartTest.await(() -> outcome.get() != null);
         assertEquals("verified", outcome.get());
-        assertTrue(StubAdServer.requests().get(0).body.contains("sdk_key"));
+        assertTrue(SdkStartTest.requests().get(0).body.contains("sdk_key"));
         sdk.R().a(new v(ad, sdk));
-        SdkStartTest.await(() -> StubAdServer.requests().size() == 2);
-        assertEquals("POST", StubAdServer.requests().get(1).method);
+        SdkStartTest.await(() -> SdkStartTest.requests().size() == 2);
+        assertEquals("POST", SdkStartTest.requests().get(1).method);
     }
 }

@@ -23,9 +23,9 @@ import com.applovin.impl.adview.activity.b_2;
 import com.applovin.impl.adview.i;
 import com.applovin.impl.adview.m;
 import com.applovin.impl.sdk.AppLovinBroadcastManager;
-import com.applovin.impl.sdk.task.o;
-import com.applovin.impl.sdk.task.v;
-import com.applovin.impl.sdk.task.z;
+import com.applovin.impl.sdk.e.o;
+import com.applovin.impl.sdk.e.v;
+import com.applovin.impl.sdk.e.z;
 import com.applovin.impl.sdk.l;
 import com.applovin.impl.sdk.t;
 import com.applovin.impl.sdk.utils.AppKilledService;
@@ -67,7 +67,7 @@ public abstract class a
         {
             c_3.b(StringDecoder.resolve(""), StringDecoder.resolve(""));
             j.a(n_2, clickedAd);
-            d_3.b();
+            d_3.trackAdClick();
             k_2 = k_2 + 1;
         }
 
@@ -135,7 +135,7 @@ public abstract class a
     private final com.applovin.impl.sdk.utils.a u;
     @Nullable
     private final com.applovin.impl.sdk.g.a w;
-    public final com.applovin.impl.sdk.d.d d_3;
+    public final com.applovin.impl.sdk.adtracking.AdEventTracker d_3;
     public final t c_3;
     @Nullable
     public n s;
@@ -172,7 +172,7 @@ public abstract class a
         p_2 = videoPlaybackListener;
         q = new com.applovin.impl.sdk.b.b(activity, sdk);
         q.a(this);
-        d_3 = new com.applovin.impl.sdk.d.d(ad, sdk);
+        d_3 = new com.applovin.impl.sdk.adtracking.AdEventTracker(ad, sdk);
         b clickHandler = new b();
         f_3 = new com.applovin.impl.adview.n(sdk.X(), AppLovinAdSize.INTERSTITIAL, activity);
         f_3.setAdClickListener(clickHandler);
@@ -295,7 +295,7 @@ public abstract class a
             {
                 try
                 {
-                    presenter = new c(ad, activity, sdk, clickListener, displayListener, videoPlaybackListener);
+                    presenter = new com.applovin.impl.adview.activity.display.VideoTrackingPresenter(ad, activity, sdk, clickListener, displayListener, videoPlaybackListener);
                 }
                 catch (Throwable exoPlayerError)
                 {
@@ -303,7 +303,7 @@ public abstract class a
                     Utils.isExoPlayerEligible = Boolean.FALSE;
                     try
                     {
-                        presenter = new d(ad, activity, sdk, clickListener, displayListener, videoPlaybackListener);
+                        presenter = new com.applovin.impl.adview.activity.display.VideoTrackingPresenter(ad, activity, sdk, clickListener, displayListener, videoPlaybackListener);
                     }
                     catch (Throwable error)
                     {
@@ -315,7 +315,7 @@ public abstract class a
             {
                 try
                 {
-                    presenter = new d(ad, activity, sdk, clickListener, displayListener, videoPlaybackListener);
+                    presenter = new com.applovin.impl.adview.activity.display.VideoTrackingPresenter(ad, activity, sdk, clickListener, displayListener, videoPlaybackListener);
                 }
                 catch (Throwable error)
                 {
@@ -330,7 +330,7 @@ public abstract class a
             {
                 try
                 {
-                    presenter = new g(ad, activity, sdk, clickListener, displayListener, videoPlaybackListener);
+                    presenter = new com.applovin.impl.adview.activity.display.VideoAdPresenter2(ad, activity, sdk, clickListener, displayListener, videoPlaybackListener);
                 }
                 catch (Throwable error)
                 {
@@ -342,7 +342,7 @@ public abstract class a
             {
                 try
                 {
-                    presenter = new e(ad, activity, sdk, clickListener, displayListener, videoPlaybackListener);
+                    presenter = new com.applovin.impl.adview.activity.display.f(ad, activity, sdk, clickListener, displayListener, videoPlaybackListener);
                 }
                 catch (Throwable exoPlayerError)
                 {
@@ -350,7 +350,7 @@ public abstract class a
                     Utils.isExoPlayerEligible = Boolean.FALSE;
                     try
                     {
-                        presenter = new f(ad, activity, sdk, clickListener, displayListener, videoPlaybackListener);
+                        presenter = new com.applovin.impl.adview.activity.display.f(ad, activity, sdk, clickListener, displayListener, videoPlaybackListener);
                     }
                     catch (Throwable error)
                     {
@@ -362,7 +362,7 @@ public abstract class a
             {
                 try
                 {
-                    presenter = new f(ad, activity, sdk, clickListener, displayListener, videoPlaybackListener);
+                    presenter = new com.applovin.impl.adview.activity.display.f(ad, activity, sdk, clickListener, displayListener, videoPlaybackListener);
                 }
                 catch (Throwable error)
                 {
@@ -426,7 +426,7 @@ public abstract class a
         t_2.removeCallbacksAndMessages(null);
         a(StringDecoder.resolve(""), a_4.O());
         m();
-        d_3.c();
+        d_3.trackAdDismissed();
         if (v != null)
         {
             long delayMillis = TimeUnit.SECONDS.toMillis(2L);
@@ -468,7 +468,7 @@ public abstract class a
             }
             if (a_4.hasVideoUrl())
             {
-                d_3.c(percentViewed);
+                d_3.trackCompletion();
             }
             long elapsedMillis = SystemClock.elapsedRealtime() - h;
             b_3.u().trackVideoEnd(a_4, TimeUnit.MILLISECONDS.toSeconds(elapsedMillis), percentViewed, completed);
@@ -537,7 +537,7 @@ public abstract class a
     public void f()
     {
         c_3.c(StringDecoder.resolve(""), StringDecoder.resolve(""));
-        d_3.d(SystemClock.elapsedRealtime() - z);
+        d_3.trackTimeSpent(SystemClock.elapsedRealtime() - z);
         a(StringDecoder.resolve(""));
         p();
         if (q.c())
@@ -561,7 +561,7 @@ public abstract class a
             j.a(p_2, a_4);
         }
         (new b_2(e_3)).a(a_4);
-        d_3.a();
+        d_3.trackAdShown();
         a_4.setHasShown(true);
     }
 

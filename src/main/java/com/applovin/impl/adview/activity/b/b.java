@@ -27,7 +27,7 @@ public class b extends a {
         super(ad, activity, sdk, clickListener, displayListener, videoPlaybackListener);
     }
 
-    public static AtomicBoolean a(b presenter) {
+    public static AtomicBoolean a(com.applovin.impl.adview.activity.b.b presenter) {
         return presenter.w;
     }
 
@@ -62,9 +62,9 @@ public class b extends a {
             u = com.applovin.impl.sdk.utils.e.a(v, b_3, new Runnable() {
                 @Override
                 public void run() {
-                    b.this.c_3.b(StringResolver.resolve(""),
+                    com.applovin.impl.adview.activity.b.b.this.c_3.b(StringResolver.resolve(""),
                             StringResolver.resolve(""));
-                    b.a(b.this).set(true);
+                    com.applovin.impl.adview.activity.b.b.a(com.applovin.impl.adview.activity.b.b.this).set(true);
                 }
             });
         }
@@ -73,7 +73,7 @@ public class b extends a {
                 a(g_3, a_4.q(), new Runnable() {
                     @Override
                     public void run() {
-                        b.this.i = SystemClock.elapsedRealtime();
+                        com.applovin.impl.adview.activity.b.b.this.i = SystemClock.elapsedRealtime();
                     }
                 });
             } else {

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import com.app.resources.StringResolver;
 import com.applovin.impl.adview.m;
-import com.applovin.impl.sdk.task.o;
-import com.applovin.impl.sdk.task.z;
+import com.applovin.impl.sdk.e.o;
+import com.applovin.impl.sdk.e.z;
 import com.applovin.impl.sdk.l;
 import com.applovin.impl.sdk.utils.Utils;
 import com.applovin.sdk.AppLovinAdClickListener;
@@ -446,7 +446,7 @@ public class VideoAdPresenter2 extends com.applovin.impl.adview.activity.b.a imp
         c_3.b(StringResolver.resolve(""),
                 StringResolver.resolve("") + watchedMillis + StringResolver.resolve(""));
 
-        d_3.f();
+        d_3.trackCompletion();
         j_3++;
 
         if (a_4.v())

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import com.app.resources.StringResolver;
-import com.applovin.impl.vast.j;
-import com.applovin.impl.vast.k;
-import com.applovin.impl.vast.n;
+import com.applovin.impl.a.j;
+import com.applovin.impl.a.k;
+import com.applovin.impl.a.n;
 import com.applovin.impl.adview.activity.display.f;
 import com.applovin.impl.sdk.l;
 import com.applovin.impl.sdk.utils.Utils;
@@ -85,7 +85,7 @@ public class VideoTrackingPresenter extends f
 			c_3.b(
 					StringResolver.resolve(""),
 					StringResolver.resolve("") + trackers.size() + StringResolver.resolve("") + trackers);
-			com.applovin.impl.a.l.a(trackers, seconds, wrapperUri, state, b_3);
+			com.applovin.impl.vast.AdTrackingUtils.fireTrackers(trackers, seconds, wrapperUri, state, b_3);
 		}
 	}
 
@@ -110,7 +110,7 @@ public class VideoTrackingPresenter extends f
 	public void a(final PointF p)
 	{
 		trackEvent(com.applovin.impl.a.a.c.b);
-		ad.d().o();
+		ad.d().onClick();
 
 		super.a(p);
 	}
@@ -119,7 +119,7 @@ public class VideoTrackingPresenter extends f
 	public void c()
 	{
 		trackEvent(com.applovin.impl.a.a.c.d, StringResolver.resolve(""));
-		ad.d().n();
+		ad.d().complete2();
 
 		super.c();
 	}
@@ -129,7 +129,7 @@ public class VideoTrackingPresenter extends f
 	{
 		super.c(millis);
 
-		ad.d().a(TimeUnit.MILLISECONDS.toSeconds(millis), Utils.isVideoMutedInitially(b_3));
+		ad.d().start2(TimeUnit.MILLISECONDS.toSeconds(millis), Utils.isVideoMutedInitially(b_3));
 	}
 
 	@Override
@@ -147,7 +147,7 @@ public class VideoTrackingPresenter extends f
 		super.u();
 		if (ad != null)
 		{
-			ad.d().l();
+			ad.d().bufferStart2();
 		}
 	}
 
@@ -157,7 +157,7 @@ public class VideoTrackingPresenter extends f
 		super.v();
 		if (ad != null)
 		{
-			ad.d().m();
+			ad.d().bufferFinish2();
 		}
 	}
 
@@ -166,7 +166,7 @@ public class VideoTrackingPresenter extends f
 	{
 		super.w();
 		trackEvent(com.applovin.impl.a.a.c.d, StringResolver.resolve(A ? "" : ""));
-		ad.d().a(A);
+		ad.d().volumeChange2(A);
 	}
 
 	@Override
@@ -175,12 +175,12 @@ public class VideoTrackingPresenter extends f
 		// Send any trackers that are still pending
 		flushTrackers();
 
-		if (com.applovin.impl.a.l.c(ad))
+		if (com.applovin.impl.vast.AdTrackingUtils.hasVastResponse(ad))
 		{
 			if (!C)
 			{
 				trackEvent(com.applovin.impl.a.a.c.e, StringResolver.resolve(""));
-				ad.d().i();
+				ad.d().skipped2();
 
 				ad.d().a(
 						f_3,
@@ -217,7 +217,7 @@ public class VideoTrackingPresenter extends f
 		super.f();
 
 		trackEvent(C ? com.applovin.impl.a.a.c.e : com.applovin.impl.a.a.c.d, StringResolver.resolve(""));
-		ad.d().k();
+		ad.d().resume2();
 	}
 
 	@Override
@@ -226,7 +226,7 @@ public class VideoTrackingPresenter extends f
 		super.g();
 
 		trackEvent(C ? com.applovin.impl.a.a.c.e : com.applovin.impl.a.a.c.d, StringResolver.resolve(""));
-		ad.d().j();
+		ad.d().pause2();
 	}
 
 	@Override
@@ -312,15 +312,15 @@ public class VideoTrackingPresenter extends f
 				// Handle OMSDK video events
 				if (percentViewed >= 25 && percentViewed < 50)
 				{
-					VideoTrackingPresenter.this.ad.d().f();
+					VideoTrackingPresenter.this.ad.d().firstQuartile2();
 				}
 				else if (percentViewed >= 50 && percentViewed < 75)
 				{
-					VideoTrackingPresenter.this.ad.d().g();
+					VideoTrackingPresenter.this.ad.d().midpoint2();
 				}
 				else if (percentViewed >= 75)
 				{
-					VideoTrackingPresenter.this.ad.d().h();
+					VideoTrackingPresenter.this.ad.d().thirdQuartile2();
 				}
 			}
 

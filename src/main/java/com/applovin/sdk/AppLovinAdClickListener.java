@@ -1,0 +1,8 @@
+package com.applovin.sdk;
+
+/**
+ * Told when the user clicks an ad.
+ */
+public interface AppLovinAdClickListener {
+    void adClicked(AppLovinAd ad);
+}

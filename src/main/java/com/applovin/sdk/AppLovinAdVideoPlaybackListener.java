@@ -1,0 +1,10 @@
+package com.applovin.sdk;
+
+/**
+ * Told when an ad's video starts and ends.
+ */
+public interface AppLovinAdVideoPlaybackListener {
+    void videoPlaybackBegan(AppLovinAd ad);
+
+    void videoPlaybackEnded(AppLovinAd ad, double percentViewed, boolean fullyWatched);
+}
