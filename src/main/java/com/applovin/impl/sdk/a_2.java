@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Follows the app's activities: it knows the one on top and hands each lifecycle event to its listeners.
  */
-public class a_2 extends com.applovin.impl.sdk.utils.a {
+public class a_2 extends ActivityLifecycleManager {
     private final List<com.applovin.impl.sdk.utils.a> a = new CopyOnWriteArrayList<>();
     private WeakReference<Activity> b = new WeakReference<>(null);
 
@@ -44,6 +44,11 @@ public class a_2 extends com.applovin.impl.sdk.utils.a {
     public void onActivityResumed(Activity activity) {
         b = new WeakReference<>(activity);
         for (com.applovin.impl.sdk.utils.a listener : a) listener.onActivityResumed(activity);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        for (com.applovin.impl.sdk.utils.a listener : a) listener.onActivityStarted(activity);
     }
 
     @Override

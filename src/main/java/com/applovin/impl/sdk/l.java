@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /**
  * The SDK's core object: it holds the sdk key, the settings and every service, and starts the init task.
  */
-public class l {
+public class l implements SdkContext {
     private String a;
     private AppLovinSdkSettings b;
     private Context c;
@@ -132,7 +132,19 @@ public class l {
         return L;
     }
 
+    // com.applovin.impl.mediation.debugger: the debugger's view of the SDK
+    @Override
+    public ActivityLifecycleManager getActivityLifecycleManager() {
+        return ad();
+    }
+
+    @Override
+    public com.applovin.impl.mediation.debugger.DebuggerSettings getDebuggerSettings() {
+        return new com.applovin.impl.mediation.debugger.DebuggerSettings(c);
+    }
+
     public DebuggerLauncher F() {
+        if (w.c == null) w.c = new com.applovin.impl.mediation.debugger.MaxDebuggerManager(this);
         return w;
     }
 
@@ -399,8 +411,14 @@ public class l {
         private boolean a;
         private boolean b;
 
+        private com.applovin.impl.mediation.debugger.MaxDebuggerManager c;
+
+        /**
+         * Shows the debugger.
+         */
         public void a() {
             b = true;
+            c.showDebuggerActivity();
         }
 
         public boolean b() {
@@ -421,6 +439,29 @@ public class l {
 
         public String c() {
             return b;
+        }
+
+        /**
+         * Selects the network whose ads the live network test shows.
+         */
+        public void a(String network) {
+            b = network;
+        }
+
+        /**
+         * Turns test mode on for the network.
+         */
+        public void b(String network) {
+            a = true;
+            b = network;
+        }
+
+        /**
+         * Turns test mode off.
+         */
+        public void d() {
+            a = false;
+            b = null;
         }
 
         /**

@@ -287,10 +287,10 @@ public class c extends com.applovin.impl.sdk.e.a {
 
             com.applovin.impl.sdk.network.c networkRequest = ((com.applovin.impl.sdk.network.c.a) com.applovin.impl.sdk.network.c.a(b_3)
                     .b(StringResolver.resolve(""))
-                    .b(requestParams)
+                    .a(requestParams)
                     .a(a())
                     .c(b())
-                    .a(headers)
+                    .b(headers)
                     .a(requestBody)
                     .d(b_3.a(com.applovin.impl.sdk.c.a.W).booleanValue()))
                     .a((Object) new JSONObject())

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.applovin.impl.mediation.debugger.model.AdFormatGroup;
-import com.applovin.impl.sdk.task.o;
+import com.applovin.impl.sdk.e.o;
 import com.applovin.impl.sdk.l;
 import com.applovin.impl.sdk.network.b;
 import com.applovin.impl.sdk.t;

@@ -37,4 +37,23 @@ public class StringUtils {
             return "";
         }
     }
+
+    // Styled text of the mediation debugger's rows
+
+    public static android.text.SpannedString createSpannedString(String text, int color, int sizeSp, int typefaceStyle) {
+        android.text.SpannableString spannable = new android.text.SpannableString(text != null ? text : "");
+        int end = spannable.length();
+        spannable.setSpan(new android.text.style.ForegroundColorSpan(color), 0, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new android.text.style.AbsoluteSizeSpan(sizeSp, true), 0, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new android.text.style.StyleSpan(typefaceStyle), 0, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return new android.text.SpannedString(spannable);
+    }
+
+    public static android.text.SpannedString createListItemDetailSpannedString(String text, int color) {
+        return createSpannedString(text, color, 16, android.graphics.Typeface.NORMAL);
+    }
+
+    public static android.text.SpannedString createListItemDetailSubSpannedString(String text, int color) {
+        return createSpannedString(text, color, 12, android.graphics.Typeface.NORMAL);
+    }
 }

@@ -6,8 +6,8 @@ import android.widget.ListView;
 import com.app.resources.strings.StringDecoder;
 import com.applovin.communicator.AppLovinCommunicatorMessage;
 import com.applovin.impl.mediation.debugger.ui.a_2;
-import com.applovin.impl.mediation.debugger.ui.adapter.c;
-import com.applovin.impl.mediation.debugger.ui.adapter.d;
+import com.applovin.impl.mediation.debugger.ui.d.c;
+import com.applovin.impl.mediation.debugger.ui.d.d;
 import com.applovin.impl.sdk.l;
 import com.applovin.impl.sdk.utils.Utils;
 import com.applovin.mediation.MaxDebuggerMultiAdActivity;
@@ -34,7 +34,7 @@ public class a
      * @param sdk           The sdk instance to hand over
      * @param initializer   The initialization listener
      */
-    public static void a(a activity, Class activityClass, com.applovin.impl.sdk.a_2 sdk, a_2.a initializer) {
+    public static void a(com.applovin.impl.mediation.debugger.ui.c.a activity, Class activityClass, com.applovin.impl.sdk.a_2 sdk, a_2.a initializer) {
         activity.startActivity(activityClass, sdk, initializer);
     }
 
@@ -50,7 +50,7 @@ public class a
                     l sdk = adUnit.v();
                     com.applovin.impl.mediation.debugger.a.b.b.b_2 adUnitMode = adUnit.c();
                     if (com.applovin.impl.mediation.debugger.a.b.b.b_2.e == adUnitMode) {
-                        com.applovin.impl.mediation.debugger.ui.c.a.a(a.this, MaxDebuggerMultiAdActivity.class, sdk.ad(), new a_2.a<MaxDebuggerMultiAdActivity>() {
+                        com.applovin.impl.mediation.debugger.ui.c.a.a(com.applovin.impl.mediation.debugger.ui.c.a.this, MaxDebuggerMultiAdActivity.class, sdk.ad(), new a_2.a<MaxDebuggerMultiAdActivity>() {
                             @Override
                             public void a(MaxDebuggerMultiAdActivity activity) {
                                 activity.initialize(adUnit);
@@ -69,7 +69,7 @@ public class a
                     title = StringDecoder.resolve("");
                 }
 
-                Utils.showAlert(title, item.m(), a.this);
+                Utils.showAlert(title, item.m(), com.applovin.impl.mediation.debugger.ui.c.a.this);
             }
         });
     }

@@ -8,7 +8,7 @@ import com.app.resources.strings.StringDecoder;
 import com.applovin.communicator.AppLovinCommunicatorMessage;
 import com.applovin.impl.mediation.debugger.ui.a_2;
 import com.applovin.impl.mediation.debugger.ui.d.c;
-import com.applovin.impl.mediation.debugger.ui.adapter.d;
+import com.applovin.impl.mediation.debugger.ui.d.d;
 import com.applovin.impl.sdk.l;
 import com.applovin.impl.sdk.utils.StringUtils;
 import com.applovin.impl.sdk.utils.Utils;
@@ -33,7 +33,7 @@ public class a
         this.a_4 = sdk;
         this.b_3 = items;
         d = a(items);
-        c_3 = new d(a.this) {
+        c_3 = new d(com.applovin.impl.mediation.debugger.ui.e.a.this) {
             @Override
             public List<c> c(final int section) {
                 return com.applovin.impl.mediation.debugger.ui.e.a.this.d;
@@ -93,7 +93,7 @@ public class a
         final List<c> listItems = new ArrayList<>(items.size());
         for (final com.applovin.impl.mediation.debugger.a.b.b adUnit : items) {
             listItems.add(new com.applovin.impl.mediation.debugger.ui.b.a.a(adUnit,
-                    a.this) {
+                    com.applovin.impl.mediation.debugger.ui.e.a.this) {
                 @Override
                 public int f() {
                     if (com.applovin.impl.mediation.debugger.ui.e.a.this.a_4.I().c() != null &&

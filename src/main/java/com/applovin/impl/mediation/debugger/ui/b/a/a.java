@@ -9,7 +9,7 @@ import android.text.SpannedString;
 import android.text.TextUtils;
 
 import com.app.resources.strings.StringDecoder;
-import com.applovin.impl.mediation.debugger.ui.adapter.c;
+import com.applovin.impl.mediation.debugger.ui.d.c;
 import com.applovin.impl.sdk.utils.StringUtils;
 import com.applovin.impl.sdk.utils.f;
 import com.applovin.sdk.R;

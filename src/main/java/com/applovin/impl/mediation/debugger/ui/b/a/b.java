@@ -3,7 +3,7 @@ package com.applovin.impl.mediation.debugger.ui.b.a;
 import android.content.Context;
 import android.text.SpannedString;
 
-import com.applovin.impl.mediation.debugger.ui.adapter.c;
+import com.applovin.impl.mediation.debugger.ui.d.c;
 import com.applovin.impl.sdk.i;
 
 /**
