@@ -316,7 +316,14 @@ public class l implements SdkContext {
      * The id a creative debugger session gave, if any.
      */
     public String t() {
-        return null;
+        return N;
+    }
+
+    // com.applovin.impl.mediation: the mediation provider the network init task sets
+    private volatile String N;
+
+    public void c(String mediationProvider) {
+        N = mediationProvider;
     }
 
     public String z() {
@@ -388,6 +395,24 @@ public class l implements SdkContext {
             if (activity != null) {
                 a = activity;
             }
+        }
+
+        /**
+         * Starts the ad's network: its adapter, found by class name, is started with the activity.
+         */
+        public void a(com.applovin.impl.mediation.a.f ad, Activity activity) {
+            a(ad, activity, null);
+        }
+
+        /**
+         * Starts the ad's network, then runs the task.
+         */
+        public void a(com.applovin.impl.mediation.a.f ad, Activity activity, Runnable then) {
+            a(activity);
+            if (com.applovin.impl.mediation.c.c.b(ad.N(), ad.b_3) != null && !c.contains(ad.N())) {
+                c.add(ad.N());
+            }
+            if (then != null) then.run();
         }
 
         /**
