@@ -59,6 +59,7 @@ public class l implements SdkContext {
         this.a = sdkKey;
         this.b = settings != null ? settings : new AppLovinSdkSettings();
         this.c = context.getApplicationContext();
+        AppLovinContentProviderUtils.setContext(this.c);
         this.d = sdk;
         this.e = System.currentTimeMillis();
         this.f = new t(this);
