@@ -19,8 +19,8 @@ import java.io.StringWriter;
 @RunWith(RobolectricTestRunner.class)
 public class FullscreenAdTest {
     /**
-     * The host activity hands the ad to the presenter factory: an HTML ad gets the HTML presenter, a VAST ad the VAST
-     * presenter. Each presenter stops in its base constructor at the per-ad event tracker, whose event key names are
+     * The host activity hands the ad to the presenter factory: an HTML ad gets the HTML presenter, a video ad the video
+     * presenter (or, when its HTML plays the video, the web-video presenter), a VAST ad the VAST presenter. Each presenter stops in its base constructor at the per-ad event tracker, whose event key names are
      * hidden (the key class refuses them), so the activity hears the error and closes.
      */
     @Test
@@ -31,7 +31,14 @@ public class FullscreenAdTest {
         com.applovin.impl.sdk.ad.e vast = new com.applovin.impl.a.a.a_2().a(sdk).a(new JSONObject().put("ad_id", 2))
                 .b(new JSONObject()).a(com.applovin.impl.sdk.ad.b.b).a();
 
+        JSONObject video = new JSONObject().put("ad_id", 3).put("video", "http://127.0.0.1:18089/v.mp4");
+
         assertTrue(show(html).contains("com.applovin.impl.adview.activity.b.b.<init>"));
+        assertTrue(show(new com.applovin.impl.sdk.ad.a(video, new JSONObject(), com.applovin.impl.sdk.ad.b.b, sdk))
+                .contains("com.applovin.impl.adview.activity.display.f.<init>"));
+        assertTrue(show(new com.applovin.impl.sdk.ad.a(new JSONObject(video.toString()).put("video_in_html", true),
+                new JSONObject(), com.applovin.impl.sdk.ad.b.b, sdk))
+                .contains("com.applovin.impl.adview.activity.display.VideoAdPresenter2.<init>"));
         assertTrue(show(vast).contains("com.applovin.impl.adview.activity.display.VideoTrackingPresenter.<init>"));
     }
 
