@@ -4,7 +4,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The adapters that loaded an ad, the adapters that could not be found, and the ad units loaded; the ad requests report them.
+ * The adapters that loaded an ad, the adapters that could not be found, and the adapters asked for a signal; the ad
+ * requests report them.
  */
 public class MediatedNetworkLists {
     private final List<String> a = new CopyOnWriteArrayList<>();

@@ -5,18 +5,15 @@ import android.content.Context;
 
 import com.applovin.impl.mediation.a.g;
 import com.applovin.impl.mediation.a.h;
-import com.applovin.impl.sdk.e.o;
 import com.applovin.impl.sdk.l;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.adapter.MaxAdapter;
 
 import org.json.JSONObject;
 
-import java.util.Map;
-
 /**
- * Loads mediated ads: collects the networks' signals, asks the server for the waterfall and loads its entries
- * through the adapters that are found.
+ * Mediated ads' network side: collects the networks' signals and loads the waterfall's entries through the
+ * adapters that are found.
  */
 public class MediationServiceImpl {
     private final l a;
@@ -37,22 +34,11 @@ public class MediationServiceImpl {
     }
 
     /**
-     * Collects the signals for the format, then requests the ad unit's waterfall with them.
-     */
-    public void loadAd(final String adUnitId, final MaxAdFormat adFormat, final Map<String, Object> localExtras,
-                       final com.applovin.impl.sdk.network.j parameters, final Context context,
-                       final com.applovin.impl.mediation.ads.a.a_2 listener) {
-        b.c().add(adUnitId);
-        a.R().a(new com.applovin.impl.mediation.b.b(adFormat, localExtras, context, a, signals ->
-                a.R().a(new com.applovin.impl.mediation.b.c(adUnitId, adFormat, localExtras, parameters, signals,
-                        context, a, listener), com.applovin.impl.mediation.c.c.a(adFormat))), o.a.n);
-    }
-
-    /**
      * Collects a network's signal: the spec's adapter is looked up, and the result names it, or the error.
      */
     public void collectSignal(MaxAdFormat adFormat, h spec, Context context, g.a callback) {
         MaxAdapter adapter = com.applovin.impl.mediation.c.c.b(spec.N(), a);
+        b.c().add(String.valueOf(spec.N()));
         if (adapter == null) {
             callback.a(g.a(spec, "Adapter not found: " + spec.N()));
         } else {
