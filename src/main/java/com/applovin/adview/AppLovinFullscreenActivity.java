@@ -66,10 +66,6 @@ public class AppLovinFullscreenActivity extends Activity implements a.a_2 {
         finish();
     }
 
-    public a getPresenter() {
-        return presenter;
-    }
-
     @Override
     protected void onResume() {
         super.onResume();

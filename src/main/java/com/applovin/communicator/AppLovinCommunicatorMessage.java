@@ -17,8 +17,4 @@ public class AppLovinCommunicatorMessage {
     public Bundle getMessageData() {
         return data;
     }
-
-    public String getTopic() {
-        return topic;
-    }
 }

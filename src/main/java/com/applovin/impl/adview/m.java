@@ -31,8 +31,4 @@ public class m extends TextView {
         this.a = look;
         setText(look.a());
     }
-
-    public i.a a() {
-        return a;
-    }
 }

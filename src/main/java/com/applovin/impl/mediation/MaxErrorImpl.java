@@ -30,16 +30,8 @@ public class MaxErrorImpl implements MaxError {
         return message;
     }
 
-    public String getAdLoadFailureInfo() {
-        return adLoadFailureInfo;
-    }
-
     public void setAdLoadFailureInfo(String adLoadFailureInfo) {
         this.adLoadFailureInfo = adLoadFailureInfo;
-    }
-
-    public MaxAdWaterfallInfoImpl getWaterfall() {
-        return waterfall;
     }
 
     public void setWaterfall(MaxAdWaterfallInfoImpl waterfall) {
