@@ -10,8 +10,6 @@ import android.widget.TextView;
  * A button of the full-screen ad (close, skip, call to action): a dark circle or pill with a white label.
  */
 public class m extends TextView {
-    private i.a a;
-
     public m(i.a look, Activity activity) {
         super(activity);
         setGravity(Gravity.CENTER);
@@ -28,7 +26,6 @@ public class m extends TextView {
      * Takes the look: its label.
      */
     public void a(i.a look) {
-        this.a = look;
         setText(look.a());
     }
 }
