@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /**
  * The SDK's core object: it holds the sdk key, the settings and every service, and starts the init task.
  */
-public class l {
+public class l implements SdkContext {
     private String a;
     private AppLovinSdkSettings b;
     private Context c;
@@ -59,6 +59,7 @@ public class l {
         this.a = sdkKey;
         this.b = settings != null ? settings : new AppLovinSdkSettings();
         this.c = context.getApplicationContext();
+        AppLovinContentProviderUtils.setContext(this.c);
         this.d = sdk;
         this.e = System.currentTimeMillis();
         this.f = new t(this);
@@ -93,7 +94,58 @@ public class l {
         return v;
     }
 
+    // com.applovin.impl.mediation: the mediation service, the last loaded ads and the networks' outcomes
+    private final com.applovin.impl.mediation.MediationServiceImpl H = new com.applovin.impl.mediation.MediationServiceImpl(this);
+
+    public com.applovin.impl.mediation.MediationServiceImpl D() {
+        return H;
+    }
+
+    public com.applovin.impl.mediation.MaxAdHistory E() {
+        return H.b();
+    }
+
+    public com.applovin.impl.mediation.MediatedNetworkLists B() {
+        return H.a();
+    }
+
+    // com.applovin.impl.adview: the SDK's broadcasts, the ringer mode and the full-screen ads on screen
+    private AppLovinBroadcastManager I;
+    private com.applovin.impl.sdk.g J;
+    private final com.applovin.impl.adview.ShownAds K = new com.applovin.impl.adview.ShownAds();
+    private final com.applovin.impl.adview.ShownAds L = new com.applovin.impl.adview.ShownAds();
+
+    public synchronized AppLovinBroadcastManager ah() {
+        if (I == null) I = new AppLovinBroadcastManager(c);
+        return I;
+    }
+
+    public synchronized com.applovin.impl.sdk.g ag() {
+        if (J == null) J = new com.applovin.impl.sdk.g(c);
+        return J;
+    }
+
+    public com.applovin.impl.adview.ShownAds ac() {
+        return K;
+    }
+
+    public com.applovin.impl.adview.ShownAds ai() {
+        return L;
+    }
+
+    // com.applovin.impl.mediation.debugger: the debugger's view of the SDK
+    @Override
+    public ActivityLifecycleManager getActivityLifecycleManager() {
+        return ad();
+    }
+
+    @Override
+    public com.applovin.impl.mediation.debugger.DebuggerSettings getDebuggerSettings() {
+        return new com.applovin.impl.mediation.debugger.DebuggerSettings(c);
+    }
+
     public DebuggerLauncher F() {
+        if (w.c == null) w.c = new com.applovin.impl.mediation.debugger.MaxDebuggerManager(this);
         return w;
     }
 
@@ -265,7 +317,14 @@ public class l {
      * The id a creative debugger session gave, if any.
      */
     public String t() {
-        return null;
+        return N;
+    }
+
+    // com.applovin.impl.mediation: the mediation provider the network init task sets
+    private volatile String N;
+
+    public void c(String mediationProvider) {
+        N = mediationProvider;
     }
 
     public String z() {
@@ -338,6 +397,37 @@ public class l {
                 a = activity;
             }
         }
+
+        /**
+         * Starts the ad's network: its adapter, found by class name, is started with the activity.
+         */
+        public void a(com.applovin.impl.mediation.a.f ad, Activity activity) {
+            a(ad, activity, null);
+        }
+
+        /**
+         * Starts the ad's network, then runs the task.
+         */
+        public void a(com.applovin.impl.mediation.a.f ad, Activity activity, Runnable then) {
+            a(activity);
+            if (com.applovin.impl.mediation.c.c.b(ad.N(), ad.b_3) != null && !c.contains(ad.N())) {
+                c.add(ad.N());
+            }
+            if (then != null) then.run();
+        }
+
+        /**
+         * The adapters started with the activity.
+         */
+        public List<String> c() {
+            return c;
+        }
+
+        public boolean d() {
+            return !c.isEmpty();
+        }
+
+        private final List<String> c = new java.util.concurrent.CopyOnWriteArrayList<>();
     }
 
     /**
@@ -347,8 +437,14 @@ public class l {
         private boolean a;
         private boolean b;
 
+        private com.applovin.impl.mediation.debugger.MaxDebuggerManager c;
+
+        /**
+         * Shows the debugger.
+         */
         public void a() {
             b = true;
+            c.showDebuggerActivity();
         }
 
         public boolean b() {
@@ -369,6 +465,36 @@ public class l {
 
         public String c() {
             return b;
+        }
+
+        /**
+         * Selects the network whose ads the live network test shows.
+         */
+        public void a(String network) {
+            b = network;
+        }
+
+        /**
+         * Turns test mode on for the network.
+         */
+        public void b(String network) {
+            a = true;
+            b = network;
+        }
+
+        /**
+         * Turns test mode off.
+         */
+        public void d() {
+            a = false;
+            b = null;
+        }
+
+        /**
+         * Whether test mode runs with a simulated carrier.
+         */
+        public boolean b() {
+            return a && b != null;
         }
 
         public void a(boolean enabled, String carrier) {
@@ -394,6 +520,32 @@ public class l {
             Map<String, String> params = b;
             b = new HashMap<>();
             return params;
+        }
+
+        // com.applovin.impl.adview: the full-screen ad's tracking, each a postback to the ad's address for the event
+        public void trackImpression(com.applovin.impl.sdk.ad.e ad) {
+            track(ad, "impression_url", "");
+        }
+
+        public void trackAppKilled(com.applovin.impl.sdk.ad.e ad) {
+            track(ad, "app_killed_url", "");
+        }
+
+        public void trackVideoEnd(com.applovin.impl.sdk.ad.e ad, long secondsShown, int percentViewed, boolean completed) {
+            track(ad, "video_end_url", "?seconds=" + secondsShown + "&percent=" + percentViewed + "&completed=" + completed);
+        }
+
+        public void trackFullScreenAdClosed(com.applovin.impl.sdk.ad.e ad, long millisSinceCtaShown, List<Long> ctaClickMillis,
+                                            long videoMillis, boolean ringerModeChanged, int ringerMode) {
+            track(ad, "close_url", "?since_cta=" + millisSinceCtaShown + "&cta_clicks=" + ctaClickMillis.size()
+                    + "&video_millis=" + videoMillis + "&ringer_changed=" + ringerModeChanged + "&ringer_mode=" + ringerMode);
+        }
+
+        private void track(com.applovin.impl.sdk.ad.e ad, String urlKey, String query) {
+            String url = ad.adObject.optString(urlKey, "");
+            if (!url.isEmpty()) {
+                T().a(com.applovin.impl.sdk.network.h.o().c(url + query).a(false).a(), false);
+            }
         }
 
         /**
