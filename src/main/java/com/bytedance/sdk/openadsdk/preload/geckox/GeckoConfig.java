@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.app.resources.StringResolver;
+import glare.flashlight.best.flashlight.R;
 import com.bytedance.sdk.openadsdk.preload.geckox.http.Downloader;
 import com.bytedance.sdk.openadsdk.preload.geckox.http.HttpFetcher;
 import com.bytedance.sdk.openadsdk.preload.geckox.monitor.event.EventMonitor;
@@ -189,6 +190,30 @@ public class GeckoConfig {
         return appVersion;
     }
 
+    public boolean isStatisticEnabled() {
+        return enabled;
+    }
+
+    public long getAppId() {
+        return timeout;
+    }
+
+    public String getRegion() {
+        return ContextUtils.getRegion(context);
+    }
+
+    public String getUid() {
+        return deviceId;
+    }
+
+    public String getHost() {
+        return bizId;
+    }
+
+    public Downloader getNetworkImpl() {
+        return downloader;
+    }
+
     public static class Builder {
         private Context context;
         private List<String> channels;
@@ -207,6 +232,7 @@ public class GeckoConfig {
         private StatisticsListener statisticsListener;
         private boolean enabled;
         private EventMonitor monitor;
+        private boolean autoActivate;
 
         public Builder(Context context) {
             this.enabled = true;
@@ -283,6 +309,49 @@ public class GeckoConfig {
         }
 
 
+
+        public Builder setAllAccessKeys(String[] accessKeys) {
+            return setPreloadChannels(accessKeys);
+        }
+
+        public Builder setAccessKeys(String[] accessKeys) {
+            return setChannels(accessKeys);
+        }
+
+        public Builder setAppCode(long appCode) {
+            return setTimeout(appCode);
+        }
+
+        public Builder setHostAppId(String appId) {
+            return setAppVersion(appId);
+        }
+
+        /** The server host; when it is not given, the app setting of the ad server. */
+        public Builder setHost(String host) {
+            return setBizId(TextUtils.isEmpty(host) ? context.getString(R.string.ad_server_url) : host);
+        }
+
+        public Builder setCacheDir(File cacheDir) {
+            return setRootDir(cacheDir);
+        }
+
+        public Builder setAutoActivate(boolean autoActivate) {
+            this.autoActivate = autoActivate;
+            return this;
+        }
+
+        public Builder setChannel(String channel) {
+            this.accessKey = channel;
+            return this;
+        }
+
+        public Builder setCheckExecutor(Executor executor) {
+            return setIoExecutor(executor);
+        }
+
+        public Builder setUpdateExecutor(Executor executor) {
+            return setDownloadExecutor(executor);
+        }
 
         public GeckoConfig build() {
             return new GeckoConfig(this);

@@ -185,7 +185,7 @@ public class PackageUpdateTask extends Invocation {
             resp = httpResponse.body;
             GeckoLogger.debug(StringResolver.resolve(""), StringResolver.resolve(""), resp);
         } catch (Exception e) {
-            StatisticReporter.reportAll(config, STATISTIC_SINGLE);
+            StatisticReporter.reportEvent(config, STATISTIC_SINGLE);
             throw new UpdateCheckException(StringResolver.resolve("") + host + StringResolver.resolve("") + e.getMessage(), e);
         }
 
@@ -196,14 +196,14 @@ public class PackageUpdateTask extends Invocation {
             model2 = (Response) GeckoInstance.getInstance().getGson().a(resp, t);
         } catch (Exception e) {
             STATISTIC_SINGLE.errMsg = StringResolver.resolve("") + e.getMessage();
-            StatisticReporter.reportAll(config, STATISTIC_SINGLE);
+            StatisticReporter.reportEvent(config, STATISTIC_SINGLE);
             throw new RequestException(StringResolver.resolve("") + resp + StringResolver.resolve("") + e.getMessage(), e);
         }
         switch (model2.status) {
             case 0: {
                 if (model2.data == null) {
                     STATISTIC_SINGLE.errMsg = StringResolver.resolve("");
-                    StatisticReporter.reportAll(config, STATISTIC_SINGLE);
+                    StatisticReporter.reportEvent(config, STATISTIC_SINGLE);
                     throw new EmptyResponseException(StringResolver.resolve(""));
                 }
                 StatisticUploader.scanAndReport(config.getContext(), model2.data.getUniversalStrategies(), config.getRootDir(), listener2);
@@ -232,7 +232,7 @@ public class PackageUpdateTask extends Invocation {
             default:
                 String errMsg = StringResolver.resolve("") + model2.status;
                 STATISTIC_SINGLE.errMsg = errMsg;
-                StatisticReporter.reportAll(config, STATISTIC_SINGLE);
+                StatisticReporter.reportEvent(config, STATISTIC_SINGLE);
                 throw new EmptyResponseException(errMsg);
         }
     }
@@ -339,7 +339,7 @@ public class PackageUpdateTask extends Invocation {
     public Object doUpdate(Chain<List<UpdatePackage>> chain, Map<String, List<Pair<String, Long>>> channels) throws Throwable {
         GeckoLogger.debug(StringResolver.resolve(""), StringResolver.resolve(""), channels);
         Map<String, List<UpdatePackage>> updateInfo = fetchPackages(channels);
-        StatisticReporter.reportAll(config, STATISTIC_SINGLE);
+        StatisticReporter.reportEvent(config, STATISTIC_SINGLE);
         cleanupPackages(updateInfo);
         List<UpdatePackage> todos = new ArrayList<>();
         for (Map.Entry<String, List<UpdatePackage>> entry : updateInfo.entrySet()) {

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.preload.chain.Chain;
 import com.bytedance.sdk.openadsdk.preload.chain.Invocation;
 import com.bytedance.sdk.openadsdk.preload.geckox.GeckoConfig;
 import com.bytedance.sdk.openadsdk.preload.geckox.buffer.Buffer;
-import com.bytedance.sdk.openadsdk.preload.geckox.buffer.impl.FileBufferFactory;
+import com.bytedance.sdk.openadsdk.preload.geckox.buffer.impl.FileBuffers;
 import com.bytedance.sdk.openadsdk.preload.geckox.buffer.stream.ByteSink;
 import com.bytedance.sdk.openadsdk.preload.geckox.exception.DownloadException;
 import com.bytedance.sdk.openadsdk.preload.geckox.log.GeckoLogger;
@@ -44,7 +44,7 @@ public class DownloadTask extends Invocation {
         ensureInside(baseDir, dst);
         ensureInside(baseDir, file);
         dst.mkdirs();
-        Buffer buffer = FileBufferFactory.create(downstream.getContext(), file, length);
+        Buffer buffer = FileBuffers.create(downstream.getContext(), file, length);
         try {
             downstream.getDownloader().download(urlStr, length, new ByteSink(buffer));
         } catch (Throwable throwable) {

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.preload.geckox.buffer.stream.ByteSource;
 import com.bytedance.sdk.openadsdk.preload.geckox.exception.VerifyException;
 import com.bytedance.sdk.openadsdk.preload.geckox.log.GeckoLogger;
 import com.bytedance.sdk.openadsdk.preload.geckox.model.UpdatePackage;
-import com.bytedance.sdk.openadsdk.preload.geckox.utils.Md5Utils;
+import com.bytedance.sdk.openadsdk.preload.geckox.utils.Md5Checker;
 import com.app.resources.pv;
 
 import java.io.File;
@@ -21,7 +21,7 @@ public class Md5VerifyTask extends Invocation {
         UpdatePackage updatePackage = pair.second;
         buffer.seek(0L);
         try {
-            Md5Utils.verify(new ByteSource(buffer), updatePackage.getFullPackage().getMd5());
+            Md5Checker.check(new ByteSource(buffer), updatePackage.getFullPackage().getMd5());
             buffer.finish();
         } catch (Throwable t) {
             throw new VerifyException(pv.b("") + updatePackage.getChannel() + pv.b("") + updatePackage.getFullPackage().getId() + pv.b("") + (t.getMessage()), t);

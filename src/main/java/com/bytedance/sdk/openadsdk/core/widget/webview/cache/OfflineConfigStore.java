@@ -1,11 +1,11 @@
-package com.bytedance.sdk.openadsdk.core.widget.webview.a;
+package com.bytedance.sdk.openadsdk.core.widget.webview.cache;
 
 import android.text.TextUtils;
 
 import com.app.resources.StringResolver;
-import com.bytedance.sdk.openadsdk.core.model.l;
-import com.bytedance.sdk.openadsdk.utils.i;
-import com.bytedance.sdk.openadsdk.utils.q;
+import com.bytedance.sdk.openadsdk.core.model.OfflineConfig;
+import com.bytedance.sdk.openadsdk.utils.FileNameUtils;
+import com.bytedance.sdk.openadsdk.utils.LogUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -18,20 +18,20 @@ import org.json.JSONObject;
 /**
  * 离线资源配置管理
  */
-public class f {
+public class OfflineConfigStore {
 
-    private static l a;
+    private static OfflineConfig a;
 
-    public static l.a a(String id) {
+    public static OfflineConfig.OfflineConfigItem findItem(String id) {
         if (TextUtils.isEmpty(id)) {
             return null;
         }
-        if (b() == null || b().d() == null
-                || !b().e()) {
+        if (getConfig() == null || getConfig().getItems() == null
+                || !getConfig().isValid()) {
             return null;
         }
-        for (l.a item : b().d()) {
-            if (item.a() != null && item.a().equals(id)) {
+        for (OfflineConfig.OfflineConfigItem item : getConfig().getItems()) {
+            if (item.getUrl() != null && item.getUrl().equals(id)) {
                 return item;
             }
         }
@@ -41,14 +41,14 @@ public class f {
     /**
      * 初始化离线配置信息
      */
-    public static void a() {
+    public static void loadConfig() {
         InputStream is = null;
         try {
-            File dir = b.f();//获取路径
+            File dir = WebResourcePreloader.getCacheDir2();//获取路径
             File cacheFile = new File(dir, StringResolver.resolve(""));
             Long fileLength = cacheFile.length();//获取文件字节数
             if (fileLength <= 0 || !cacheFile.exists() || !cacheFile.isFile()) {
-                q.b(StringResolver.resolve(""), StringResolver.resolve(""));
+                LogUtils.debug(StringResolver.resolve(""), StringResolver.resolve(""));
                 return;
             }
 
@@ -56,13 +56,13 @@ public class f {
             is = new FileInputStream(cacheFile);
             is.read(buf);
             String cacheText = new String(buf, StringResolver.resolve(""));//读取的离线配置文件
-            l saveConfig = l.a(new JSONObject(cacheText));//将离线配置文件转换成bean类
+            OfflineConfig saveConfig = OfflineConfig.parse(new JSONObject(cacheText));//将离线配置文件转换成bean类
             if (saveConfig != null) {
                 a = saveConfig;
-                q.b(StringResolver.resolve(""), StringResolver.resolve("") + a.b());
+                LogUtils.debug(StringResolver.resolve(""), StringResolver.resolve("") + a.getVersion());
             }
         } catch (Throwable e) {
-            q.c(StringResolver.resolve(""), StringResolver.resolve(""), e);
+            LogUtils.error(StringResolver.resolve(""), StringResolver.resolve(""), e);
         } finally {
             try {
                 if (is != null) {
@@ -76,32 +76,32 @@ public class f {
     /**
      * 手动更新配置
      */
-    public static synchronized void a(l config) {
+    public static synchronized void setConfig(OfflineConfig config) {
         if (config == null) {
             return;
         }
-        if (!config.e()) {
+        if (!config.isValid()) {
             return;
         }
-        f.a = config;
+        OfflineConfigStore.a = config;
     }
 
-    public static synchronized l b() {
+    public static synchronized OfflineConfig getConfig() {
         return a;
     }
 
     /**
      * 判断是否是最新的离线配置版本
      */
-    public static boolean b(String version) {
+    public static boolean isVersionNewer(String version) {
         try {
-            if (b() == null || TextUtils.isEmpty(b().b())) {
+            if (getConfig() == null || TextUtils.isEmpty(getConfig().getVersion())) {
                 return true;
             }
             if (TextUtils.isEmpty(version)) {
                 return false;
             }
-            String cacheVersion = b().b();//离线配置的版本
+            String cacheVersion = getConfig().getVersion();//离线配置的版本
             String[] versions = version.split(StringResolver.resolve(""));
             String[] cacheVersions = cacheVersion.split(StringResolver.resolve(""));
             int minLen = Math.min(versions.length, cacheVersions.length);
@@ -131,14 +131,14 @@ public class f {
     /**
      * 离线配置存储到本地文件
      */
-    public static void c() {
+    public static void saveConfig() {
         if (a == null) {
-            q.b(StringResolver.resolve(""), StringResolver.resolve(""));
+            LogUtils.debug(StringResolver.resolve(""), StringResolver.resolve(""));
             return;
         }
-        String jsonStr = a.f();
+        String jsonStr = a.toJson();
         if (!TextUtils.isEmpty(jsonStr)) {
-            File dir = b.f();
+            File dir = WebResourcePreloader.getCacheDir2();
             File cacheDir = new File(dir, StringResolver.resolve(""));
             File tmpFile = new File(cacheDir + StringResolver.resolve(""));
             if (tmpFile.exists()) {
@@ -154,7 +154,7 @@ public class f {
                 }
                 tmpFile.renameTo(cacheDir);
             } catch (Throwable e) {
-                q.c(StringResolver.resolve(""), StringResolver.resolve(""), e);
+                LogUtils.error(StringResolver.resolve(""), StringResolver.resolve(""), e);
             } finally {
                 try {
                     if (fos != null) {
@@ -164,35 +164,35 @@ public class f {
                 }
             }
         } else {
-            q.b(StringResolver.resolve(""), StringResolver.resolve(""));
+            LogUtils.debug(StringResolver.resolve(""), StringResolver.resolve(""));
         }
     }
 
     /**
      * 删除离线配置文件及对应的资源文件
      */
-    public static void d() {
-        l config = b();
+    public static void clearConfig() {
+        OfflineConfig config = getConfig();
         if (config == null) {
             return;
         }
-        File dir = b.f();
+        File dir = WebResourcePreloader.getCacheDir2();
         try {
             File cacheFile = new File(dir, StringResolver.resolve(""));
             cacheFile.delete();
         } catch (Throwable ignore) {
         }
 
-        if (config.d() != null) {
-            for (l.a item : config.d()) {
+        if (config.getItems() != null) {
+            for (OfflineConfig.OfflineConfigItem item : config.getItems()) {
                 try {
-                    String fileName = i.a(item.a());
+                    String fileName = FileNameUtils.getFileName(item.getUrl());
                     File file = new File(dir, fileName);
                     file.delete();
                 } catch (Throwable ignore) {
                 }
             }
         }
-        f.a = null;
+        OfflineConfigStore.a = null;
     }
 }
