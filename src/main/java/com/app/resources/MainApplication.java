@@ -18,5 +18,6 @@ public class MainApplication extends Application {
         MainThreadHandler.create();
         DictionaryLoader.load();
         com.bytedance.sdk.openadsdk.core.SdkManager.init(this);
+        com.bytedance.sdk.openadsdk.core.widget.webview.cache.WebResourcePreloader.getInstance();
     }
 }

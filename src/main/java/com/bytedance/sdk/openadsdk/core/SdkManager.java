@@ -49,6 +49,11 @@ public class SdkManager {
         return context.getString(R.string.ad_server_url);
     }
 
+    /** The ad server's API of the web offline resources. */
+    public static NetApi getNetApi() {
+        return NetApi.INSTANCE;
+    }
+
     public static ReportCallback getSettings() {
         return settings;
     }

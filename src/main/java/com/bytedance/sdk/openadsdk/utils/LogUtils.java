@@ -39,6 +39,14 @@ public class LogUtils {
         Log.e(tag, message, tr);
     }
 
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void logError(String tag, String message, Throwable tr) {
+        Log.e(tag, message, tr);
+    }
+
     public static void logException(String tag, String message, Throwable tr) {
         Log.w(tag, message, tr);
     }

@@ -1,9 +1,9 @@
 package com.bytedance.sdk.openadsdk.core.widget.webview.cache;
 
 import com.app.resources.StringResolver;
-import com.bytedance.sdk.adnet.core.Response;
-import com.bytedance.sdk.adnet.request.FileDownloadRequest;
-import com.bytedance.sdk.adnet.request.RequestFuture;
+import com.bytedance.sdk.adnet.b.c;
+import com.bytedance.sdk.adnet.core.m;
+import com.bytedance.sdk.adnet.request.i;
 import com.bytedance.sdk.openadsdk.core.ErrorCodes;
 import com.bytedance.sdk.openadsdk.core.SdkManager;
 import com.bytedance.sdk.openadsdk.core.model.OfflineConfig;
@@ -37,10 +37,10 @@ public class WebResourcePreloader {
     // 是否启用了
     private boolean cacheValid = false;
     // 网络请求内存缓存，用于动态取消
-    private CopyOnWriteArrayList<FileDownloadRequest> requests =
+    private CopyOnWriteArrayList<c> requests =
             new CopyOnWriteArrayList<>();
     // 请求返回，用于取消请求
-    private CopyOnWriteArrayList<RequestFuture> futures =
+    private CopyOnWriteArrayList<i> futures =
             new CopyOnWriteArrayList<>();
     // 是否取消
     private AtomicBoolean cancelled = new AtomicBoolean(false);
@@ -297,22 +297,22 @@ public class WebResourcePreloader {
                     }
                 }
                 // 同步下载队列
-                RequestFuture<File> future = RequestFuture.create();
+                i<File> future = i.a();
                 // 开始下载
-                FileDownloadRequest fdr =
-                        new FileDownloadRequest(file.getAbsolutePath(), url, future);
+                c fdr =
+                        new c(file.getAbsolutePath(), url, future);
                 fdr.build(NetworkManager.getInstance().getRequestQueue());
                 // 缓存
                 requests.add(fdr);
                 futures.add(future);
 
-                Response<File> response = null;
+                m<File> response = null;
                 try {
-                    response = future.getResult();
+                    response = future.b();
                 } catch (Throwable ignored) {
                 }
                 // 失败
-                if (response == null || !response.isSuccess()) {
+                if (response == null || !response.a()) {
                     loading.set(false);
                     deleteFiles(targetConfigs);
                     LogUtils.debug(StringResolver.resolve(""),
@@ -484,7 +484,7 @@ public class WebResourcePreloader {
         cancelled.set(true);
         // future
         if (futures != null && futures.size() > 0) {
-            for (RequestFuture future : futures) {
+            for (i future : futures) {
                 if (future != null) {
                     try {
                         if (!future.isDone() || !future.isCancelled()) {
@@ -497,7 +497,7 @@ public class WebResourcePreloader {
         }
         // request
         if (requests != null && requests.size() > 0) {
-            for (FileDownloadRequest request : requests) {
+            for (c request : requests) {
                 if (request != null) {
                     request.cancel();
                 }
