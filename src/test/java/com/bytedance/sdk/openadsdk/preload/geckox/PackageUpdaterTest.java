@@ -1,0 +1,97 @@
+package com.bytedance.sdk.openadsdk.preload.geckox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.bytedance.sdk.AdServerWait;
+import com.bytedance.sdk.openadsdk.preload.geckox.model.CheckRequestBodyModel;
+import com.bytedance.sdk.openadsdk.preload.geckox.monitor.event.EventMonitor;
+import com.bytedance.sdk.openadsdk.preload.geckox.monitor.event.EventSession;
+import com.bytedance.sdk.openadsdk.preload.geckox.update.UpdateListener;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import stub.adserver.StubAdServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PackageUpdaterTest {
+
+    @BeforeClass
+    public static void serveCheck() throws Exception {
+        AdServerWait.start();
+        StubAdServer.respond("/", "{\"status\":0,\"data\":{"
+                + "\"packages\":{\"ak\":[{\"channel\":\"ch\",\"version\":2,\"packageType\":0,"
+                + "\"fullPackage\":{\"id\":7,\"urlList\":[\"http://127.0.0.1:18089/pkg/ch.zip\"],\"md5\":\"0\",\"length\":1}}]},"
+                + "\"universalStrategies\":{\"ak\":{\"channels\":[{\"channel\":\"old\",\"updateType\":3}]}}}}");
+    }
+
+    /** The package's route keys are hidden (PackageDirResolver), so the run ends after the check and clean-up. */
+    @Test
+    public void updateChecksTheServerAndCleansStaleVersions() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File root = new File(context.getCacheDir(), "gecko");
+        File stale = new File(root, "ak/ch/3");
+        File oldChannel = new File(root, "ak/old/1");
+        assertTrue(stale.mkdirs() && oldChannel.mkdirs());
+        List<JSONObject> events = new CopyOnWriteArrayList<>();
+        List<String> cleaned = new CopyOnWriteArrayList<>();
+        CountDownLatch done = new CountDownLatch(1);
+        PackageUpdater updater = PackageUpdater.create(new GeckoConfig.Builder(context)
+                .setAllAccessKeys(new String[]{"ak"}).setAccessKeys(new String[]{"ak"})
+                .setAppCode(38L).setHostAppId("5001").setHost("")
+                .setMonitor(new EventMonitor.Builder().setLimit(20).setSession(EventSession.DEFAULT).build())
+                .setCacheDir(root).setChannel("ch")
+                .setStatisticsListener((event, log) -> events.add(log))
+                .build());
+        updater.update("group", null, Collections.singletonMap("ak",
+                Collections.singletonList(new CheckRequestBodyModel.TargetChannel("ch"))), new UpdateListener() {
+            @Override
+            public void onComplete() {
+                done.countDown();
+            }
+
+            @Override
+            public void onUpdateSuccess(String channel) {
+            }
+
+            @Override
+            public void onUpdateFailed(String channel, Exception e) {
+            }
+
+            @Override
+            public void onChannelCleaned(String channel) {
+                cleaned.add(channel);
+            }
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        List<StubAdServer.Request> checks = AdServerWait.await("/", 1);
+        assertEquals("POST", checks.get(0).method);
+        JSONObject body = new JSONObject(checks.get(0).body);
+        assertEquals(3, body.getJSONObject("local").getJSONObject("ak").getJSONObject("ch").getLong("localVersion"));
+        JSONObject group = body.getJSONObject("deployments").getJSONObject("ak");
+        assertEquals("group", group.getString("groupName"));
+        assertEquals("ch", group.getJSONArray("targetChannels").getJSONObject(0).getString("channelName"));
+        assertFalse(events.isEmpty());
+        for (int i = 0; i < 100 && (stale.exists() || cleaned.isEmpty()); i++) {
+            Thread.sleep(50);
+        }
+        assertFalse(stale.exists());
+        assertEquals(Collections.singletonList("old"), cleaned);
+        assertFalse(oldChannel.exists());
+    }
+}
