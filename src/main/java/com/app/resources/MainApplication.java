@@ -18,6 +18,7 @@ public class MainApplication extends Application {
         MainThreadHandler.create();
         DictionaryLoader.load();
         com.bytedance.sdk.openadsdk.core.SdkManager.init(this);
+        com.bytedance.sdk.openadsdk.core.video.cache.VideoCacheManager.getInstance().initCache();
         com.bytedance.sdk.openadsdk.core.widget.webview.cache.WebResourcePreloader.getInstance();
     }
 }

@@ -25,6 +25,11 @@ public class FileNameUtils {
         return toFileName(url);
     }
 
+    /** The MD5 of a file's content in hex; null when it cannot be read. */
+    public static String getChecksum(File file) {
+        return getFileDigest(file);
+    }
+
     /** The MD5 (hex) of a file's content, or null when it cannot be read. */
     public static String getFileDigest(File file) {
         if (file == null || !file.isFile()) {
