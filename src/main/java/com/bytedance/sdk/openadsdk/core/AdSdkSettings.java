@@ -1,5 +1,7 @@
 package com.bytedance.sdk.openadsdk.core;
 
+import com.bytedance.sdk.openadsdk.utils.LogUtils;
+
 import com.bytedance.sdk.openadsdk.files.FileRecorder;
 import com.bytedance.sdk.openadsdk.files.FileRecorderImpl;
 
@@ -21,6 +23,10 @@ public class AdSdkSettings {
     /** Whether the SDK shares its data between processes (mode 1). */
     public boolean isSharedMode() {
         return sharedMode == 1;
+    }
+
+    public boolean isLogEnabled() {
+        return LogUtils.isDebugEnabled();
     }
 
     public String getSettingValue() {

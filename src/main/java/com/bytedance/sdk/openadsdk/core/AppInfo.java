@@ -13,6 +13,11 @@ public class AppInfo {
         return label == null ? context.getPackageName() : label.toString();
     }
 
+    /** The app's id at the ad server: the id the net stack reports (the app's uid). */
+    public static String getAppId(Context context) {
+        return String.valueOf(context.getApplicationInfo().uid);
+    }
+
     public static String getDeviceId(Context context) {
         try {
             return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);

@@ -50,6 +50,11 @@ public class ThreadPoolManager {
       return cachedPool;
    }
 
+   /** The pool of the SDK's background I/O work (the cached pool). */
+   public static ExecutorService getExecutor() {
+      return getCachedPool();
+   }
+
    public static MonitorCallback getMonitorCallback() {
       return monitorCallback;
    }

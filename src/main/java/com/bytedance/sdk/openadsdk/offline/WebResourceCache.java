@@ -17,8 +17,8 @@ import com.bytedance.sdk.openadsdk.preload.geckox.GeckoConfig;
 import com.bytedance.sdk.openadsdk.preload.geckox.PackageUpdater;
 import com.bytedance.sdk.openadsdk.preload.geckox.log.GeckoLogger;
 import com.bytedance.sdk.openadsdk.preload.geckox.model.CheckRequestBodyModel;
-import com.bytedance.sdk.openadsdk.preload.geckox.stats.monitor.EventMonitor;
-import com.bytedance.sdk.openadsdk.preload.geckox.stats.monitor.EventSession;
+import com.bytedance.sdk.openadsdk.preload.geckox.monitor.event.EventMonitor;
+import com.bytedance.sdk.openadsdk.preload.geckox.monitor.event.EventSession;
 import com.bytedance.sdk.openadsdk.preload.geckox.statistic.StatisticsListener;
 import com.bytedance.sdk.openadsdk.proxy.io.StreamUtils;
 import com.bytedance.sdk.openadsdk.utils.FileNameUtils;
@@ -100,7 +100,7 @@ public class WebResourceCache {
                         cacheDir
                 );
 
-                String appConfigJson = StreamUtils.readString(appConfigLoader.open(channelToUse + StringResolver.resolve("")));
+                String appConfigJson = StreamUtils.readString(appConfigLoader.openStream(channelToUse + StringResolver.resolve("")));
                 if (TextUtils.isEmpty(appConfigJson)) {
                     LogUtils.warn(StringResolver.resolve(""), StringResolver.resolve(""));
                     return null;
@@ -137,10 +137,10 @@ public class WebResourceCache {
 
     private InputStream openResourceStream(ResourceLoader loader, String channelToUse, String path) throws Exception {
         String packagePath = channelToUse + File.separator + path;
-        if (!loader.exists(packagePath)) {
+        if (!loader.isAvailable(packagePath)) {
             return null;
         }
-        return loader.open(packagePath);
+        return loader.openStream(packagePath);
     }
 
     private String pickRandomChannel() {

@@ -20,6 +20,11 @@ public class FileNameUtils {
         }
     }
 
+    /** The key of a url in a web offline package's config (as its file name). */
+    public static String encode(String url) {
+        return toFileName(url);
+    }
+
     /** The cache file name of a resource url. */
     public static String getFileName(String url) {
         return toFileName(url);

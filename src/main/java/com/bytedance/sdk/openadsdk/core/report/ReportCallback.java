@@ -8,5 +8,8 @@ public interface ReportCallback {
 
     String getNetworkTypeSetting();
 
+    /** The web offline package channels. */
+    String[] getChannels();
+
     AdConfig getAdConfig(String posId);
 }
