@@ -19,6 +19,5 @@ public class MainApplication extends Application {
         DictionaryLoader.load();
         com.bytedance.sdk.openadsdk.core.SdkManager.init(this);
         com.bytedance.sdk.openadsdk.core.video.cache.VideoCacheManager.getInstance().initCache();
-        com.bytedance.sdk.openadsdk.core.widget.webview.cache.WebResourcePreloader.getInstance();
     }
 }

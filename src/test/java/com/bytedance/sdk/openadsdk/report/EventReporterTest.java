@@ -35,7 +35,6 @@ public class EventReporterTest {
 
     @Test
     public void onceEventIsReportedOnceForItsLabel() throws Exception {
-        AdServerWait.await("/sdk/events", 1); // the app start's own report (web offline config missing, code 109)
         int before = AdServerWait.await("/sdk/events", 0).size();
         EventReporter.getInstance().reportAsyncOnce(EventBuilder.create().setLabel("first_open"));
         assertEquals(before + 1, AdServerWait.await("/sdk/events", before + 1).size());
