@@ -31,31 +31,33 @@ import stub.adserver.StubAdServer;
 @RunWith(RobolectricTestRunner.class)
 public class PackageUpdaterTest {
 
-    @BeforeClass
-    public static void serveCheck() throws Exception {
-        AdServerWait.start();
-        StubAdServer.respond("/", "{\"status\":0,\"data\":{"
-                + "\"packages\":{\"ak\":[{\"channel\":\"ch\",\"version\":2,\"packageType\":0,"
-                + "\"fullPackage\":{\"id\":7,\"urlList\":[\"http://127.0.0.1:18089/pkg/ch.zip\"],\"md5\":\"0\",\"length\":1}}]},"
-                + "\"universalStrategies\":{\"ak\":{\"channels\":[{\"channel\":\"old\",\"updateType\":3}]}}}}");
+    private static final String CHECK_ANSWER = "{\"status\":0,\"data\":{"
+            + "\"packages\":{\"ak\":[{\"channel\":\"ch\",\"version\":2,\"packageType\":0,"
+            + "\"fullPackage\":{\"id\":7,\"urlList\":[\"http://127.0.0.1:18089/pkg/ch.zip\"],\"md5\":\"0\",\"length\":1}}]},"
+            + "\"universalStrategies\":{\"ak\":{\"channels\":[{\"channel\":\"old\",\"updateType\":3}]}}}}";
+    private final List<JSONObject> events = new CopyOnWriteArrayList<>();
+    private final List<String> cleaned = new CopyOnWriteArrayList<>();
+
+    private static File root() {
+        return new File(RuntimeEnvironment.getApplication().getCacheDir(), "gecko");
     }
 
-    /** The package's route keys are hidden (PackageDirResolver), so the run ends after the check and clean-up. */
-    @Test
-    public void updateChecksTheServerAndCleansStaleVersions() throws Exception {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AdServerWait.start();
+    }
+
+    /** Runs an update of group "group" (access key "ak", channel "ch") as offline/WebResourceCache configures it. */
+    private void update(String checkAnswer) throws Exception {
+        StubAdServer.reset();
+        StubAdServer.respond("/", checkAnswer);
         Context context = RuntimeEnvironment.getApplication();
-        File root = new File(context.getCacheDir(), "gecko");
-        File stale = new File(root, "ak/ch/3");
-        File oldChannel = new File(root, "ak/old/1");
-        assertTrue(stale.mkdirs() && oldChannel.mkdirs());
-        List<JSONObject> events = new CopyOnWriteArrayList<>();
-        List<String> cleaned = new CopyOnWriteArrayList<>();
         CountDownLatch done = new CountDownLatch(1);
         PackageUpdater updater = PackageUpdater.create(new GeckoConfig.Builder(context)
                 .setAllAccessKeys(new String[]{"ak"}).setAccessKeys(new String[]{"ak"})
                 .setAppCode(38L).setHostAppId("5001").setHost("")
                 .setMonitor(new EventMonitor.Builder().setLimit(20).setSession(EventSession.DEFAULT).build())
-                .setCacheDir(root).setChannel("ch")
+                .setCacheDir(root()).setChannel("ch")
                 .setStatisticsListener((event, log) -> events.add(log))
                 .build());
         updater.update("group", null, Collections.singletonMap("ak",
@@ -79,6 +81,15 @@ public class PackageUpdaterTest {
             }
         });
         assertTrue(done.await(10, TimeUnit.SECONDS));
+    }
+
+    /** The package's route keys are hidden (PackageDirResolver), so the run ends after the check and clean-up. */
+    @Test
+    public void updateChecksTheServerAndCleansStaleVersions() throws Exception {
+        File stale = new File(root(), "ak/ch/3");
+        File oldChannel = new File(root(), "ak/old/1");
+        assertTrue(stale.mkdirs() && oldChannel.mkdirs());
+        update(CHECK_ANSWER);
         List<StubAdServer.Request> checks = AdServerWait.await("/", 1);
         assertEquals("POST", checks.get(0).method);
         JSONObject body = new JSONObject(checks.get(0).body);
@@ -93,5 +104,16 @@ public class PackageUpdaterTest {
         assertFalse(stale.exists());
         assertEquals(Collections.singletonList("old"), cleaned);
         assertFalse(oldChannel.exists());
+    }
+
+    @Test
+    public void aRefusedCheckKeepsTheLocalVersions() throws Exception {
+        File local = new File(root(), "ak/ch/3");
+        assertTrue(local.mkdirs());
+        update("{\"status\":1}");
+        assertFalse(events.isEmpty());
+        Thread.sleep(500);
+        assertTrue(local.exists());
+        assertTrue(cleaned.isEmpty());
     }
 }
