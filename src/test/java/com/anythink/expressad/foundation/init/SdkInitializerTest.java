@@ -26,6 +26,9 @@ public class SdkInitializerTest {
     @Test
     public void initSetsContextMakesCacheTreeAndRestoresKeys() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the app's start writes the SDKs' own (hidden-named) prefs from their threads: let them settle first
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper();
         // the stored app keys: file and key names are hidden, so both read the one entry ""
         app.getSharedPreferences("", Context.MODE_PRIVATE).edit().putString("", "key-1").commit();
 
