@@ -2,11 +2,8 @@ package com.app.resources;
 
 import android.app.Application;
 
-<<<<<<< HEAD
-=======
 import com.anythink.core.api.ATSDK;
 
->>>>>>> issue-4
 import glare.flashlight.best.flashlight.R;
 
 public class MainApplication extends Application {
@@ -24,14 +21,11 @@ public class MainApplication extends Application {
         PreferenceStore2.init(this);
         MainThreadHandler.create();
         DictionaryLoader.load();
-<<<<<<< HEAD
         AdSdkManager.init(this, Integer.parseInt(getString(R.string.ad_app_type)),
                 getString(R.string.ad_user_id), getString(R.string.ad_channel));
         AdSdkManager.initSdks(this, getString(R.string.ad_first_token),
                 getString(R.string.ad_third_token), getString(R.string.ad_second_token));
-=======
         // com.anythink: the SDK's start
         ATSDK.init(this, getString(R.string.anythink_app_id), getString(R.string.anythink_app_key));
->>>>>>> issue-4
     }
 }
