@@ -32,4 +32,21 @@ public class CacheRecord {
     public void setInsertTime(long insertTime) {
         this.insertTime = insertTime;
     }
+
+    // VideoCacheTask: the download's state read back
+    public long getProgress() {
+        return downloadSize;
+    }
+
+    public int getStatus() {
+        return downloadState;
+    }
+
+    public long getTotalSize() {
+        return videoSize;
+    }
+
+    public long getLastModified() {
+        return insertTime;
+    }
 }

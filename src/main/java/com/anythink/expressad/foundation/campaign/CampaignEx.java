@@ -5,6 +5,7 @@ import com.anythink.expressad.network.RedirectLoader;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /** One offer of an ad response (Campaign's units), read by the caches, trackers and loaders. */
 public class CampaignEx implements Serializable {
@@ -293,5 +294,45 @@ public class CampaignEx implements Serializable {
 
     public void setOptions(String options) {
         this.options = options;
+    }
+
+    // video, videocommon and reward: the creative, its media and load keys, and its config items
+    public String videoMd5;
+    private String creativeId;
+    private int loadType;
+    private String payloadUrl;
+    private ConfigInfo configInfo;
+
+    public String getCreativeId() {
+        return creativeId;
+    }
+
+    public int getLoadType() {
+        return loadType;
+    }
+
+    public String getPayloadUrl() {
+        return payloadUrl;
+    }
+
+    public String getLoadKey() {
+        return requestId + "_" + campaignId;
+    }
+
+    public ConfigInfo getConfigInfo() {
+        return configInfo;
+    }
+
+    /** The creative's config: groups of resource URLs that must be cached before it shows. */
+    public static final class ConfigInfo implements Serializable {
+        private final List<ConfigItem> items = new ArrayList<>();
+
+        public List<ConfigItem> getItems() {
+            return items;
+        }
+
+        public static final class ConfigItem implements Serializable {
+            public List<String> urls;
+        }
     }
 }

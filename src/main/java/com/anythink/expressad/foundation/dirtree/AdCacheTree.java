@@ -42,6 +42,12 @@ public final class AdCacheTree extends CacheTree {
 
         addNode(mDirs, CacheDirType.FONT, adFontDirName);
 
+        // videocommon: downloaded videos, media files and the H5 resource caches
+        addNode(mDirs, CacheDirType.DEFAULT, "video");
+        addNode(mDirs, CacheDirType.MEDIA_FILE, "media");
+        addNode(mDirs, CacheDirType.RESOURCE_DISK, "resource_disk");
+        addNode(mDirs, CacheDirType.RESOURCE_FILE, "resource_file");
+
         return mDirs;
     }
 }

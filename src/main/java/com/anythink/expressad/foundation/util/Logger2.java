@@ -5,6 +5,8 @@ import android.util.Log;
 /** Static tag + message logger of the expressad foundation. */
 public final class Logger2 {
     public static void debug(String tag, String msg) { Log.d(tag, String.valueOf(msg)); }
+    public static void debug(String tag, String msg, Throwable t) { Log.d(tag, String.valueOf(msg), t); }
+    public static void info(String tag, String msg) { Log.i(tag, String.valueOf(msg)); }
     public static void log(String tag, String msg) { Log.d(tag, String.valueOf(msg)); }
     public static void logDebug(String tag, String msg) { Log.d(tag, String.valueOf(msg)); }
     public static void logDebug(String tag, Exception e) { Log.d(tag, String.valueOf(e), e); }

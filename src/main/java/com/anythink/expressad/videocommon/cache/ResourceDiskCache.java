@@ -42,7 +42,7 @@ public final class ResourceDiskCache {
 
     public final String findCachedPath(String url) {
         try {
-            byte[] urlHashed = ByteHasher.hash(url);
+            byte[] urlHashed = ByteHasher.digest(url);
             String path = HashUtil.bytesToPaddedHex(urlHashed);
             String cachedFile = cacheDir + StringResolver.resolve("") + path + StringResolver.resolve("");
             File cached = new File(cachedFile);
@@ -60,7 +60,7 @@ public final class ResourceDiskCache {
     public final boolean saveBytes(String url, byte[] bytes) {
         try {
             if (bytes != null && bytes.length > 0) {
-                byte[] urlHashed = ByteHasher.hash(url);
+                byte[] urlHashed = ByteHasher.digest(url);
                 String filePath = HashUtil.bytesToPaddedHex(urlHashed);
                 String sourceFile = cacheDir + StringResolver.resolve("") + filePath + StringResolver.resolve("");
                 File file = new File(sourceFile);
@@ -79,7 +79,7 @@ public final class ResourceDiskCache {
 
     public final String readCachedText(String url) {
         try {
-            byte[] urlHashed = ByteHasher.hash(url);
+            byte[] urlHashed = ByteHasher.digest(url);
             String path = HashUtil.bytesToPaddedHex(urlHashed);
             String cachedFile = cacheDir + StringResolver.resolve("") + path + StringResolver.resolve("");
             File cached = new File(cachedFile);

@@ -8,7 +8,7 @@ import com.anythink.expressad.foundation.dirtree.CacheDirManager;
 import com.anythink.expressad.foundation.dirtree.CacheDirType;
 import com.anythink.expressad.foundation.task.TaskCallback;
 import com.anythink.expressad.foundation.util.ByteHasher;
-import com.anythink.expressad.foundation.util.FileMd5Utils;
+import com.anythink.expressad.foundation.util.FileHashUtils;
 import com.anythink.expressad.foundation.util.FileUtils;
 import com.anythink.expressad.foundation.util.HashUtil;
 import com.app.resources.StringResolver;
@@ -54,7 +54,7 @@ public final class ResourceFileCache {
         String error = StringResolver.resolve("");
         try {
             if (bytes != null && bytes.length > 0) {
-                byte[] urlHashed = ByteHasher.hash(url);
+                byte[] urlHashed = ByteHasher.digest(url);
                 String path = HashUtil.bytesToPaddedHex(urlHashed);
                 String sourceFile = cacheDir + StringResolver.resolve("") + path + StringResolver.resolve("");
                 File file = new File(sourceFile);
@@ -69,7 +69,7 @@ public final class ResourceFileCache {
                         if (fileProtecs != null && fileProtecs.size() > 0) {
                             String entire = fileProtecs.get(0);
                             if (!TextUtils.isEmpty(entire)) {
-                                String fileMd5 = FileMd5Utils.fileToMd5(file);
+                                String fileMd5 = FileHashUtils.fileToHash(file);
                                 if (entire.equals(fileMd5)) {
                                     error = resolveFile(url, sourceFile, file);
                                 }
@@ -92,7 +92,7 @@ public final class ResourceFileCache {
     }
 
     private String resolveFile(String url, String sourceFile, File file) {
-        byte[] urlHashed = ByteHasher.hash(url);
+        byte[] urlHashed = ByteHasher.digest(url);
         String path = HashUtil.bytesToPaddedHex(urlHashed);
         String cachedFile = cacheDir + StringResolver.resolve("") + path;
         String error = FileUtils.unzipFile(sourceFile, cachedFile);
@@ -105,7 +105,7 @@ public final class ResourceFileCache {
     public final String getCachedUrl(String url) {
         try {
             String emptySuffix = "";
-            byte[] urlHashed = ByteHasher.hash(url);
+            byte[] urlHashed = ByteHasher.digest(url);
             String path = HashUtil.bytesToPaddedHex(urlHashed);
             String cachedFile = cacheDir + StringResolver.resolve("") + path;
             Uri catchUrl = Uri.parse(url);

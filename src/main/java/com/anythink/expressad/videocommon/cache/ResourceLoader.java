@@ -327,6 +327,15 @@ public final class ResourceLoader {
         void onError(String url, String error);
     }
 
+    public abstract static class LoadListener implements ReadyListener {
+        public abstract void onFailed(String url, String error);
+
+        @Override
+        public final void onError(String url, String error) {
+            onFailed(url, error);
+        }
+    }
+
     public interface RetryListener extends Listener {
     }
 

@@ -17,7 +17,7 @@ import com.anythink.expressad.foundation.init.AppContext;
 import com.anythink.expressad.foundation.dirtree.CacheDirManager;
 import com.anythink.expressad.foundation.dirtree.CacheDirType;
 import com.anythink.expressad.foundation.tools.network.request.dispatcher.Entry;
-import com.anythink.expressad.foundation.util.FileMd5Utils;
+import com.anythink.expressad.foundation.util.FileHashUtils;
 import com.anythink.expressad.foundation.util.FileUtils;
 import com.anythink.expressad.foundation.util.Logger2;
 import com.anythink.expressad.foundation.util.StorageUtil;
@@ -632,7 +632,7 @@ public final class VideoCacheTask implements Serializable {
                                         return;
                                     }
                                     try {
-                                        if (md5.equals(FileMd5Utils.fileToMd5(file))) {
+                                        if (md5.equals(FileHashUtils.fileToHash(file))) {
                                             VideoCacheTask videoCacheTask5 = VideoCacheTask.this;
                                             startDownload(VideoCacheTask.getProgress(videoCacheTask5), true);
                                             sendStatusMessage();
