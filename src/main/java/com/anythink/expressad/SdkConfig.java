@@ -5,4 +5,5 @@ public final class SdkConfig {
     public static boolean DEBUG = false;
     public static boolean debug = DEBUG;
     public static boolean debugEnabled = DEBUG;
+    public static boolean IS_DEBUG_SDK = DEBUG;
 }

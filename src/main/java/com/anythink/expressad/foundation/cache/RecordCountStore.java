@@ -30,4 +30,9 @@ public final class RecordCountStore {
     public long[] queryIds() {
         return dao.c();
     }
+
+    // video: one more showing of the campaign
+    public void incrementCount(String key) {
+        dao.b(key);
+    }
 }

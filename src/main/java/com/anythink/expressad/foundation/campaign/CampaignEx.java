@@ -6,6 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** One offer of an ad response (Campaign's units), read by the caches, trackers and loaders. */
 public class CampaignEx implements Serializable {
@@ -333,6 +334,165 @@ public class CampaignEx implements Serializable {
 
         public static final class ConfigItem implements Serializable {
             public List<String> urls;
+        }
+    }
+
+    // video: the playback's tracking URLs, the report and impression URLs, and the unit it was loaded for
+    private String unitId;
+    private String uniqueId;
+    private String impressionUrl;
+    private String startUrl;
+    private String trackingUrl;
+    private String trackingKey;
+    private String trackingParam;
+    private String reportUrl;
+    private String cacheKey;
+    private int urlMode;
+    private int endcardType;
+    private boolean dv;
+    private Tracking tracking;
+    private Map<Integer, String> statusMap;
+    private List<String> eventUrls;
+    private List<String> dlList;
+
+    public String getUnitId() {
+        return unitId;
+    }
+
+    public void setUnitId(String unitId) {
+        this.unitId = unitId;
+    }
+
+    public String getUniqueId() {
+        return uniqueId;
+    }
+
+    public String getImpressionUrl() {
+        return impressionUrl;
+    }
+
+    public String getStartUrl() {
+        return startUrl;
+    }
+
+    public String getTrackingUrl() {
+        return trackingUrl;
+    }
+
+    public void setTrackingUrl(String trackingUrl) {
+        this.trackingUrl = trackingUrl;
+    }
+
+    public String getTrackingKey() {
+        return trackingKey;
+    }
+
+    public String getTrackingParam() {
+        return trackingParam;
+    }
+
+    public String getReportUrl() {
+        return reportUrl;
+    }
+
+    public String getCacheKey() {
+        return cacheKey;
+    }
+
+    public int getUrlMode() {
+        return urlMode;
+    }
+
+    public int getEndcardType() {
+        return endcardType;
+    }
+
+    public boolean isDv() {
+        return dv;
+    }
+
+    public Tracking getTracking() {
+        return tracking;
+    }
+
+    public Map<Integer, String> getStatusMap() {
+        return statusMap;
+    }
+
+    public List<String> getEventUrls() {
+        return eventUrls;
+    }
+
+    public List<String> getDlList() {
+        return dlList;
+    }
+
+    /** The URLs a video playback reports to, by event. */
+    public static final class Tracking implements Serializable {
+        private String[] primaryUrls;
+        private String[] progressUrls;
+        private String[] secondaryUrls;
+        private String[] tertiaryUrls;
+        private String[] closeUrls;
+        private String[] playUrls;
+        private String[] initUrls;
+        private String[] errorUrls;
+        private String[] pauseUrls;
+        private String[] replayUrls;
+        private String[] endUrls;
+        private String[] cachedUrls;
+        private List<Map<Integer, String>> timedProgressUrls;
+
+        public String[] getPrimaryUrls() {
+            return primaryUrls;
+        }
+
+        public String[] getProgressUrls() {
+            return progressUrls;
+        }
+
+        public String[] getSecondaryUrls() {
+            return secondaryUrls;
+        }
+
+        public String[] getTertiaryUrls() {
+            return tertiaryUrls;
+        }
+
+        public String[] getCloseUrls() {
+            return closeUrls;
+        }
+
+        public String[] getPlayUrls() {
+            return playUrls;
+        }
+
+        public String[] getInitUrls() {
+            return initUrls;
+        }
+
+        public String[] getErrorUrls() {
+            return errorUrls;
+        }
+
+        public String[] getPauseUrls() {
+            return pauseUrls;
+        }
+
+        public String[] getReplayUrls() {
+            return replayUrls;
+        }
+
+        public String[] getEndUrls() {
+            return endUrls;
+        }
+
+        public String[] getCachedUrls() {
+            return cachedUrls;
+        }
+
+        public List<Map<Integer, String>> getTimedProgressUrls() {
+            return timedProgressUrls;
         }
     }
 }

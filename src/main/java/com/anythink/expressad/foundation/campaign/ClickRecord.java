@@ -19,4 +19,17 @@ public class ClickRecord extends i {
     public void setTime(long time) {
         this.time = time;
     }
+
+    // video: a shown campaign's record, by request and campaign
+    public void setTimestamp(long timestamp) {
+        this.time = timestamp;
+    }
+
+    public void setRequestId(String requestId) {
+        this.url = requestId;
+    }
+
+    public void setCampaignId(String campaignId) {
+        this.offerId = campaignId;
+    }
 }

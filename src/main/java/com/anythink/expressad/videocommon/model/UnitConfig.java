@@ -21,6 +21,14 @@ public final class UnitConfig {
         this.level = level;
     }
 
+    public String getUnitId() {
+        return name;
+    }
+
+    public int getVersion() {
+        return level;
+    }
+
     public static UnitConfig fromJson(JSONObject jsonObject) {
         if (jsonObject != null) {
             try {

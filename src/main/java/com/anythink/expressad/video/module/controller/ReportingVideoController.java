@@ -6,7 +6,7 @@ import com.anythink.expressad.foundation.util.Logger2;
 import com.anythink.expressad.video.module.AnythinkVideoView;
 import com.anythink.expressad.video.module.listener.VideoEventListener;
 import com.anythink.expressad.video.module.tracking.TrackingUtils;
-import com.anythink.expressad.videocommon.cache.CacheManager;
+import com.anythink.expressad.videocommon.cache.VideoCacheManager;
 import com.anythink.expressad.videocommon.cache.VideoCacheTask;
 import com.anythink.expressad.videocommon.model.UnitConfig;
 import com.app.resources.StringResolver;
@@ -50,7 +50,7 @@ public class ReportingVideoController extends VideoAdUnit {
                     if (isValid && !completeReported) {
                         completeReported = true;
                         markPlayed();
-                        TrackingUtils.sendCloseUrls(AppContext.getInstance().getContext(), campaign);
+                        TrackingUtils.sendCloseUrls(AppContext.getInstance().getContext(), adData);
                     }
                     break;
 
@@ -60,11 +60,11 @@ public class ReportingVideoController extends VideoAdUnit {
                         if (which == 2) {
                             if (!startReported2) {
                                 startReported2 = true;
-                                TrackingUtils.sendSecondaryUrls(AppContext.getInstance().getContext(), campaign);
+                                TrackingUtils.sendSecondaryUrls(AppContext.getInstance().getContext(), adData);
                             }
                         } else if (which == 1 && !resumeReported) {
                             resumeReported = true;
-                            TrackingUtils.sendTertiaryUrls(AppContext.getInstance().getContext(), campaign);
+                            TrackingUtils.sendTertiaryUrls(AppContext.getInstance().getContext(), adData);
                         }
                     }
                     break;
@@ -79,15 +79,15 @@ public class ReportingVideoController extends VideoAdUnit {
                         position = ((AnythinkVideoView.VideoInteractionInfo) args).position;
                         totalDuration = ((AnythinkVideoView.VideoInteractionInfo) args).duration;
                     }
-                    if (totalDuration == 0 && campaign != null) {
-                        totalDuration = campaign.getVideoLength();
+                    if (totalDuration == 0 && adData != null) {
+                        totalDuration = adData.getVideoLength();
                     }
-                    TrackingUtils.sendTimedProgressUrls(AppContext.getInstance().getContext(), campaign, position, totalDuration, playerViewOption);
+                    TrackingUtils.sendTimedProgressUrls(AppContext.getInstance().getContext(), adData, position, totalDuration, adType);
 
-                    TrackingUtils.sendMappedUrls(campaign, progressUrls, requestId, position);
+                    TrackingUtils.sendMappedUrls(adData, progressUrls, requestId, position);
                     if (!endCardReported) {
                         endCardReported = true;
-                        TrackingUtils.sendListUrls(campaign, requestId);
+                        TrackingUtils.sendListUrls(adData, requestId);
                     }
 
                     if (!progressThresholdReached && ((position >= (totalDuration * playRatio)))) {
@@ -101,7 +101,7 @@ public class ReportingVideoController extends VideoAdUnit {
                     break;
 
                 case 11:
-                    CacheManager.getInstance().setActive(false);
+                    VideoCacheManager.getInstance().setActive(false);
                     markPlayed();
                     break;
 
@@ -115,7 +115,7 @@ public class ReportingVideoController extends VideoAdUnit {
                     saveRecord();
                     preloadAd();
                     deleteCachedFiles();
-                    CacheManager.getInstance().setActive(false);
+                    VideoCacheManager.getInstance().setActive(false);
                     break;
             }
             listener.logEvent(eventCode, args);

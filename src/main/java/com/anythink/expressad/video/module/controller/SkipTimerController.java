@@ -61,12 +61,12 @@ public final class SkipTimerController extends ReportingVideoController {
                 case 12:
                     videoView.videoOperate(3);
                     videoView.dismissAllAlert();
-                    if (campaign.getEndcardType() != 3) {
+                    if (adData.getEndcardType() != 3) {
                         videoView.setVisibility(View.GONE);
                     } else {
                         videoView.setVisibility(View.VISIBLE);
                     }
-                    containerView.showEndcard(campaign.getEndcardType());
+                    containerView.showEndcard(adData.getEndcardType());
                     break;
 
                 case 5:
@@ -126,7 +126,7 @@ public final class SkipTimerController extends ReportingVideoController {
                         eventCode = 16;
                         break;
                     }
-                    containerView.showEndcard(campaign.getEndcardType());
+                    containerView.showEndcard(adData.getEndcardType());
                     break;
 
                 case 1:

@@ -270,8 +270,8 @@ public class VideoAdUnit extends VideoLogger {
             if (this.isValid) {
                 VideoCacheTask videoCacheTask = this.cacheManager;
                 if (videoCacheTask != null) {
-                    if (videoCacheTask.getCampaign() != null && !TextUtils.isEmpty(this.cacheManager.getCampaign().getVideoUrl())) {
-                        String videoUrl = this.cacheManager.getCampaign().getVideoUrl();
+                    if (videoCacheTask.getCampaignValue() != null && !TextUtils.isEmpty(this.cacheManager.getCampaignValue().getVideoUrl())) {
+                        String videoUrl = this.cacheManager.getCampaignValue().getVideoUrl();
                         CampaignStore instance = CampaignStore.getInstance(CacheDatabaseHelper.getInstance(AppContext.getInstance().getContext()));
                         instance.deleteRecord(videoUrl);
                     }
