@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.anythink.expressad.foundation.campaign.CampaignEx;
 import com.anythink.expressad.foundation.executor.ThreadPools;
 import com.anythink.expressad.foundation.util.Logger2;
+import com.anythink.expressad.video.signal.impl.VideoSignalState;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -14,6 +15,21 @@ import java.net.URL;
 public final class AdUrlDispatcher {
 
     private static final String TAG = "AdUrlDispatcher";
+
+    private final Context context;
+    private final String unitId;
+    private VideoSignalState.SignalListener clickListener;
+
+    public AdUrlDispatcher(Context context, String unitId) {
+        this.context = context;
+        this.unitId = unitId;
+    }
+
+    /** Takes the unit's click from the H5 page: the listener is the one told of what the click leads to. */
+    public final void dispatch(VideoSignalState.SignalListener listener) {
+        this.clickListener = listener;
+        Logger2.debug(TAG, "click of unit " + unitId);
+    }
 
     public static void dispatch(Context context, CampaignEx campaign, String requestId, String url,
                                 boolean cached, boolean reportResult) {

@@ -561,4 +561,66 @@ public class CampaignEx implements Serializable {
             return timedProgressUrls;
         }
     }
+
+    // rewarded video: whether the cached offer is too old to show, and the flags the player reads for it
+    private int expiredFlag;
+    private int replaceFlag;
+
+    /** Expired when its age (from its timestamp, in ms) passes the unit's limit, or else the app's. */
+    public boolean isExpired(long unitLimitMillis, long appLimitMillis) {
+        long limit = unitLimitMillis > 0 ? unitLimitMillis : appLimitMillis;
+        return limit > 0 && timestamp > 0 && System.currentTimeMillis() - timestamp > limit;
+    }
+
+    public void setExpiredFlag(int expiredFlag) {
+        this.expiredFlag = expiredFlag;
+    }
+
+    public void setReplaceFlag(int replaceFlag) {
+        this.replaceFlag = replaceFlag;
+    }
+
+    // video signal: the campaign as the H5 pages read it, its click data and creative rate
+    private String cd;
+    private String cr;
+    private boolean preloaded;
+
+    public String getCD() {
+        return cd;
+    }
+
+    public void setCR(String cr) {
+        this.cr = cr;
+    }
+
+    public boolean isPreloaded() {
+        return preloaded;
+    }
+
+    public static JSONObject asSettings(CampaignEx campaign) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("id", campaign.campaignId);
+            json.put("request_id", campaign.requestId);
+            json.put("unit_id", campaign.unitId);
+            json.put("video_url", campaign.videoUrl);
+            json.put("video_length", campaign.videoLength);
+            json.put("endcard_type", campaign.endcardType);
+            json.put("cr", campaign.cr);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return json;
+    }
+
+    public static JSONObject toJsonWithFlags(CampaignEx campaign, boolean preloaded, boolean expired) {
+        JSONObject json = asSettings(campaign);
+        try {
+            json.put("preloaded", preloaded);
+            json.put("expired", expired);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return json;
+    }
 }

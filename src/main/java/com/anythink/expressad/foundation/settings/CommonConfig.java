@@ -3,6 +3,8 @@ package com.anythink.expressad.foundation.settings;
 import com.app.resources.strings.StringDecoder;
 
 public final class CommonConfig {
+    // video signal: the click URL's query parameter that tells whether the click is rewarded
+    public static final String URL_N = "n";
     public static final int STATUS_IDLE = 0x0;
     public static final int MAX_PERCENT = 0x63;
     public static final long ONE_DAY_MILLIS = 0x5265c00L;

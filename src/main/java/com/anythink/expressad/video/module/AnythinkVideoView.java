@@ -12,7 +12,7 @@ import android.widget.VideoView;
 public class AnythinkVideoView extends FrameLayout {
 
     /** Where the playback stands: position and duration in seconds, and whether it may be skipped. */
-    public static class VideoInteractionInfo {
+    public static class a {
         public int position;
         public int duration;
         public int current;
@@ -23,6 +23,10 @@ public class AnythinkVideoView extends FrameLayout {
         public String toString() {
             return "position=" + position + ", duration=" + duration + ", canSkip=" + canSkip;
         }
+    }
+
+    /** The playback state under the name the controllers use. */
+    public static class VideoInteractionInfo extends a {
     }
 
     public static final int VIDEO_PLAY = 1;

@@ -10,7 +10,7 @@ import com.anythink.expressad.config.SettingsManager;
 import com.anythink.expressad.foundation.campaign.CampaignEx;
 import com.anythink.expressad.foundation.init.AppContext;
 import com.anythink.expressad.foundation.settings.CommonConfig;
-import com.anythink.expressad.foundation.util.DeviceInfoHelper;
+import com.anythink.expressad.foundation.util.DeviceInfo;
 import com.anythink.expressad.foundation.util.Logger2;
 import com.anythink.expressad.foundation.util.PreferenceUtil;
 import com.anythink.expressad.network.AdUrlDispatcher;
@@ -148,7 +148,7 @@ public final class VideoSignalBridge extends VideoSignalState {
 
     private String buildSignalJson() {
         JSONObject json = new JSONObject();
-        DeviceInfoHelper deviceInfoHelper = new DeviceInfoHelper(
+        DeviceInfo deviceInfoHelper = new DeviceInfo(
                 AppContext.getInstance().getContext());
         try {
             json.put(StringResolver.resolve(""),
@@ -220,7 +220,7 @@ public final class VideoSignalBridge extends VideoSignalState {
 
     private JSONObject buildDefaultInfo() {
         JSONObject json = new JSONObject();
-        DeviceInfoHelper deviceInfoHelper = new DeviceInfoHelper(
+        DeviceInfo deviceInfoHelper = new DeviceInfo(
                 AppContext.getInstance().getContext());
         try {
             JSONObject params = new JSONObject();
@@ -318,7 +318,7 @@ public final class VideoSignalBridge extends VideoSignalState {
         JSONObject json = new JSONObject();
         try {
             json.put(StringResolver.resolve(""),
-                    new DeviceInfoHelper(AppContext.getInstance().getContext()).toJson());
+                    new DeviceInfo(AppContext.getInstance().getContext()).toJson());
         } catch (JSONException e) {
             e.printStackTrace();
         }
