@@ -5,4 +5,7 @@ public class UrlInfo {
     public String objectName;
     public String methodName;
     public String params;
+
+    // the page that made the call, answered through WindVaneBridge
+    public WindVaneWebView webView;
 }

@@ -39,4 +39,28 @@ public final class WindVaneBridge {
                 + ", {detail: " + JSONObject.quote(data == null ? "" : data) + "}));";
         webView.evaluateJavascript(script, null);
     }
+
+    // video: answers to a page's bridge call (the call object is its UrlInfo or the WebView itself)
+    private static WebView webViewOf(Object call) {
+        if (call instanceof UrlInfo) {
+            return ((UrlInfo) call).webView;
+        }
+        return call instanceof WebView ? (WebView) call : null;
+    }
+
+    public void sendResponse(Object call, String data) {
+        send(webViewOf(call), "response", data);
+    }
+
+    public void a(Object call, String data) {
+        sendResponse(call, data);
+    }
+
+    public void sendEvent(Object call, String event, String data) {
+        send(webViewOf(call), event, data);
+    }
+
+    public static void callFunction(WebView webView, String function, String data) {
+        send(webView, function, data);
+    }
 }

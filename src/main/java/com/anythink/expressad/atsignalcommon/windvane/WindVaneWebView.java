@@ -14,4 +14,15 @@ public class WindVaneWebView extends WebView {
     public String getCampaignId() {
         return campaignId;
     }
+
+    // video: the id of the page load, set by the loader that keeps the WebView
+    private String rid;
+
+    public String getRid() {
+        return rid;
+    }
+
+    public void setRid(String rid) {
+        this.rid = rid;
+    }
 }

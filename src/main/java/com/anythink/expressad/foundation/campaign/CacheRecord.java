@@ -1,5 +1,11 @@
 package com.anythink.expressad.foundation.campaign;
 
+import com.anythink.expressad.foundation.dirtree.CacheDirManager;
+import com.anythink.expressad.foundation.dirtree.CacheDirType;
+import com.anythink.expressad.foundation.util.FileUtils;
+
+import java.io.File;
+
 /** A video-resource download record of CampaignStore. */
 public class CacheRecord {
     private String videoUrl;
@@ -48,5 +54,20 @@ public class CacheRecord {
 
     public long getLastModified() {
         return insertTime;
+    }
+
+    // JS container bridge: the record's video and where its cached file lies
+    public String getUrl() {
+        return videoUrl;
+    }
+
+    public int getState() {
+        return downloadState;
+    }
+
+    /** The cached video file of the record, or "" while there is none. */
+    public String getLocalPath() {
+        File file = new File(CacheDirManager.getPath(CacheDirType.DEFAULT), FileUtils.hashString(videoUrl));
+        return file.isFile() ? file.getAbsolutePath() : "";
     }
 }

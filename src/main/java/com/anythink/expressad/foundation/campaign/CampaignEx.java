@@ -623,4 +623,27 @@ public class CampaignEx implements Serializable {
         }
         return json;
     }
+
+    // JS container bridge: the campaign a page hands over, and its impression tracking data
+    private String trackingData;
+    private String endCardUrl;
+
+    public String getEndCardUrl() {
+        return endCardUrl;
+    }
+
+    public String getTrackingData() {
+        return trackingData;
+    }
+
+    /** Reads a campaign that a page sends in the form asSettings writes. */
+    public static CampaignEx asJson(JSONObject json) {
+        CampaignEx campaign = parseOffer(json, null, null, null, false, null, null);
+        if (campaign != null) {
+            campaign.unitId = json.optString("unit_id");
+            campaign.endcardType = json.optInt("endcard_type");
+            campaign.cr = json.optString("cr");
+        }
+        return campaign;
+    }
 }

@@ -6,6 +6,7 @@ import android.util.Patterns;
 import android.webkit.URLUtil;
 
 import com.anythink.expressad.SdkConfig;
+import com.anythink.expressad.foundation.campaign.CampaignEx;
 import com.anythink.expressad.foundation.init.AppContext;
 import com.anythink.expressad.foundation.task.TaskCallback;
 import com.anythink.expressad.foundation.util.Logger2;
@@ -144,6 +145,13 @@ public final class ResourceLoader {
 
     private void loadWithoutListener(String url) {
         loadWithListener(url, null);
+    }
+
+    /** Starts caching the campaign's H5 resources: its end card page. */
+    public final void preload(CampaignEx campaign) {
+        if (campaign != null && !TextUtils.isEmpty(campaign.getEndCardUrl())) {
+            loadWithListener(campaign.getEndCardUrl(), null);
+        }
     }
 
     public final void download(String url) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.anythink.expressad.atsignalcommon.windvane.j;
-import com.anythink.expressad.foundation.util.n;
+import com.anythink.expressad.foundation.util.Logger2;
 import com.app.resources.text.StringDecoder;
 
 import org.json.JSONArray;
@@ -48,9 +48,9 @@ public final class BTBridgeHandler {
             jSONObject.put(StringDecoder.decode(""), str);
             j.a().a(obj2, Base64.encodeToString(jSONObject.toString().getBytes(), 2));
         } catch (JSONException e) {
-            n.a(TAG, e.getMessage());
+            Logger2.debug(TAG, e.getMessage());
         } catch (Throwable th) {
-            n.a(TAG, th.getMessage());
+            Logger2.debug(TAG, th.getMessage());
         }
     }
 
@@ -78,10 +78,10 @@ public final class BTBridgeHandler {
                 }
             }
         } catch (Exception e) {
-            n.a(TAG, e.getMessage());
+            Logger2.debug(TAG, e.getMessage());
             sendResult(failCode, e.getMessage(), obj);
         } catch (Throwable th) {
-            n.a(TAG, th.getMessage());
+            Logger2.debug(TAG, th.getMessage());
             sendResult(failCode, th.getMessage(), obj);
         }
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.anythink.expressad.atsignalcommon.windvane.j;
-import com.anythink.expressad.foundation.util.n;
+import com.anythink.expressad.foundation.util.Logger2;
 import com.anythink.expressad.video.bt.module.AnythinkBTVideoView;
 import com.app.resources.text.StringDecoder;
 
@@ -48,9 +48,9 @@ public class BTVideoController {
             jSONObject.put(StringDecoder.decode(""), str);
             j.a().a(obj2, Base64.encodeToString(jSONObject.toString().getBytes(), 2));
         } catch (JSONException e) {
-            n.a(TAG, e.getMessage());
+            Logger2.debug(TAG, e.getMessage());
         } catch (Throwable th) {
-            n.a(TAG, th.getMessage());
+            Logger2.debug(TAG, th.getMessage());
         }
     }
 
@@ -165,7 +165,7 @@ public class BTVideoController {
                 }
             }
         } catch (Throwable th) {
-            n.a(TAG, th.getMessage());
+            Logger2.debug(TAG, th.getMessage());
             sendResult(failCode, StringDecoder.decode("") + th.getMessage(), obj);
         }
     }

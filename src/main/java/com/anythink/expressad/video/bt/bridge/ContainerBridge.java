@@ -580,7 +580,7 @@ public final class ContainerBridge {
                 campaign.setUnitId(campaignId);
                 placementId = campaign.getPlacementIdFromUrl();
             }
-            AdUnitSetting adUnitSetting = AdUnitSetting.fromJson(dataObj.optJSONObject(StringResolver.resolve("")));
+            AdUnitSetting adUnitSetting = AdUnitSetting.parseFromJson(dataObj.optJSONObject(StringResolver.resolve("")));
             if (adUnitSetting != null) {
                 adUnitSetting.setUnitId(campaignId);
             }
@@ -759,7 +759,7 @@ public final class ContainerBridge {
                 campaign.setUnitId(campaignId);
                 rid = campaign.getPlacementIdFromUrl();
             }
-            AdUnitSetting adUnitSetting = AdUnitSetting.fromJson(dataObj.optJSONObject(StringResolver.resolve("")));
+            AdUnitSetting adUnitSetting = AdUnitSetting.parseFromJson(dataObj.optJSONObject(StringResolver.resolve("")));
             if (adUnitSetting != null) {
                 adUnitSetting.setUnitId(campaignId);
             }
@@ -1646,7 +1646,7 @@ public final class ContainerBridge {
                 }
             }
             String unitIdFromSetting = jsonObj.optString(StringResolver.resolve(""));
-            AdUnitSetting adUnitSetting = AdUnitSetting.fromJson(jsonObj.optJSONObject(StringResolver.resolve("")));
+            AdUnitSetting adUnitSetting = AdUnitSetting.parseFromJson(jsonObj.optJSONObject(StringResolver.resolve("")));
             if (adUnitSetting != null) {
                 adUnitSetting.setUnitId(unitIdFromSetting);
             }
