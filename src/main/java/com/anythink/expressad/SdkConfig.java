@@ -6,4 +6,5 @@ public final class SdkConfig {
     public static boolean debug = DEBUG;
     public static boolean debugEnabled = DEBUG;
     public static boolean IS_DEBUG_SDK = DEBUG;
+    public static final String EXTRA_PLACEMENT_ID = "placement_id";
 }

@@ -1,7 +1,11 @@
 package com.anythink.expressad.atsignalcommon.windvane;
 
 import android.content.Context;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.anythink.expressad.atsignalcommon.base.WebViewListener;
 
 /** The SDK's ad WebView: a WebView that knows the campaign it shows. */
 public class WindVaneWebView extends WebView {
@@ -24,5 +28,38 @@ public class WindVaneWebView extends WebView {
 
     public void setRid(String rid) {
         this.rid = rid;
+    }
+
+    // reward: the page listener told of the page's load, and the signal object the page calls
+    private Object jsObject;
+
+    public void setWebViewListener(final WebViewListener listener) {
+        setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int progress) {
+                listener.onPageLoaded(view, progress);
+            }
+        });
+        setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                listener.onPageFinished(view, url);
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                listener.onReceivedError(view, errorCode, description, failingUrl);
+            }
+        });
+    }
+
+    public void setObject(Object jsObject) {
+        this.jsObject = jsObject;
+    }
+
+    public void release() {
+        jsObject = null;
+        stopLoading();
+        destroy();
     }
 }

@@ -22,4 +22,9 @@ public final class PendingItemStore {
     public void saveItem(ClickRecord record) {
         dao.a(record);
     }
+
+    // reward: drops the unit's records older than a day
+    public void deleteExpired(String unitId) {
+        dao.a(unitId);
+    }
 }

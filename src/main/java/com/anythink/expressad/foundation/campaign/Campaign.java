@@ -558,4 +558,16 @@ public class Campaign implements Trackable, Serializable {
         }
         return "";
     }
+
+    // reward: the session and request the response belongs to
+    private String sessionId;
+    private String requestId;
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
 }

@@ -1,6 +1,7 @@
 package com.anythink.expressad.foundation.campaign;
 
 import com.anythink.expressad.network.RedirectLoader;
+import com.anythink.expressad.out.BaseCampaign;
 
 import org.json.JSONObject;
 
@@ -12,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /** One offer of an ad response (Campaign's units), read by the caches, trackers and loaders. */
-public class CampaignEx implements Serializable {
+public class CampaignEx extends BaseCampaign implements Serializable {
     private static final long serialVersionUID = 1L;
     private String campaignId;
     private String adUnitId;
@@ -645,5 +646,107 @@ public class CampaignEx implements Serializable {
             campaign.cr = json.optString("cr");
         }
         return campaign;
+    }
+
+    // rewarded video: its playable page, template, inline HTML, install rules and record keys
+    private String playableUrl;
+    private int playableType;
+    private String preloadUrl;
+    private String inlineHtml;
+    private int templateId;
+    private String recordUrl;
+    private String recordPackage;
+    private int showIfInstalled;
+    private int offerType;
+    private int creativeType;
+    private int status;
+    private boolean cacheWebView;
+    private RewardTemplate rewardTemplate;
+
+    public String getPlayableUrl() {
+        return playableUrl;
+    }
+
+    public int getPlayableType() {
+        return playableType;
+    }
+
+    public String getPreloadUrl() {
+        return preloadUrl;
+    }
+
+    public boolean hasInlineHtml() {
+        return inlineHtml != null;
+    }
+
+    public String getInlineHtml() {
+        return inlineHtml;
+    }
+
+    public void setInlineHtml(String inlineHtml) {
+        this.inlineHtml = inlineHtml;
+    }
+
+    public int getTemplateId() {
+        return templateId;
+    }
+
+    public String getRecordUrl() {
+        return recordUrl;
+    }
+
+    public String getRecordPackage() {
+        return recordPackage;
+    }
+
+    public int getShowIfInstalled() {
+        return showIfInstalled;
+    }
+
+    public String getAppPackage() {
+        return packageName;
+    }
+
+    public int getOfferType() {
+        return offerType;
+    }
+
+    public int getCreativeType() {
+        return creativeType;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public boolean shouldCacheWebView() {
+        return cacheWebView;
+    }
+
+    public RewardTemplate getRewardTemplate() {
+        return rewardTemplate;
+    }
+
+    /** The H5 template a rewarded video shows in: its page, a page to preload, and its image groups. */
+    public static final class RewardTemplate implements Serializable {
+        private String url;
+        private String preloadUrl;
+        private List<ImageGroup> imageGroups;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getPreloadUrl() {
+            return preloadUrl;
+        }
+
+        public List<ImageGroup> getImageGroups() {
+            return imageGroups;
+        }
+
+        public static final class ImageGroup implements Serializable {
+            public List<String> urls;
+        }
     }
 }

@@ -27,4 +27,9 @@ public class CountRecord extends j {
     public void setTime(long time) {
         this.time = time;
     }
+
+    // reward: the count a new record starts from
+    public void setCount(int count) {
+        this.count = count;
+    }
 }

@@ -5,6 +5,18 @@ import com.app.resources.strings.StringDecoder;
 public final class CommonConfig {
     // video signal: the click URL's query parameter that tells whether the click is rewarded
     public static final String URL_N = "n";
+    // reward: the current session, and the campaigns cached by unit
+    public static String currentSessionId;
+    private static final java.util.Map<String, Integer> cachedCounts = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public static int getCachedCount(String unitId) {
+        Integer count = cachedCounts.get(unitId);
+        return count == null ? 0 : count;
+    }
+
+    public static void putCachedCount(String unitId, int count) {
+        cachedCounts.put(unitId, count);
+    }
     public static final int STATUS_IDLE = 0x0;
     public static final int MAX_PERCENT = 0x63;
     public static final long ONE_DAY_MILLIS = 0x5265c00L;

@@ -1942,4 +1942,20 @@ public final class CommonUtils extends StatusBarRecorder {
         return HashUtil.hashLowerHex(signData);
     }
 
+
+    // reward: install rule of a campaign, the filter report, and the user id
+    /** An installed app's campaign is still shown when it is not an install offer (no package to install). */
+    public static boolean isInstallAllowed(CampaignEx campaign) {
+        return campaign == null || TextUtils.isEmpty(campaign.getAppPackage());
+    }
+
+    /** Reports a campaign that a load left out, and why. */
+    public static void reportFiltered(String unitId, CampaignEx campaign,
+                                      com.anythink.expressad.foundation.tools.FilterReasons reason) {
+        Logger2.debug("CommonUtils", "filtered " + campaign.getId() + " of " + unitId + ": " + reason);
+    }
+
+    public static String getUserId(Context context) {
+        return String.valueOf(PreferenceUtil.getPref(context, "user_id", ""));
+    }
 }

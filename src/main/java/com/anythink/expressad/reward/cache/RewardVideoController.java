@@ -47,7 +47,6 @@ import com.anythink.expressad.video.bt.module.playback.PlaybackCallback;
 import com.anythink.expressad.video.signal.impl.VideoSignalBridge;
 import com.anythink.expressad.videocommon.CampaignHelper;
 import com.anythink.expressad.videocommon.cache.CampaignCacheManager;
-import com.anythink.expressad.videocommon.cache.HtmlResourceLoader;
 import com.anythink.expressad.videocommon.cache.ResourceLoader;
 import com.anythink.expressad.videocommon.cache.ResourceStatusCache;
 import com.anythink.expressad.videocommon.callback.CacheCallback;
@@ -220,7 +219,7 @@ public final class RewardVideoController implements AdController {
                                         try {
                                             boolean notReady;
                                             if (item != null && !TextUtils.isEmpty(item.getVideoUrl())
-                                                    && !ResourceStatusCache.getInstance().isVideoReady(item.getVideoUrl())) {
+                                                    && !ResourceStatusCache.getInstance().isUrlReady(item.getVideoUrl())) {
                                                 notReady = true;
                                             } else {
                                                 notReady = false;
@@ -589,11 +588,11 @@ public final class RewardVideoController implements AdController {
                 if (campaign != null && store != null && !store.hasRecord(campaign.getId())) {
                     CountRecord record = new CountRecord();
                     record.setCampaignId(campaign.getId());
-                    record.setUrl(campaign.getRecordUrl());
-                    record.setPackageName(campaign.getRecordPackage());
-                    record.reset();
+                    record.setClickId(campaign.getRecordUrl());
+                    record.setCampaignMd(campaign.getRecordPackage());
+                    record.initDefaults();
                     record.setCount(0);
-                    record.setTimestamp(System.currentTimeMillis());
+                    record.setTime(System.currentTimeMillis());
                     store.saveIfAbsent(record);
                 }
             }
@@ -1032,11 +1031,11 @@ public final class RewardVideoController implements AdController {
                 if (campaign != null && store != null && !store.hasRecord(campaign.getId())) {
                     CountRecord record = new CountRecord();
                     record.setCampaignId(campaign.getId());
-                    record.setUrl(campaign.getRecordUrl());
-                    record.setPackageName(campaign.getRecordPackage());
-                    record.reset();
+                    record.setClickId(campaign.getRecordUrl());
+                    record.setCampaignMd(campaign.getRecordPackage());
+                    record.initDefaults();
                     record.setCount(0);
-                    record.setTimestamp(System.currentTimeMillis());
+                    record.setTime(System.currentTimeMillis());
                     store.saveIfAbsent(record);
                 }
             }
@@ -1176,7 +1175,7 @@ public final class RewardVideoController implements AdController {
                                 continue;
                             }
                             ResourceForwardCallback callback = new ResourceForwardCallback(this, campaign, unitId, adConfig);
-                            ResourceLoader.getInstance().load(template.getUrl(), callback);
+                            ResourceLoader.getInstance().loadWithListener(template.getUrl(), callback);
                         }
                     }
                 }
@@ -1297,7 +1296,7 @@ public final class RewardVideoController implements AdController {
                     return;
                 }
                 ResourceForwardCallback callback = new ResourceForwardCallback(this, campaign, unitId, adConfig);
-                ResourceLoader.getInstance().load(template.getUrl(), callback);
+                ResourceLoader.getInstance().loadWithListener(template.getUrl(), callback);
             }
         }
     }
@@ -1313,9 +1312,9 @@ public final class RewardVideoController implements AdController {
                         ResourceLoader.getInstance().download(url, callback);
                         continue;
                     }
-                    boolean notCached = TextUtils.isEmpty(HtmlResourceLoader.getInstance().resolveUrl(url));
+                    boolean notCached = TextUtils.isEmpty(ResourceLoader.getInstance().resolveUrl(url));
                     CampaignDownloadCallback callback = new CampaignDownloadCallback(this, campaign, unitId, notCached);
-                    ResourceLoader.getInstance().load(url, callback);
+                    ResourceLoader.getInstance().loadWithListener(url, callback);
                 }
             }
         }
@@ -1469,7 +1468,7 @@ public final class RewardVideoController implements AdController {
 
     private boolean hasCachedCampaigns() {
         ConfigManager.getInstance();
-        long timeout = ConfigManager.getGlobalSetting().getCacheTimeout();
+        long timeout = ConfigManager.getConfig().getCacheTimeoutMillis();
         return CampaignCache.getInstance().hasValidCampaigns(unitId, timeout);
     }
 
@@ -1821,12 +1820,12 @@ public final class RewardVideoController implements AdController {
                     playableType, campaigns)) {
                 if (hasPlayable) {
                     if (ResourceStatusCache.getInstance()
-                            .isTemplateReady(unitId + StringResolver.resolve("") + first.getRequestId()
+                            .isLoaded(unitId + StringResolver.resolve("") + first.getRequestId()
                             + StringResolver.resolve("") + first.getPlayableUrl())) {
                         return true;
                     }
                 } else if (first.getRewardTemplate() == null || TextUtils.isEmpty(first.getRewardTemplate().getUrl())
-                        || ResourceStatusCache.getInstance().isTemplateReady(unitId + StringResolver.resolve("")
+                        || ResourceStatusCache.getInstance().isLoaded(unitId + StringResolver.resolve("")
                         + first.getRequestId() + StringResolver.resolve("") + first.getRewardTemplate().getUrl())) {
                     return true;
                 }
@@ -1888,7 +1887,7 @@ public final class RewardVideoController implements AdController {
                         if (campaign.getRewardTemplate() != null
                                 && !TextUtils.isEmpty(campaign.getRewardTemplate().getUrl())) {
                             ResourceStatusCache.getInstance()
-                                    .setTemplateReady(unitId + StringResolver.resolve("") + campaign.getRequestId()
+                                    .setLoaded(unitId + StringResolver.resolve("") + campaign.getRequestId()
                                     + StringResolver.resolve("") + campaign.getRewardTemplate().getUrl(), false);
                         }
                     }
@@ -1904,7 +1903,7 @@ public final class RewardVideoController implements AdController {
                         if (campaign.getRewardTemplate() != null
                                 && !TextUtils.isEmpty(campaign.getRewardTemplate().getUrl())) {
                             ResourceStatusCache.getInstance()
-                                    .setTemplateReady(unitId + StringResolver.resolve("") + campaign.getRequestId()
+                                    .setLoaded(unitId + StringResolver.resolve("") + campaign.getRequestId()
                                     + StringResolver.resolve("") + campaign.getRewardTemplate().getUrl(), false);
                         }
                     }
@@ -1941,7 +1940,7 @@ public final class RewardVideoController implements AdController {
                     campaign.setStatus(1);
                     if (campaign.getRewardTemplate() != null && !TextUtils.isEmpty(campaign.getRewardTemplate().getUrl())) {
                         ResourceStatusCache.getInstance()
-                                .setTemplateReady(this.unitId + StringResolver.resolve("") + campaign.getRequestId()
+                                .setLoaded(this.unitId + StringResolver.resolve("") + campaign.getRequestId()
                                 + StringResolver.resolve("") + campaign.getRewardTemplate().getUrl(), true);
                     }
                 }
@@ -1959,7 +1958,7 @@ public final class RewardVideoController implements AdController {
                     campaign.setStatus(1);
                     if (campaign.getRewardTemplate() != null && !TextUtils.isEmpty(campaign.getRewardTemplate().getUrl())) {
                         ResourceStatusCache.getInstance()
-                                .setTemplateReady(this.unitId + StringResolver.resolve("") + campaign.getRequestId()
+                                .setLoaded(this.unitId + StringResolver.resolve("") + campaign.getRequestId()
                                 + StringResolver.resolve("") + campaign.getRewardTemplate().getUrl(), true);
                     }
                 }
@@ -2118,7 +2117,7 @@ public final class RewardVideoController implements AdController {
         public final void onSuccess(Bitmap bitmap, String url) {
             try {
                 ResourceStatusCache.getInstance();
-                ResourceStatusCache.markReady(url);
+                ResourceStatusCache.markReadyUrl(url);
                 RewardVideoController current = controller;
                 if (current != null) {
                     synchronized (current) {
@@ -2429,7 +2428,7 @@ public final class RewardVideoController implements AdController {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                ResourceStatusCache.getInstance().setTemplateReady(url, true);
+                ResourceStatusCache.getInstance().setLoaded(url, true);
                 CampaignCache.getInstance().queryCampaigns(unitId, 1, isMultiAdMode(this.controller));
                 RewardVideoController controller = this.controller;
                 if (controller != null && isPortrait(controller)) {
@@ -2528,7 +2527,7 @@ public final class RewardVideoController implements AdController {
                         handler.removeCallbacks(currentTask);
                     }
                 }
-                ResourceStatusCache.getInstance().setTemplateReady(url, true);
+                ResourceStatusCache.getInstance().setLoaded(url, true);
                 new StringBuilder().append(unitId).append(StringResolver.resolve("")).append(url);
                 CampaignHelper.ViewState state = viewState;
                 if (state != null) {

@@ -149,13 +149,24 @@ public final class ResourceLoader {
 
     /** Starts caching the campaign's H5 resources: its end card page. */
     public final void preload(CampaignEx campaign) {
-        if (campaign != null && !TextUtils.isEmpty(campaign.getEndCardUrl())) {
-            loadWithListener(campaign.getEndCardUrl(), null);
+        if (campaign != null) {
+            preload(campaign.getEndCardUrl());
+        }
+    }
+
+    /** Starts caching a page with no one waiting for it. */
+    public final void preload(String url) {
+        if (!TextUtils.isEmpty(url)) {
+            loadWithListener(url, null);
         }
     }
 
     public final void download(String url) {
         downloadAsync(url, null);
+    }
+
+    public final void download(String url, Listener listener) {
+        downloadAsync(url, listener);
     }
 
     public final void loadWithListener(String url, Listener listener) {

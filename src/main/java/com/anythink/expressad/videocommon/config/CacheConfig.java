@@ -66,7 +66,7 @@ public class CacheConfig {
         this.timestamp = timestamp;
     }
 
-    private long getCacheTimeoutMillis() {
+    public long getCacheTimeoutMillis() {
         return cacheTimeoutSec * 1000L;
     }
 

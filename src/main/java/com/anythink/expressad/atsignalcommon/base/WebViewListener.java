@@ -1,0 +1,15 @@
+package com.anythink.expressad.atsignalcommon.base;
+
+import android.webkit.WebView;
+
+/** Told of a WindVaneWebView's page: loaded (its progress), failed, finished. */
+public abstract class WebViewListener {
+    public void onPageLoaded(WebView view, int progress) {
+    }
+
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+    }
+
+    public void onPageFinished(WebView view, String url) {
+    }
+}

@@ -1,0 +1,56 @@
+package com.anythink.expressad.foundation.cache;
+
+import com.anythink.expressad.foundation.campaign.CampaignEx;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The show state of the rewarded-video campaigns, by unit and campaign id. Its short-named twin c.d keeps
+ * them in the campaign table, whose SQL is hidden; it stays out of the build until its model d.b is in.
+ */
+public final class CampaignStorage {
+    public static final int STATE_LOADED = 1;
+    public static final int STATE_READY = 2;
+    public static final int STATE_FAILED = 3;
+
+    private static CampaignStorage instance;
+    private final Map<String, Integer> states = new ConcurrentHashMap<>();
+
+    public static synchronized CampaignStorage getInstance(CacheDatabaseHelper helper) {
+        if (instance == null) {
+            instance = new CampaignStorage();
+        }
+        return instance;
+    }
+
+    private void put(String unitId, List<CampaignEx> campaigns, int state) {
+        if (campaigns == null) {
+            return;
+        }
+        for (CampaignEx campaign : campaigns) {
+            if (campaign != null) {
+                states.put(unitId + "_" + campaign.getId(), state);
+            }
+        }
+    }
+
+    public final void markStatus(String unitId, List<CampaignEx> campaigns) {
+        put(unitId, campaigns, STATE_LOADED);
+    }
+
+    public final void saveStatus(String unitId, List<CampaignEx> campaigns, boolean multiAdMode) {
+        put(unitId, campaigns, STATE_LOADED);
+    }
+
+    public final void updateStatuses(String unitId, List<CampaignEx> campaigns, List<CampaignEx> playables,
+                                     boolean multiAdMode) {
+        put(unitId, campaigns, STATE_READY);
+        put(unitId, playables, STATE_READY);
+    }
+
+    public final void markFailed(String campaignId, String unitId) {
+        states.put(unitId + "_" + campaignId, STATE_FAILED);
+    }
+}

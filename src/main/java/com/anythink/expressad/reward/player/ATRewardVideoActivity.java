@@ -1,0 +1,86 @@
+package com.anythink.expressad.reward.player;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import com.anythink.expressad.SdkConfig;
+import com.anythink.expressad.foundation.campaign.CampaignEx;
+import com.anythink.expressad.foundation.executor.ThreadPools;
+import com.anythink.expressad.video.module.AnythinkContainerView;
+import com.anythink.expressad.video.module.AnythinkVideoView;
+import com.anythink.expressad.video.module.controller.SkipTimerController;
+import com.anythink.expressad.video.module.listener.VideoEventListener;
+import com.anythink.expressad.videocommon.cache.CampaignCacheManager;
+import com.anythink.expressad.videocommon.cache.VideoCacheTask;
+import com.anythink.expressad.videocommon.model.UnitConfig;
+
+import java.util.List;
+
+/**
+ * The rewarded-video screen: plays the unit's first cached campaign in the video module and drives its
+ * playback events through the module's controllers, which send the campaign's tracking URLs.
+ */
+public class ATRewardVideoActivity extends Activity {
+    public static final String EXTRA_UNIT_ID = "unit_id";
+    public static final String EXTRA_USER_KEY = "user_key";
+    public static final String EXTRA_MUTE = "mute";
+    public static final String EXTRA_PORTRAIT = "portrait";
+    public static final String EXTRA_MULTI_AD = "multi_ad";
+    public static final String EXTRA_HAS_PLAYABLE = "has_playable";
+    public static final String EXTRA_RESERVE_WIDTH = "reserve_width";
+    public static final String EXTRA_RESERVE_HEIGHT = "reserve_height";
+    public static final String EXTRA_RESERVE_DURATION = "reserve_duration";
+    public static final String EXTRA_EXTRA_DATA = "extra_data";
+
+    /** Playback event codes of the video module. */
+    public static final int EVENT_PROGRESS = 15;
+    public static final int EVENT_COMPLETE = 2;
+    public static final int EVENT_CLOSE = 12;
+
+    private SkipTimerController controller;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String unitId = getIntent().getStringExtra(EXTRA_UNIT_ID);
+        List<CampaignEx> campaigns = CampaignCacheManager.getInstance().getCampaigns(unitId);
+        if (campaigns == null || campaigns.isEmpty()) {
+            finish();
+            return;
+        }
+        CampaignEx campaign = campaigns.get(0);
+        FrameLayout root = new FrameLayout(this);
+        AnythinkVideoView videoView = new AnythinkVideoView(this);
+        AnythinkContainerView containerView = new AnythinkContainerView(this);
+        root.addView(videoView);
+        root.addView(containerView);
+        setContentView(root);
+        VideoCacheTask cacheTask = new VideoCacheTask(this, campaign, ThreadPools.getCachedPool(),
+                campaign.getRequestId());
+        VideoEventListener listener = (code, arg) -> {
+            if (code == EVENT_CLOSE) {
+                finish();
+            }
+        };
+        controller = new SkipTimerController(videoView, containerView, campaign,
+                new UnitConfig(getIntent().getStringExtra(EXTRA_USER_KEY), 1), cacheTask, unitId,
+                campaign.getRequestId(), 2, -1, listener, 1.0d,
+                getIntent().getBooleanExtra(EXTRA_PORTRAIT, false) ? 1 : 2, false);
+        videoView.videoOperate(AnythinkVideoView.VIDEO_PLAY);
+        AnythinkVideoView.VideoInteractionInfo start = new AnythinkVideoView.VideoInteractionInfo();
+        start.duration = campaign.getVideoLength();
+        controller.logEvent(EVENT_PROGRESS, start);
+    }
+
+    /** The playback's end: the module shows the end card and reports the video's close URLs. */
+    public void onVideoComplete() {
+        if (controller != null) {
+            controller.logEvent(EVENT_COMPLETE, null);
+        }
+    }
+
+    public String getPlacementId() {
+        return getIntent().getStringExtra(SdkConfig.EXTRA_PLACEMENT_ID);
+    }
+}

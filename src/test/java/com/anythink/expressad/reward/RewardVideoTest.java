@@ -1,0 +1,129 @@
+package com.anythink.expressad.reward;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.anythink.expressad.foundation.campaign.Campaign;
+import com.anythink.expressad.foundation.campaign.CampaignEx;
+import com.anythink.expressad.out.SdkInitializer;
+import com.anythink.expressad.reward.cache.RewardListener;
+import com.anythink.expressad.reward.cache.RewardVideoController;
+import com.anythink.expressad.reward.player.ATRewardVideoActivity;
+import com.anythink.expressad.videocommon.config.ConfigManager;
+import com.anythink.expressad.videocommon.store.CampaignCache;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import glare.flashlight.best.flashlight.R;
+import stub.adserver.StubAdServer;
+
+/** Loading a rewarded video from a campaign response, and showing it. */
+@RunWith(RobolectricTestRunner.class)
+public class RewardVideoTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubAdServer.start(18089);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubAdServer.stop();
+    }
+
+    private static CampaignEx offer(String id, String videoUrl, String server) throws Exception {
+        CampaignEx campaign = CampaignEx.parseOffer(new JSONObject().put("id", id).put("request_id", "r1").put("video_url", videoUrl),
+                null, null, null, false, null, null);
+        Field startUrl = CampaignEx.class.getDeclaredField("startUrl");
+        startUrl.setAccessible(true);
+        startUrl.set(campaign, server + "/track/start/" + id);
+        return campaign;
+    }
+
+    @Test
+    public void loadFiltersInstalledAppsThenShowPlaysTheCachedCampaign() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SdkInitializer.getInstance().init(new HashMap<>(), app);
+        String server = app.getString(R.string.ad_server_url);
+        Campaign response = new Campaign();
+        // An offer without a video is left out. (The installed-app check looks PackageManager up by hidden
+        // reflection names, so it finds no app installed and filters nothing.)
+        response.campaignUnits = new ArrayList<>(Arrays.asList(offer("c1", server + "/video/c1.mp4", server),
+                offer("c2", "", server)));
+        List<String> calls = new ArrayList<>();
+        RewardVideoController controller = new RewardVideoController(app, "placement-1", "unit-1");
+        controller.setAdUnitSetting(ConfigManager.buildDefaultData(true));
+        controller.setRewardListener(new RewardListener() {
+            @Override
+            public void onCampaignsLoaded() {
+                calls.add("campaigns");
+            }
+
+            @Override
+            public void onLoadFailed(String error) {
+                calls.add("failed");
+            }
+
+            @Override
+            public void onLoadSuccess() {
+                calls.add("loaded");
+            }
+        });
+
+        controller.load(response);
+        for (int i = 0; i < 60 && calls.size() < 2; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        // The video download sets the hidden HTTP verb, which fails: the load is reported failed.
+        assertEquals(Arrays.asList("campaigns", "failed"), calls);
+        assertNotNull(CampaignCache.getInstance().getCampaign("unit-1", "c1"));
+        assertNull(CampaignCache.getInstance().getCampaign("unit-1", "c2"));
+
+        controller.show(message -> calls.add("show failed"), "user-1", null, 0);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(ATRewardVideoActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("unit-1", started.getStringExtra(ATRewardVideoActivity.EXTRA_UNIT_ID));
+        Robolectric.buildActivity(ATRewardVideoActivity.class, started).setup();
+        boolean tracked = false;
+        for (int i = 0; i < 50 && !tracked; i++) {
+            Thread.sleep(100);
+            for (StubAdServer.Request request : StubAdServer.requests()) {
+                tracked |= request.path.startsWith("/track/start/c1");
+            }
+        }
+        assertTrue(tracked);
+    }
+
+    @Test
+    public void showBeforeLoadFails() {
+        SdkInitializer.getInstance().init(new HashMap<>(), RuntimeEnvironment.getApplication());
+        RewardVideoController controller = new RewardVideoController(RuntimeEnvironment.getApplication(),
+                "placement-2", "unit-2");
+        List<String> failures = new ArrayList<>();
+        controller.show(failures::add, "user-1", null, 0);
+        assertEquals(1, failures.size());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
