@@ -1,6 +1,7 @@
 package com.anythink.expressad.reward;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,10 +14,9 @@ import android.os.Looper;
 import com.anythink.expressad.foundation.campaign.Campaign;
 import com.anythink.expressad.foundation.campaign.CampaignEx;
 import com.anythink.expressad.out.SdkInitializer;
-import com.anythink.expressad.reward.cache.RewardListener;
 import com.anythink.expressad.reward.cache.RewardVideoController;
 import com.anythink.expressad.reward.player.ATRewardVideoActivity;
-import com.anythink.expressad.videocommon.config.ConfigManager;
+import com.anythink.expressad.videocommon.listener.VideoListener;
 import com.anythink.expressad.videocommon.store.CampaignCache;
 
 import org.json.JSONObject;
@@ -62,7 +62,7 @@ public class RewardVideoTest {
     }
 
     @Test
-    public void loadFiltersInstalledAppsThenShowPlaysTheCachedCampaign() throws Exception {
+    public void loadThroughTheLoadersControllerThenShowPlaysTheCachedCampaign() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SdkInitializer.getInstance().init(new HashMap<>(), app);
         String server = app.getString(R.string.ad_server_url);
@@ -72,12 +72,14 @@ public class RewardVideoTest {
         response.campaignUnits = new ArrayList<>(Arrays.asList(offer("c1", server + "/video/c1.mp4", server),
                 offer("c2", "", server)));
         List<String> calls = new ArrayList<>();
-        RewardVideoController controller = new RewardVideoController(app, "placement-1", "unit-1");
-        controller.setAdUnitSetting(ConfigManager.buildDefaultData(true));
-        controller.setRewardListener(new RewardListener() {
+        // Driven the way com.anythink.basead's RewardVideoLoader drives it.
+        com.anythink.expressad.reward.playback.RewardVideoController loader =
+                new com.anythink.expressad.reward.playback.RewardVideoController();
+        loader.setLandscape(false);
+        loader.init("placement-1", "unit-1");
+        loader.setPlayCallback(new VideoListener() {
             @Override
-            public void onCampaignsLoaded() {
-                calls.add("campaigns");
+            public void onAdShow() {
             }
 
             @Override
@@ -89,19 +91,49 @@ public class RewardVideoTest {
             public void onLoadSuccess() {
                 calls.add("loaded");
             }
+
+            @Override
+            public void onShowFailed(String error) {
+            }
+
+            @Override
+            public void onAdClose(boolean completed, String rewardName, float rewardAmount) {
+            }
+
+            @Override
+            public void onAdClicked() {
+            }
+
+            @Override
+            public void onEndCardClosed() {
+            }
+
+            @Override
+            public void onEndCardShow() {
+            }
+
+            @Override
+            public void onVideoComplete() {
+            }
+
+            @Override
+            public void onAdSkipped() {
+            }
         });
 
-        controller.load(response);
-        for (int i = 0; i < 60 && calls.size() < 2; i++) {
+        loader.loadAd(response);
+        for (int i = 0; i < 60 && calls.isEmpty(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
         // The video download sets the hidden HTTP verb, which fails: the load is reported failed.
-        assertEquals(Arrays.asList("campaigns", "failed"), calls);
+        assertEquals(Arrays.asList("failed"), calls);
+        assertFalse(loader.checkReady());
         assertNotNull(CampaignCache.getInstance().getCampaign("unit-1", "c1"));
         assertNull(CampaignCache.getInstance().getCampaign("unit-1", "c2"));
 
-        controller.show(message -> calls.add("show failed"), "user-1", null, 0);
+        new RewardVideoController(app, "placement-1", "unit-1").show(message -> calls.add("show failed"), "user-1",
+                null, 0);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(ATRewardVideoActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("unit-1", started.getStringExtra(ATRewardVideoActivity.EXTRA_UNIT_ID));
