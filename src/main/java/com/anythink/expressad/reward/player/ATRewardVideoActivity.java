@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import com.anythink.expressad.SdkConfig;
 import com.anythink.expressad.foundation.campaign.CampaignEx;
 import com.anythink.expressad.foundation.executor.ThreadPools;
 import com.anythink.expressad.video.module.AnythinkContainerView;
@@ -35,7 +34,6 @@ public class ATRewardVideoActivity extends Activity {
 
     /** Playback event codes of the video module. */
     public static final int EVENT_PROGRESS = 15;
-    public static final int EVENT_COMPLETE = 2;
     public static final int EVENT_CLOSE = 12;
 
     private SkipTimerController controller;
@@ -71,16 +69,5 @@ public class ATRewardVideoActivity extends Activity {
         AnythinkVideoView.VideoInteractionInfo start = new AnythinkVideoView.VideoInteractionInfo();
         start.duration = campaign.getVideoLength();
         controller.logEvent(EVENT_PROGRESS, start);
-    }
-
-    /** The playback's end: the module shows the end card and reports the video's close URLs. */
-    public void onVideoComplete() {
-        if (controller != null) {
-            controller.logEvent(EVENT_COMPLETE, null);
-        }
-    }
-
-    public String getPlacementId() {
-        return getIntent().getStringExtra(SdkConfig.EXTRA_PLACEMENT_ID);
     }
 }

@@ -21,8 +21,4 @@ public final class ShowSettingStore {
             settings.put(placementId + "_" + unitId, setting);
         }
     }
-
-    public final AdUnitSetting getSetting(String placementId, String unitId) {
-        return settings.get(placementId + "_" + unitId);
-    }
 }
