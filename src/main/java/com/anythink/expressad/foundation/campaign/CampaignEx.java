@@ -1,6 +1,7 @@
 package com.anythink.expressad.foundation.campaign;
 
 import com.anythink.expressad.network.RedirectLoader;
+import com.anythink.expressad.out.BaseCampaign;
 
 import org.json.JSONObject;
 
@@ -8,9 +9,11 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
 
 /** One offer of an ad response (Campaign's units), read by the caches, trackers and loaders. */
-public class CampaignEx implements Serializable {
+public class CampaignEx extends BaseCampaign implements Serializable {
     private static final long serialVersionUID = 1L;
     private String campaignId;
     private String adUnitId;
@@ -359,5 +362,391 @@ public class CampaignEx implements Serializable {
 
     public void setOptions(String options) {
         this.options = options;
+    }
+
+    // video, videocommon and reward: the creative, its media and load keys, and its config items
+    public String videoMd5;
+    private String creativeId;
+    private int loadType;
+    private String payloadUrl;
+    private ConfigInfo configInfo;
+
+    public String getCreativeId() {
+        return creativeId;
+    }
+
+    public int getLoadType() {
+        return loadType;
+    }
+
+    public String getPayloadUrl() {
+        return payloadUrl;
+    }
+
+    public String getLoadKey() {
+        return requestId + "_" + campaignId;
+    }
+
+    public ConfigInfo getConfigInfo() {
+        return configInfo;
+    }
+
+    /** The creative's config: groups of resource URLs that must be cached before it shows. */
+    public static final class ConfigInfo implements Serializable {
+        private final List<ConfigItem> items = new ArrayList<>();
+
+        public List<ConfigItem> getItems() {
+            return items;
+        }
+
+        public static final class ConfigItem implements Serializable {
+            public List<String> urls;
+        }
+    }
+
+    // video: the playback's tracking URLs, the report and impression URLs, and the unit it was loaded for
+    private String unitId;
+    private String uniqueId;
+    private String impressionUrl;
+    private String startUrl;
+    private String trackingUrl;
+    private String trackingKey;
+    private String trackingParam;
+    private String reportUrl;
+    private String cacheKey;
+    private int urlMode;
+    private int endcardType;
+    private boolean dv;
+    private Tracking tracking;
+    private Map<Integer, String> statusMap;
+    private List<String> eventUrls;
+    private List<String> dlList;
+
+    public String getUnitId() {
+        return unitId;
+    }
+
+    public void setUnitId(String unitId) {
+        this.unitId = unitId;
+    }
+
+    public String getUniqueId() {
+        return uniqueId;
+    }
+
+    public String getImpressionUrl() {
+        return impressionUrl;
+    }
+
+    public String getStartUrl() {
+        return startUrl;
+    }
+
+    public String getTrackingUrl() {
+        return trackingUrl;
+    }
+
+    public void setTrackingUrl(String trackingUrl) {
+        this.trackingUrl = trackingUrl;
+    }
+
+    public String getTrackingKey() {
+        return trackingKey;
+    }
+
+    public String getTrackingParam() {
+        return trackingParam;
+    }
+
+    public String getReportUrl() {
+        return reportUrl;
+    }
+
+    public String getCacheKey() {
+        return cacheKey;
+    }
+
+    public int getUrlMode() {
+        return urlMode;
+    }
+
+    public int getEndcardType() {
+        return endcardType;
+    }
+
+    public boolean isDv() {
+        return dv;
+    }
+
+    public Tracking getTracking() {
+        return tracking;
+    }
+
+    public Map<Integer, String> getStatusMap() {
+        return statusMap;
+    }
+
+    public List<String> getEventUrls() {
+        return eventUrls;
+    }
+
+    public List<String> getDlList() {
+        return dlList;
+    }
+
+    /** The URLs a video playback reports to, by event. */
+    public static final class Tracking implements Serializable {
+        private String[] primaryUrls;
+        private String[] progressUrls;
+        private String[] secondaryUrls;
+        private String[] tertiaryUrls;
+        private String[] closeUrls;
+        private String[] playUrls;
+        private String[] initUrls;
+        private String[] errorUrls;
+        private String[] pauseUrls;
+        private String[] replayUrls;
+        private String[] endUrls;
+        private String[] cachedUrls;
+        private List<Map<Integer, String>> timedProgressUrls;
+
+        public String[] getPrimaryUrls() {
+            return primaryUrls;
+        }
+
+        public String[] getProgressUrls() {
+            return progressUrls;
+        }
+
+        public String[] getSecondaryUrls() {
+            return secondaryUrls;
+        }
+
+        public String[] getTertiaryUrls() {
+            return tertiaryUrls;
+        }
+
+        public String[] getCloseUrls() {
+            return closeUrls;
+        }
+
+        public String[] getPlayUrls() {
+            return playUrls;
+        }
+
+        public String[] getInitUrls() {
+            return initUrls;
+        }
+
+        public String[] getErrorUrls() {
+            return errorUrls;
+        }
+
+        public String[] getPauseUrls() {
+            return pauseUrls;
+        }
+
+        public String[] getReplayUrls() {
+            return replayUrls;
+        }
+
+        public String[] getEndUrls() {
+            return endUrls;
+        }
+
+        public String[] getCachedUrls() {
+            return cachedUrls;
+        }
+
+        public List<Map<Integer, String>> getTimedProgressUrls() {
+            return timedProgressUrls;
+        }
+    }
+
+    // rewarded video: whether the cached offer is too old to show, and the flags the player reads for it
+    private int expiredFlag;
+    private int replaceFlag;
+
+    /** Expired when its age (from its timestamp, in ms) passes the unit's limit, or else the app's. */
+    public boolean isExpired(long unitLimitMillis, long appLimitMillis) {
+        long limit = unitLimitMillis > 0 ? unitLimitMillis : appLimitMillis;
+        return limit > 0 && timestamp > 0 && System.currentTimeMillis() - timestamp > limit;
+    }
+
+    public void setExpiredFlag(int expiredFlag) {
+        this.expiredFlag = expiredFlag;
+    }
+
+    public void setReplaceFlag(int replaceFlag) {
+        this.replaceFlag = replaceFlag;
+    }
+
+    // video signal: the campaign as the H5 pages read it, its click data and creative rate
+    private String cd;
+    private String cr;
+    private boolean preloaded;
+
+    public String getCD() {
+        return cd;
+    }
+
+    public void setCR(String cr) {
+        this.cr = cr;
+    }
+
+    public boolean isPreloaded() {
+        return preloaded;
+    }
+
+    public static JSONObject asSettings(CampaignEx campaign) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("id", campaign.campaignId);
+            json.put("request_id", campaign.requestId);
+            json.put("unit_id", campaign.unitId);
+            json.put("video_url", campaign.videoUrl);
+            json.put("video_length", campaign.videoLength);
+            json.put("endcard_type", campaign.endcardType);
+            json.put("cr", campaign.cr);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return json;
+    }
+
+    public static JSONObject toJsonWithFlags(CampaignEx campaign, boolean preloaded, boolean expired) {
+        JSONObject json = asSettings(campaign);
+        try {
+            json.put("preloaded", preloaded);
+            json.put("expired", expired);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return json;
+    }
+
+    // JS container bridge: the campaign a page hands over, and its impression tracking data
+    private String trackingData;
+    private String endCardUrl;
+
+    public String getEndCardUrl() {
+        return endCardUrl;
+    }
+
+    public String getTrackingData() {
+        return trackingData;
+    }
+
+    /** Reads a campaign that a page sends in the form asSettings writes. */
+    public static CampaignEx asJson(JSONObject json) {
+        CampaignEx campaign = parseOffer(json, null, null, null, false, null, null);
+        if (campaign != null) {
+            campaign.unitId = json.optString("unit_id");
+            campaign.endcardType = json.optInt("endcard_type");
+            campaign.cr = json.optString("cr");
+        }
+        return campaign;
+    }
+
+    // rewarded video: its playable page, template, inline HTML, install rules and record keys
+    private String playableUrl;
+    private int playableType;
+    private String preloadUrl;
+    private String inlineHtml;
+    private int templateId;
+    private String recordUrl;
+    private String recordPackage;
+    private int showIfInstalled;
+    private int offerType;
+    private int creativeType;
+    private int status;
+    private boolean cacheWebView;
+    private RewardTemplate rewardTemplate;
+
+    public String getPlayableUrl() {
+        return playableUrl;
+    }
+
+    public int getPlayableType() {
+        return playableType;
+    }
+
+    public String getPreloadUrl() {
+        return preloadUrl;
+    }
+
+    public boolean hasInlineHtml() {
+        return inlineHtml != null;
+    }
+
+    public String getInlineHtml() {
+        return inlineHtml;
+    }
+
+    public void setInlineHtml(String inlineHtml) {
+        this.inlineHtml = inlineHtml;
+    }
+
+    public int getTemplateId() {
+        return templateId;
+    }
+
+    public String getRecordUrl() {
+        return recordUrl;
+    }
+
+    public String getRecordPackage() {
+        return recordPackage;
+    }
+
+    public int getShowIfInstalled() {
+        return showIfInstalled;
+    }
+
+    public String getAppPackage() {
+        return packageName;
+    }
+
+    public int getOfferType() {
+        return offerType;
+    }
+
+    public int getCreativeType() {
+        return creativeType;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public boolean shouldCacheWebView() {
+        return cacheWebView;
+    }
+
+    public RewardTemplate getRewardTemplate() {
+        return rewardTemplate;
+    }
+
+    /** The H5 template a rewarded video shows in: its page, a page to preload, and its image groups. */
+    public static final class RewardTemplate implements Serializable {
+        private String url;
+        private String preloadUrl;
+        private List<ImageGroup> imageGroups;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getPreloadUrl() {
+            return preloadUrl;
+        }
+
+        public List<ImageGroup> getImageGroups() {
+            return imageGroups;
+        }
+
+        public static final class ImageGroup implements Serializable {
+            public List<String> urls;
+        }
     }
 }

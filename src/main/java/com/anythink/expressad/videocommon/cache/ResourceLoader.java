@@ -6,6 +6,7 @@ import android.util.Patterns;
 import android.webkit.URLUtil;
 
 import com.anythink.expressad.SdkConfig;
+import com.anythink.expressad.foundation.campaign.CampaignEx;
 import com.anythink.expressad.foundation.init.AppContext;
 import com.anythink.expressad.foundation.task.TaskCallback;
 import com.anythink.expressad.foundation.util.Logger2;
@@ -146,8 +147,26 @@ public final class ResourceLoader {
         loadWithListener(url, null);
     }
 
+    /** Starts caching the campaign's H5 resources: its end card page. */
+    public final void preload(CampaignEx campaign) {
+        if (campaign != null) {
+            preload(campaign.getEndCardUrl());
+        }
+    }
+
+    /** Starts caching a page with no one waiting for it. */
+    public final void preload(String url) {
+        if (!TextUtils.isEmpty(url)) {
+            loadWithListener(url, null);
+        }
+    }
+
     public final void download(String url) {
         downloadAsync(url, null);
+    }
+
+    public final void download(String url, Listener listener) {
+        downloadAsync(url, listener);
     }
 
     public final void loadWithListener(String url, Listener listener) {
@@ -325,6 +344,15 @@ public final class ResourceLoader {
         void onSuccess(String url);
 
         void onError(String url, String error);
+    }
+
+    public abstract static class LoadListener implements ReadyListener {
+        public abstract void onFailed(String url, String error);
+
+        @Override
+        public final void onError(String url, String error) {
+            onFailed(url, error);
+        }
     }
 
     public interface RetryListener extends Listener {
