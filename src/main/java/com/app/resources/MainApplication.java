@@ -2,6 +2,8 @@ package com.app.resources;
 
 import android.app.Application;
 
+import com.anythink.core.api.ATSDK;
+
 import glare.flashlight.best.flashlight.R;
 
 public class MainApplication extends Application {
@@ -27,5 +29,7 @@ public class MainApplication extends Application {
         com.applovin.sdk.AppLovinSdk.initialize(getString(glare.flashlight.best.flashlight.R.string.applovin_sdk_key),
                 new com.applovin.sdk.AppLovinSdkSettings(), this);
         com.bytedance.sdk.openadsdk.core.SdkManager.init(this);
+        // com.anythink: the SDK's start
+        ATSDK.init(this, getString(R.string.anythink_app_id), getString(R.string.anythink_app_key));
     }
 }
