@@ -21,4 +21,8 @@ public final class ExtraInfoManager {
     public BaseAdLoader getLoader(String placementId) {
         return loaders.get(placementId);
     }
+
+    public void putLoader(String placementId, BaseAdLoader loader) {
+        loaders.put(placementId, loader);
+    }
 }
