@@ -3,6 +3,7 @@ package com.anythink.core.api;
 import android.app.Activity;
 import android.content.Context;
 
+import com.anythink.core.bidding.ATBidRequestInfoCallback;
 import com.anythink.core.common.model.AdCandidate;
 import com.anythink.core.common.model.AdInfo;
 import com.anythink.core.common.model.ad;
@@ -67,5 +68,22 @@ public abstract class ATBaseAdAdapter extends com.anythink.core.common.b.b {
     /** Every ad source the SDK builds is an {@link ad}. */
     public final void setUnitGroupInfo(AdCandidate unitGroupInfo) {
         this.unitGroupInfo = (ad) unitGroupInfo;
+    }
+
+    /** Asks the network for its server-to-server bid request info; a network without one fails. */
+    public void getBidRequestInfo(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra,
+                                  ATBidRequestInfoCallback callback) {
+        callback.onBidRequestFailed(getNetworkName() + " has no bid request info");
+    }
+
+    /** The network's own bid manager, if it has one. */
+    public MediationBidManager getBidManager() {
+        return null;
+    }
+
+    /** Starts the network's client-side bid; false when the network does not bid. */
+    public boolean internalStartBiddingRequest(Context context, Map<String, Object> serverExtra,
+                                               Map<String, Object> localExtra, ATBiddingListener listener) {
+        return false;
     }
 }

@@ -6,7 +6,10 @@ import org.json.JSONObject;
 /**
  * The bid request info of a network.
  */
-public class ATBidRequestInfo {
+public abstract class ATBidRequestInfo {
+
+    /** The network's bid request params. */
+    public abstract JSONObject toRequestJSONObject();
 
     /** Puts the common params of a bid request: the ad type, the unit id and the network. */
     public static void fillBaseCommonParams(JSONObject request, String adType, String unitId, int networkFirmId) {

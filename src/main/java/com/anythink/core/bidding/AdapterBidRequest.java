@@ -105,7 +105,7 @@ public final class AdapterBidRequest extends BidTask {
                             if (candidate.getNetworkFirmId() == 66) {
                                 try {
                                     jsonObject.put(StringResolver.resolve(""), candidate.getUnitId());
-                                    JSONArray jsonArray = SdkInitManager.getInstance().getJsonArray();
+                                    JSONArray jsonArray = SdkInitManager.getInstance().getExtraListJson();
                                     jsonObject.put(StringResolver.resolve(""), jsonArray);
                                 } catch (Throwable e) {
                                     e.printStackTrace();

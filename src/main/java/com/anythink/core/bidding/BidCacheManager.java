@@ -16,7 +16,7 @@ public final class BidCacheManager {
 
     public ConcurrentHashMap<String, BidResponse> resultsByPlacement = new ConcurrentHashMap<>();
     public ConcurrentHashMap<String, BidOffer> pricesByKey = new ConcurrentHashMap<>(5);
-    public ConcurrentHashMap<String, Integer> failedKeys;
+    public ConcurrentHashMap<String, Integer> requestedAds;
     private MediationBidManager bidManager;
 
     private BidCacheManager() {
@@ -38,14 +38,14 @@ public final class BidCacheManager {
     }
 
     private void markFailed(String id) {
-        if (failedKeys == null) {
-            failedKeys = new ConcurrentHashMap<>();
+        if (requestedAds == null) {
+            requestedAds = new ConcurrentHashMap<>();
         }
-        failedKeys.put(id + StringResolver.resolve(""), 1);
+        requestedAds.put(id + StringResolver.resolve(""), 1);
     }
 
     private boolean isNotFailed(String unitID) {
-        return failedKeys == null || (failedKeys.get(unitID + StringResolver.resolve("")) == null);
+        return requestedAds == null || (requestedAds.get(unitID + StringResolver.resolve("")) == null);
     }
 
     private double getPriceByKey(String currency, String placementId) {

@@ -84,7 +84,7 @@ public class BiddingRequester extends BaseBidTask {
             this.attachBidResponse(candidate, response);
             eventKey = AppConstants.PrefKeys.successEvent;
         } else {
-            addFailed(candidate, bidResult.errorMsg, duration, errorType);
+            recordBidFailure(candidate, bidResult.errorMsg, duration, errorType);
             eventKey = AppConstants.PrefKeys.failEvent;
         }
 

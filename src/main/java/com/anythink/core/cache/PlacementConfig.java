@@ -45,6 +45,7 @@ public class PlacementConfig {
     private long interval = -1L;
     private int sequence;
     private long expireTime;
+    private long bidTimeout;
     private Map<String, Object> extraParams;
     private Map<String, ATRewardInfo> rewardInfos;
     private ATRewardInfo rewardInfo;
@@ -82,6 +83,7 @@ public class PlacementConfig {
             config.interval = root.optLong("pacing", config.interval);
             config.sequence = root.optInt("session_cap", config.sequence);
             config.expireTime = root.optLong("session_time", config.expireTime);
+            config.bidTimeout = root.optLong("bid_timeout", config.bidTimeout);
             config.extraParams = DeviceUtils.parseJsonToMap(root.optString(SlotRequest.extraKey));
             JSONObject reward = root.optJSONObject("reward");
             if (reward != null) {
@@ -118,6 +120,20 @@ public class PlacementConfig {
         params.put("placement_id", placementId);
         params.put("request_id", requestId);
         return params;
+    }
+
+    public Map<String, Object> getServerInfo(String placementId, String requestId, AdCandidate candidate) {
+        return buildAdParams(placementId, requestId, candidate);
+    }
+
+    /** How long the bids of a request may take; 0 for the default. */
+    public long getBidTimeout() {
+        return bidTimeout;
+    }
+
+    /** The rate that turns an RMB bid into USD: the strategy's ratio. */
+    public double getBidRatio() {
+        return ratio;
     }
 
     /** The network entry with the given app id. */

@@ -188,8 +188,8 @@ public final class BidRequest extends AbstractHttpRequest {
             if (!TextUtils.isEmpty(userInfo)) {
                 params.put(KEY_USER, userInfo);
             }
-            if (null != SdkInitManager.getInstance().getJsonArray()) {
-                params.put(KEY_ADSOURCE, ParamCodec.encodeText(SdkInitManager.getInstance().getJsonArray().toString()));
+            if (null != SdkInitManager.getInstance().getExtraListJson()) {
+                params.put(KEY_ADSOURCE, ParamCodec.encodeText(SdkInitManager.getInstance().getExtraListJson().toString()));
             }
         }
         Set<String> keySet = params.keySet();

@@ -41,4 +41,8 @@ public class AdCacheStore {
         cache.extendExpiry(adFormat, key, expire);
     }
 
+    /** Keeps the records under the key, once. */
+    public final void save(Object records, String key) {
+        saveString(key, String.valueOf(records));
+    }
 }

@@ -21,6 +21,8 @@ public final class AppConstants {
         public static final String LOG_TYPE_RESPONSE = "response";
         public static final String LOG_TYPE_EVENT = "event";
         public static final String RESULT_FAIL = "fail";
+        public static final String successEvent = "bid_success";
+        public static final String failEvent = "bid_fail";
     }
 
     /** Area codes of the app's users. */

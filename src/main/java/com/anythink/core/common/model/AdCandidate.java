@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * An ad source of a placement's waterfall: its network, its unit, its caps and pacing, and its bid.
  */
-public abstract class AdCandidate {
+public abstract class AdCandidate implements Comparable<AdCandidate> {
 
     private String unitId = "";
     private String adSourceId = "";
@@ -225,4 +225,43 @@ public abstract class AdCandidate {
     /** The bid response of the source, when it has bid. */
     public abstract BidResponse getBidResponse();
 
+    private long bidDuration;
+    private long bidLoadTime;
+    private int bidStatus;
+
+    /** The source's price: its bid's price once it has won one, else its price in the strategy. */
+    public abstract double getBidPrice();
+
+    /** The token of the source's bid, or "". */
+    public String getBidToken() {
+        BidResponse response = getBidResponse();
+        return response != null && response.token != null ? response.token : "";
+    }
+
+    /** How long a bid of the source stays valid. */
+    public long getBidCacheTime() {
+        return getCacheTime();
+    }
+
+    public long getTtl() {
+        return getCacheTime();
+    }
+
+    public void setBidDuration(long bidDuration) {
+        this.bidDuration = bidDuration;
+    }
+
+    public void setBidLoadTime(long bidLoadTime) {
+        this.bidLoadTime = bidLoadTime;
+    }
+
+    public void setBidStatus(int bidStatus) {
+        this.bidStatus = bidStatus;
+    }
+
+    /** The better priced source first. */
+    @Override
+    public int compareTo(AdCandidate other) {
+        return Double.compare(other.getBidPrice(), getBidPrice());
+    }
 }

@@ -383,4 +383,16 @@ public class AdInfo extends d {
             throw new IllegalStateException(e);
         }
     }
+
+    public String getAdTitle() {
+        return adTitle;
+    }
+
+    public double getScore() {
+        return score;
+    }
+
+    public int getNetworkType() {
+        return networkType;
+    }
 }

@@ -25,6 +25,10 @@ public class BidResult {
     public String errorMsg;
     public BiddingNotice biddingNotice;
 
+    public void setBiddingNotice(BiddingNotice biddingNotice) {
+        this.biddingNotice = biddingNotice;
+    }
+
     public BidResult(boolean isSuccess, double price, String token, String winNoticeUrl, String loseNoticeUrl,
                      String error, String errorMsg, ATAdConst.CURRENCY currency) {
         this.isSuccess = isSuccess;

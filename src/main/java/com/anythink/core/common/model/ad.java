@@ -6,7 +6,7 @@ import com.anythink.core.common.e.l;
  * Short-named twin of {@link AdCandidate}, as the strategy parser and the loader set and read an ad source: every value
  * sits under its key letter and type; a getter reads the value its setter of the same letter and type wrote.
  */
-public class ad extends AdCandidate implements Comparable<ad> {
+public class ad extends AdCandidate {
 
     private long BLong;
     private String EText = "";
@@ -386,9 +386,8 @@ public class ad extends AdCandidate implements Comparable<ad> {
         }
     }
 
-    /** The better priced source first. */
     @Override
-    public int compareTo(ad other) {
-        return Double.compare(other.x(), x());
+    public double getBidPrice() {
+        return bidResponse != null ? bidResponse.price : x();
     }
 }

@@ -3,6 +3,7 @@ package com.anythink.core.common.util;
 import android.util.Log;
 
 import com.anythink.core.api.ATBaseAdAdapter;
+import com.anythink.core.common.model.AdCandidate;
 import com.anythink.core.common.model.ad;
 import com.app.resources.StringResolver;
 
@@ -12,9 +13,9 @@ import java.lang.reflect.InvocationTargetException;
 public final class AdapterFactory {
     public static AdapterFactory instance = new AdapterFactory();
 
-    public static ATBaseAdAdapter createAdapter(ad adCandidate) {
+    public static ATBaseAdAdapter createAdapter(AdCandidate adCandidate) {
         try {
-            return instantiateAdapter(adCandidate.h());
+            return instantiateAdapter(((ad) adCandidate).h());
         } catch (Throwable e) {
             e.printStackTrace();
             return null;

@@ -19,6 +19,14 @@ public final class ParamCodec {
         return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 
+    public static String encodeText(String text) {
+        return encode(text);
+    }
+
+    public static String encodeBytes(byte[] bytes) {
+        return Base64.encodeToString(bytes, Base64.NO_WRAP);
+    }
+
     public static String decode(String text) {
         if (text == null) {
             return "";
