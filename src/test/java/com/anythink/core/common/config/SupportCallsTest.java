@@ -13,15 +13,18 @@ import com.anythink.core.common.model.AdInfo;
 import com.anythink.core.common.model.ad;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
+
 import stub.adserver.StubAdServer;
 
-/** The app's placement status report, after the SDK's start: the loader's cached ad is reported as event 16. */
+/** The SDK's support calls after its start: placement status report and test load. */
 @RunWith(RobolectricTestRunner.class)
-public class PlacementStatusTest {
+public class SupportCallsTest {
 
     @Test
     public void statusOfAPlacementWithACachedAdIsUploaded() throws Exception {
@@ -36,5 +39,15 @@ public class PlacementStatusTest {
 
         SdkInitManager.getInstance().reportPlacementStatus("p-report", "7", "");
         Await.until(() -> StubAdServer.frames().stream().anyMatch(frame -> frame.type == 1));
+    }
+
+    @Test
+    public void testLoadInDebugModeLogsTheStrategyFetchResult() throws Exception {
+        SdkInitManager sdk = SdkInitManager.getInstance();
+        sdk.setDebugEnabled(true);
+        sdk.runTestLoad(RuntimeEnvironment.getApplication(), "p-test-load", new HashMap<String, Object>());
+        Await.until(() -> ShadowLog.getLogs().stream()
+                .anyMatch(log -> log.msg.startsWith("p-test-load") && log.msg.contains("platformMSG")));
+        sdk.setDebugEnabled(false);
     }
 }
