@@ -17,7 +17,10 @@ import java.util.HashMap;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsManagerTest {
     @Test
-    public void settingsLoadFromStoreWithDefaults() {
+    public void settingsLoadFromStoreWithDefaults() throws Exception {
+        // the app's start sweeps the hidden-named prefs file (anythink's CrashHandler): let it finish first
+        Thread.sleep(1000);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         com.anythink.expressad.out.SdkInitializer.getInstance().init(new HashMap<>(), RuntimeEnvironment.getApplication());
 
         assertNull(SettingsManager.getSettings("app", "unit-none"));

@@ -26,7 +26,7 @@ public class SdkInitializerTest {
     @Test
     public void initSetsContextMakesCacheTreeAndRestoresKeys() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // the app's start writes the SDKs' own (hidden-named) prefs from their threads: let them settle first
+        // the app's start sweeps the hidden-named prefs file (anythink's CrashHandler): let it finish first
         Thread.sleep(1000);
         ShadowLooper.idleMainLooper();
         // the stored app keys: file and key names are hidden, so both read the one entry ""
