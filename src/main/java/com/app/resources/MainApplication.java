@@ -27,5 +27,6 @@ public class MainApplication extends Application {
         com.applovin.sdk.AppLovinSdk.initialize(getString(glare.flashlight.best.flashlight.R.string.applovin_sdk_key),
                 new com.applovin.sdk.AppLovinSdkSettings(), this);
         com.bytedance.sdk.openadsdk.core.SdkManager.init(this);
+        com.bytedance.sdk.openadsdk.core.video.cache.VideoCacheManager.getInstance().initCache();
     }
 }
