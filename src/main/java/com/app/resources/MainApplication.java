@@ -28,5 +28,6 @@ public class MainApplication extends Application {
                 new com.applovin.sdk.AppLovinSdkSettings(), this);
         com.bytedance.sdk.openadsdk.core.SdkManager.init(this);
         com.bytedance.sdk.openadsdk.core.video.cache.VideoCacheManager.getInstance().initCache();
+        com.bytedance.sdk.openadsdk.core.widget.webview.cache.WebResourcePreloader.getInstance();
     }
 }
