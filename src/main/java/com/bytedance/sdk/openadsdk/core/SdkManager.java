@@ -25,6 +25,8 @@ public class SdkManager {
     private static volatile ReportCallback settings;
     private static final EventUploader eventReporter = new EventUploader(false);
     private static final EventUploader syncEventReporter = new EventUploader(true);
+    private static final o<com.bytedance.sdk.openadsdk.d.a> adEventUploader = new o<>();
+    private static com.bytedance.sdk.openadsdk.d.c<com.bytedance.sdk.openadsdk.d.a> adEventQueue;
 
     /** Starts the SDK: storage, network stack and config sync, thread pool monitor, events and tracking. */
     public static void init(Application application) {
@@ -54,6 +56,23 @@ public class SdkManager {
         if (context == null && component != null) {
             context = component.getApplicationContext();
         }
+    }
+
+    /** The ad event queue: events are stored, then sent in batches by {@link com.bytedance.sdk.openadsdk.d.p}. */
+    public static synchronized com.bytedance.sdk.openadsdk.d.c<com.bytedance.sdk.openadsdk.d.a> c() {
+        if (adEventQueue == null) {
+            com.bytedance.sdk.openadsdk.d.g store = new com.bytedance.sdk.openadsdk.d.g(context);
+            com.bytedance.sdk.openadsdk.d.h.b config = com.bytedance.sdk.openadsdk.d.h.b.a();
+            com.bytedance.sdk.openadsdk.d.h.a online = () -> com.bytedance.sdk.openadsdk.utils.t.a(context);
+            adEventQueue = new com.bytedance.sdk.openadsdk.d.c<>(store, adEventUploader, config, online,
+                    new com.bytedance.sdk.openadsdk.d.p("tt_ad_events", "AdEvents", store, adEventUploader, config, online));
+        }
+        return adEventQueue;
+    }
+
+    /** The ad event uploader. */
+    public static o<com.bytedance.sdk.openadsdk.d.a> f() {
+        return adEventUploader;
     }
 
     /** The tracking-URL service. */

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.app.resources.StringResolver;
 import com.bytedance.sdk.openadsdk.FilterWord;
-import com.bytedance.sdk.openadsdk.core.model.i;
+import com.bytedance.sdk.openadsdk.core.d.i;
 import com.bytedance.sdk.openadsdk.core.n;
 import com.bytedance.sdk.openadsdk.core.s;
 import com.bytedance.sdk.openadsdk.utils.af;
@@ -163,7 +163,7 @@ public class e {
         n.c().a(record);
         if (!TextUtils.isEmpty(com.bytedance.sdk.openadsdk.core.i.a(n.a()))) {
             List<String> urls = ad.J();
-            n.g().a(com.bytedance.sdk.openadsdk.m.e.a(urls, true));
+            n.g().a(com.bytedance.sdk.openadsdk.tracking.UrlMacroUtils.replaceMacros(urls, true));
         }
 
         if (q.c()) {
@@ -218,7 +218,7 @@ public class e {
         n.c().a(record);
         if (!TextUtils.isEmpty(com.bytedance.sdk.openadsdk.core.i.a(n.a())) && StringResolver.resolve("").equals(label)) {
             List<String> urls = ad.K();
-            n.g().a(com.bytedance.sdk.openadsdk.m.e.a(urls, true));
+            n.g().a(com.bytedance.sdk.openadsdk.tracking.UrlMacroUtils.replaceMacros(urls, true));
         }
 
         if (q.c()) {
@@ -263,7 +263,7 @@ public class e {
                     data.putOpt(StringResolver.resolve(""), elapsed);
                     if (!TextUtils.isEmpty(com.bytedance.sdk.openadsdk.core.i.a(n.a())) && ad != null) {
                         List<String> urls = ad.K();
-                        n.g().a(com.bytedance.sdk.openadsdk.m.e.a(urls, true));
+                        n.g().a(com.bytedance.sdk.openadsdk.tracking.UrlMacroUtils.replaceMacros(urls, true));
                     }
                 } catch (JSONException ignored) {
                 }

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * 实现事件存储到本地缓存
  */
-public class o implements f<com.bytedance.sdk.openadsdk.i.b.c.a> {
+public class o implements f<com.bytedance.sdk.openadsdk.d.a> {
 	private final Context b;
 	public final c_2 a_4;
 
@@ -76,9 +76,9 @@ public class o implements f<com.bytedance.sdk.openadsdk.i.b.c.a> {
 	}
 
 	@VisibleForTesting
-	private synchronized void b(List<com.bytedance.sdk.openadsdk.i.b.c.a> records) {
+	private synchronized void b(List<com.bytedance.sdk.openadsdk.d.a> records) {
 		List<String> ids = new LinkedList<>();
-		for (com.bytedance.sdk.openadsdk.i.b.c.a record : records) {
+		for (com.bytedance.sdk.openadsdk.d.a record : records) {
 			ids.add(record.a);
 		}
 		String delSql =         		StringDecoder.resolve("")
@@ -106,13 +106,13 @@ public class o implements f<com.bytedance.sdk.openadsdk.i.b.c.a> {
 		return sql;
 	}
 	@Override
-	public List<com.bytedance.sdk.openadsdk.i.b.c.a> a(int maxCount, String factor) {
+	public List<com.bytedance.sdk.openadsdk.d.a> a(int maxCount, String factor) {
 		Cursor cursor = null;
 		String sql = null;
 		if (maxCount > 0 && !TextUtils.isEmpty(factor)) {
 			sql = factor + StringDecoder.resolve("") + maxCount;
 		}
-		List<com.bytedance.sdk.openadsdk.i.b.c.a> eventRecords = new LinkedList<>();
+		List<com.bytedance.sdk.openadsdk.d.a> eventRecords = new LinkedList<>();
 		try {
 			cursor = com.bytedance.sdk.openadsdk.multipro.a.a.a(e(), c(), new String[]{StringDecoder.resolve(""), 			StringDecoder.resolve("")}, null, null, null, null, sql);
 			if (cursor != null) {
@@ -121,7 +121,7 @@ public class o implements f<com.bytedance.sdk.openadsdk.i.b.c.a> {
 					String data = cursor.getString(cursor.getColumnIndex( StringDecoder.resolve("")));
 					try {
 						JSONObject jsonObject = new JSONObject(data);
-						com.bytedance.sdk.openadsdk.i.b.c.a record = new com.bytedance.sdk.openadsdk.i.b.c.a(id, jsonObject);
+						com.bytedance.sdk.openadsdk.d.a record = new com.bytedance.sdk.openadsdk.d.a(id, jsonObject);
 						eventRecords.add(record);
 					} catch (JSONException e) {
 						continue;
@@ -144,7 +144,7 @@ public class o implements f<com.bytedance.sdk.openadsdk.i.b.c.a> {
 		b(count, startInsertTime);
 	}
 	@Override
-	public synchronized void a(com.bytedance.sdk.openadsdk.i.b.c.a eventRecord) {
+	public synchronized void a(com.bytedance.sdk.openadsdk.d.a eventRecord) {
 		ContentValues contentValues = new ContentValues();
 		String key = StringDecoder.resolve("");
 		String value = eventRecord.a;
@@ -159,12 +159,12 @@ public class o implements f<com.bytedance.sdk.openadsdk.i.b.c.a> {
 		com.bytedance.sdk.openadsdk.multipro.a.a.a(e(), c(), contentValues);
 	}
 	@Override
-	public synchronized void a(List<com.bytedance.sdk.openadsdk.i.b.c.a> records) {
+	public synchronized void a(List<com.bytedance.sdk.openadsdk.d.a> records) {
 		if (com.bytedance.sdk.openadsdk.utils.o.a(records)) {
 			return;
 		}
 		List<String> eventIds = new LinkedList<>();
-		for (com.bytedance.sdk.openadsdk.i.b.c.a record : records) {
+		for (com.bytedance.sdk.openadsdk.d.a record : records) {
 			eventIds.add(record.a);
 		}
 		String deleteSql =         		StringDecoder.resolve("")
@@ -174,7 +174,7 @@ public class o implements f<com.bytedance.sdk.openadsdk.i.b.c.a> {
 		com.bytedance.sdk.openadsdk.multipro.a.a.a(e(), deleteSql);
 	}
 	@Override
-	public synchronized void a(List<com.bytedance.sdk.openadsdk.i.b.c.a> records, int count, long startInsertTime) {
+	public synchronized void a(List<com.bytedance.sdk.openadsdk.d.a> records, int count, long startInsertTime) {
 		if (com.bytedance.sdk.openadsdk.utils.o.a(records)) {
 			return;
 		}

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 实现批量事件上报
  */
-public class p extends h<com.bytedance.sdk.openadsdk.i.b.c.a> {
+public class p extends h<com.bytedance.sdk.openadsdk.d.a> {
 	private com.bytedance.sdk.openadsdk.core.o<com.bytedance.sdk.openadsdk.d.a> l;
 	public p(String eventId, String tableName,
 					   f eventStorage,
@@ -20,7 +20,7 @@ public class p extends h<com.bytedance.sdk.openadsdk.i.b.c.a> {
 		l = com.bytedance.sdk.openadsdk.core.n.f();
 	}
 	@Override
-	public i a(List<com.bytedance.sdk.openadsdk.i.b.c.a> events) {
+	public i a(List<com.bytedance.sdk.openadsdk.d.a> events) {
 		if (l == null) {
 			l = com.bytedance.sdk.openadsdk.core.n.f();
 		}
@@ -34,7 +34,7 @@ public class p extends h<com.bytedance.sdk.openadsdk.i.b.c.a> {
 		JSONObject outerObj = new JSONObject();
 		try {
 			JSONArray jsonArray = new JSONArray();
-			for (com.bytedance.sdk.openadsdk.i.b.c.a record : events) {
+			for (com.bytedance.sdk.openadsdk.d.a record : events) {
 				jsonArray.put(record.b);
 			}
 			outerObj.put(StringDecoder.resolve(""), jsonArray);

@@ -52,4 +52,9 @@ public class AppUtils {
     public static String getDefaultVersion() {
         return "3503";
     }
+
+    /** The host app's name, for the tracking-URL macro. */
+    public static String getSourceAppName() {
+        return com.bytedance.sdk.openadsdk.core.AppInfo.getAppName(SdkManager.getContext());
+    }
 }

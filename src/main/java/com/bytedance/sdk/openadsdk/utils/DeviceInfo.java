@@ -9,4 +9,9 @@ public class DeviceInfo {
     public static String getDeviceId(boolean allowed) {
         return allowed && SdkManager.getContext() != null ? AppInfo.getDeviceId(SdkManager.getContext()) : null;
     }
+
+    /** The device's IMEI: apps cannot read it on this Android, so it is empty. */
+    public static String getImei(boolean allowed) {
+        return "";
+    }
 }

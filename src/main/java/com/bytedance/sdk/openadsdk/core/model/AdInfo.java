@@ -13,6 +13,7 @@ public class AdInfo {
     private Settings settings;
     private boolean loaded;
     private boolean feedReady;
+    private int adType;
 
     public void parseJson(JSONObject json) {
         uniqueId = json.optString("id", null);
@@ -20,6 +21,7 @@ public class AdInfo {
         settings = video == null ? null : new Settings(video.optString("url", null));
         loaded = json.optBoolean("loaded");
         feedReady = json.optBoolean("feed");
+        adType = json.optInt("ad_type");
     }
 
     public String getUniqueId() {
@@ -32,6 +34,10 @@ public class AdInfo {
 
     public boolean isLoaded() {
         return loaded;
+    }
+
+    public int getAdType() {
+        return adType;
     }
 
     public boolean isFeedReady() {

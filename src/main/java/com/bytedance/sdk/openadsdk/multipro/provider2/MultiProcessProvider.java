@@ -269,7 +269,7 @@ public class MultiProcessProvider implements a_2 {
         } else if (StringResolver.resolve("").equals(command)) {
             q.b(StringResolver.resolve(""), StringResolver.resolve(""));
             String flag = uri.getQueryParameter(StringResolver.resolve(""));
-            com.bytedance.sdk.openadsdk.d.c<com.bytedance.sdk.openadsdk.i.b.c.a> cache;
+            com.bytedance.sdk.openadsdk.d.c<com.bytedance.sdk.openadsdk.d.a> cache;
             if (Boolean.valueOf(flag)) {
                 cache = DataCacheFactory.getRemoteCache();
             } else {
@@ -292,7 +292,7 @@ public class MultiProcessProvider implements a_2 {
             String data = uri.getQueryParameter(StringResolver.resolve(""));
             Boolean isRemote = Boolean.valueOf(uri.getQueryParameter(StringResolver.resolve("")));
 
-            j eventRecord = com.bytedance.sdk.openadsdk.i.b.c.a.a(c_2.b(data));
+            j eventRecord = com.bytedance.sdk.openadsdk.d.a.a(c_2.b(data));
             if (eventRecord == null) {
                 return null;
             }
@@ -393,11 +393,11 @@ public class MultiProcessProvider implements a_2 {
 
         private static volatile com.bytedance.sdk.openadsdk.d.c<com.bytedance.sdk.openadsdk.d.a> mainCache;
 
-        private static volatile com.bytedance.sdk.openadsdk.d.c<com.bytedance.sdk.openadsdk.i.b.c.a> remoteCache;
+        private static volatile com.bytedance.sdk.openadsdk.d.c<com.bytedance.sdk.openadsdk.d.a> remoteCache;
 
-        private static volatile com.bytedance.sdk.openadsdk.d.c<com.bytedance.sdk.openadsdk.i.b.c.a> localCache;
+        private static volatile com.bytedance.sdk.openadsdk.d.c<com.bytedance.sdk.openadsdk.d.a> localCache;
 
-        public static com.bytedance.sdk.openadsdk.d.c<com.bytedance.sdk.openadsdk.i.b.c.a> createCache(String dirName, String cacheKey, boolean isRemote) {
+        public static com.bytedance.sdk.openadsdk.d.c<com.bytedance.sdk.openadsdk.d.a> createCache(String dirName, String cacheKey, boolean isRemote) {
             o store;
             com.bytedance.sdk.openadsdk.d.h.b config;
             if (isRemote) {
@@ -413,7 +413,7 @@ public class MultiProcessProvider implements a_2 {
             return new com.bytedance.sdk.openadsdk.d.c<>(store, null, config, condition, reportStore);
         }
 
-        public static com.bytedance.sdk.openadsdk.d.c<com.bytedance.sdk.openadsdk.i.b.c.a> getLocalCache() {
+        public static com.bytedance.sdk.openadsdk.d.c<com.bytedance.sdk.openadsdk.d.a> getLocalCache() {
             if (localCache == null) {
                 synchronized (n.class) {
                     if (localCache == null) {
@@ -424,7 +424,7 @@ public class MultiProcessProvider implements a_2 {
             return localCache;
         }
 
-        public static com.bytedance.sdk.openadsdk.d.c<com.bytedance.sdk.openadsdk.i.b.c.a> getRemoteCache() {
+        public static com.bytedance.sdk.openadsdk.d.c<com.bytedance.sdk.openadsdk.d.a> getRemoteCache() {
             if (remoteCache == null) {
                 synchronized (n.class) {
                     if (remoteCache == null) {

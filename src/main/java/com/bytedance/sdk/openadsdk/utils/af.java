@@ -1,0 +1,30 @@
+package com.bytedance.sdk.openadsdk.utils;
+
+import com.bytedance.sdk.openadsdk.core.d.i;
+
+import org.json.JSONObject;
+
+/** Helpers over an ad's values. */
+public class af {
+    /** The event tag of an ad: the kind of screen that shows it. */
+    public static String a(i ad) {
+        if (ad == null) {
+            return null;
+        }
+        return ad.f() == 1 ? "rewarded_video" : "fullscreen_interstitial_ad";
+    }
+
+    /** The time (seconds) at which the ad was sent, from its ext value ({@code req_time}); 0 when none. */
+    public static double g(String ext) {
+        try {
+            return new JSONObject(ext).optDouble("req_time", 0);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** The ad server's url of a path (the app setting {@code ad_server_url}). */
+    public static String i(String path) {
+        return com.bytedance.sdk.openadsdk.core.SdkManager.getServerUrl() + path;
+    }
+}
