@@ -12,8 +12,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.app.resources.StringResolver;
+import com.bytedance.sdk.openadsdk.g.a.a;
+import com.bytedance.sdk.openadsdk.g.a.i;
+import com.bytedance.sdk.openadsdk.g.a.j;
+import com.bytedance.sdk.openadsdk.g.a.p;
 
-public class JsBridge2 extends JsBridge {
+public class JsBridge2 extends a {
     private String jsName;
     private WebView webView;
 
@@ -22,26 +26,26 @@ public class JsBridge2 extends JsBridge {
     }
 
     private void runScript(final String url, final String script) {
-        if (destroyed) return;
+        if (f) return;
         if (TextUtils.isEmpty(script)) {
             return;
         }
         Runnable task = new Runnable() {
             @Override
             public void run() {
-                if (destroyed) return;
+                if (f) return;
                 if (Build.VERSION.SDK_INT >= 19) {
-                    BridgeLogger.logInfo(StringResolver.resolve("") + script);
+                    i.a(StringResolver.resolve("") + script);
                     getWebView(JsBridge2.this).evaluateJavascript(script, null);
                 } else {
-                    BridgeLogger.logInfo(StringResolver.resolve("") + script);
+                    i.a(StringResolver.resolve("") + script);
                     getWebView(JsBridge2.this).loadUrl(script);
                 }
             }
         };
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            BridgeLogger.logInfo(StringResolver.resolve("") + script);
-            mainHandler.post(task);
+            i.a(StringResolver.resolve("") + script);
+            d.post(task);
         } else {
             task.run();
         }
@@ -49,21 +53,21 @@ public class JsBridge2 extends JsBridge {
 
     @NonNull
     @Override
-    public Context createContext(JsBridgeBuilder b) {
-        Context ctx = b.context;
+    public Context a(j b) {
+        Context ctx = b.e;
         if (ctx != null) {
             return ctx;
         } else {
-            if (b.webView == null) {
+            if (b.a == null) {
                 throw new IllegalStateException(StringResolver.resolve(""));
             } else {
-                return b.webView.getContext();
+                return b.a.getContext();
             }
         }
     }
 
     @Override
-    public String getBridgeName() {
+    public String a() {
         return webView.getUrl();
     }
 
@@ -73,7 +77,7 @@ public class JsBridge2 extends JsBridge {
      * @param script the callback scr.
      */
     @Override
-    public void evaluateJs(String script) {
+    public void a(String script) {
         final String url = StringResolver.resolve("") + jsName + StringResolver.resolve("") + script + StringResolver.resolve("");
         runScript(script, url);
     }
@@ -82,22 +86,22 @@ public class JsBridge2 extends JsBridge {
      * Send message.
      */
     @Override
-    public void sendResult(String callbackId, @Nullable JsMessage result) {
-        if (result == null || TextUtils.isEmpty(result.payload)) {
-            super.sendResult(callbackId, result);
+    public void a(String callbackId, @Nullable p result) {
+        if (result == null || TextUtils.isEmpty(result.h)) {
+            super.a(callbackId, result);
         } else {
-            final String url = String.format(StringResolver.resolve(""), result.payload, callbackId, result.payload);
+            final String url = String.format(StringResolver.resolve(""), result.h, callbackId, result.h);
             runScript(callbackId, url);
         }
     }
 
     @SuppressLint({"JavascriptInterface", "AddJavascriptInterface"})
     @Override
-    public void initBridge(JsBridgeBuilder b) {
-        webView = b.webView;
-        jsName = b.namespace;
+    public void b(j b) {
+        webView = b.a;
+        jsName = b.c;
         if (Build.VERSION.SDK_INT >= 17) {
-            if (!b.allowEmpty) {
+            if (!b.n) {
                 assert webView != null;
                 webView.addJavascriptInterface(this, jsName);
             }

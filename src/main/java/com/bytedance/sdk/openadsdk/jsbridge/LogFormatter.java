@@ -29,7 +29,7 @@ public class LogFormatter {
 
     public static String describeError(@Nullable Throwable err) {
         return StringResolver.resolve("") +
-                (err instanceof SdkException ? ((SdkException) err).code : 0) + StringResolver.resolve("");
+                (err instanceof com.bytedance.sdk.openadsdk.g.a.r ? ((com.bytedance.sdk.openadsdk.g.a.r) err).code : 0) + StringResolver.resolve("");
     }
 
     /**

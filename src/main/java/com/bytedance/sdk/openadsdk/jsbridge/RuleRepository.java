@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import com.app.resources.StringResolver;
+import com.bytedance.sdk.openadsdk.g.a.i;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -108,7 +109,7 @@ public class RuleRepository {
                 }
             }
         } catch (JSONException e) {
-            BridgeLogger.logError(StringResolver.resolve("") + config.toString(), e);
+            i.b(StringResolver.resolve("") + config.toString(), e);
         }
         loaded = true;
     }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.app.resources.StringResolver;
+import com.bytedance.sdk.openadsdk.g.a.b;
+import com.bytedance.sdk.openadsdk.g.a.q;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -23,23 +25,23 @@ public class UrlFilter {
 
     public UrlFilter(@Nullable RuleRepository ruleRepo,
                      @NonNull Set<String> trustedHosts, @NonNull Set<String> blockedKeys) {
-        this.ruleManager = JsBridgeHost.pageManager;
+        this.ruleManager = q.a;
         this.ruleRepo = ruleRepo;
         this.trustedHosts = new LinkedHashSet<>(trustedHosts);
         this.blockedKeys = new LinkedHashSet<>(blockedKeys);
     }
 
     @MainThread
-    public final synchronized Decision check(@NonNull String url, @NonNull JsMethod jsMethod) throws RuleRepository.RuleException {
+    public final synchronized Decision check(@NonNull String url, @NonNull b jsMethod) throws RuleRepository.RuleException {
         return resolve(url, jsMethod, true);
     }
 
-    public final synchronized Decision checkRemote(@NonNull String url, @NonNull JsMethod jsMethod) {
+    public final synchronized Decision checkRemote(@NonNull String url, @NonNull b jsMethod) {
         return resolve(url, jsMethod, false);
 
     }
 
-    private Decision resolve(@NonNull String url, @NonNull JsMethod jsMethod, boolean local) {
+    private Decision resolve(@NonNull String url, @NonNull b jsMethod, boolean local) {
         /// resolve remote page config
         Decision remote = null;
         if (local) {
@@ -47,14 +49,14 @@ public class UrlFilter {
             if (repo != null) {
                 final RuleRepository.Result result = repo.evaluate(url, trustedHosts);
                 /// if matched key
-                if (result.passKeys.contains(jsMethod.getName())) {
+                if (result.passKeys.contains(jsMethod.a())) {
                     return null;
                 }
-                if (result.blockKeys.contains(jsMethod.getName())) {
+                if (result.blockKeys.contains(jsMethod.a())) {
                     return Decision.ALLOW;
                 }
                 /// config permission
-                if (result.verdict.compareTo(jsMethod.getPermission()) < 0) {
+                if (result.verdict.compareTo(jsMethod.b()) < 0) {
                      return null;
                 }
                 remote = result.verdict;
@@ -68,7 +70,7 @@ public class UrlFilter {
      * the rule result wins over the local result when present
      */
     @MainThread
-    public final Decision evaluate(boolean useJsInterface, String url, JsMethod jsMethod) throws RuleRepository.RuleException {
+    public final Decision evaluate(boolean useJsInterface, String url, b jsMethod) throws RuleRepository.RuleException {
         Decision local = null;
         Decision remote;
         synchronized (this) {
@@ -79,7 +81,7 @@ public class UrlFilter {
                 return null;
             }
 
-            if (blockedKeys.contains(jsMethod.getName())) {
+            if (blockedKeys.contains(jsMethod.a())) {
                 local = Decision.DEFAULT;
             }
             ///if default trusted hosts
@@ -91,7 +93,7 @@ public class UrlFilter {
             }
             if (local == null) {
                 if (checker != null && checker.matches(url)) {
-                    if (checker.isBlocked(url, jsMethod.getName())) {
+                    if (checker.isBlocked(url, jsMethod.a())) {
                         /// config blocked
                         return null;
                     }

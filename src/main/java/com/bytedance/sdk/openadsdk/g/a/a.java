@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.app.resources.StringResolver;
+import com.bytedance.sdk.openadsdk.jsbridge.LogFormatter;
+import com.bytedance.sdk.openadsdk.jsbridge.RuleRepository;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,7 +41,7 @@ public abstract class a {
         h = new HashMap<>();
     }
 
-    public final void a(j builder, u rules) {
+    public final void a(j builder, RuleRepository rules) {
         a_4 = a(builder);
         c = builder.d;
         b = builder.i;
@@ -77,7 +79,7 @@ public abstract class a {
             if (b != null) {
                 b.a(a(), message.d, 2);
             }
-            String result = x.a(new r(-4,
+            String result = LogFormatter.describeError(new r(-4,
                                       StringResolver.resolve("") + message.g + StringResolver.resolve("")));
             b(result, message);
             return;
@@ -94,7 +96,7 @@ public abstract class a {
                 if (b != null) {
                     b.a(a(), message.d, 2);
                 }
-                String result = x.a(new r(-2,
+                String result = LogFormatter.describeError(new r(-2,
                                           StringResolver.resolve("") + message.d + StringResolver.resolve("")));
                 b(result, message);
                 return;
@@ -107,7 +109,7 @@ public abstract class a {
             }
         } catch (Exception e) {
             i.a(StringResolver.resolve("") + message, e);
-            String result = x.a(e);
+            String result = LogFormatter.describeError(e);
             b(result, message);
         }
     }
@@ -197,7 +199,7 @@ public abstract class a {
                 if (p.a(message)) {
                     i.a(StringResolver.resolve("") + message);
                     if (message != null) {
-                        String result = x.a(new r(message.a_4, StringResolver.resolve("")));
+                        String result = LogFormatter.describeError(new r(message.a_4, StringResolver.resolve("")));
                         b(result, message);
                     }
                     return;

@@ -15,8 +15,8 @@ public abstract class b<P, R> {
     }
 
     @NonNull
-    public w b() {
-        return w.b;
+    public com.bytedance.sdk.openadsdk.jsbridge.Decision b() {
+        return com.bytedance.sdk.openadsdk.jsbridge.Decision.PROTECTED;
     }
 
 

@@ -5,6 +5,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.app.resources.StringResolver;
+import com.bytedance.sdk.openadsdk.jsbridge.Decision;
+import com.bytedance.sdk.openadsdk.jsbridge.LogFormatter;
+import com.bytedance.sdk.openadsdk.jsbridge.RuleManager;
+import com.bytedance.sdk.openadsdk.jsbridge.RuleRepository;
+import com.bytedance.sdk.openadsdk.jsbridge.UrlFilter;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -17,7 +22,7 @@ import java.util.Set;
 
 import org.json.JSONException;
 
-public class g implements v.a {
+public class g implements RuleManager.Listener {
 
 
     private final Map<String, b> c;
@@ -28,7 +33,7 @@ public class g implements v.a {
 
     private final Set<d> f;
 
-    private final t b;
+    private final UrlFilter b;
 
     private final m g_3;
 
@@ -48,12 +53,12 @@ public class g implements v.a {
     }
 
     public g(@NonNull j builder, @NonNull com.bytedance.sdk.openadsdk.g.a.a bridge,
-             @Nullable u rules) {
+             @Nullable RuleRepository rules) {
         this.j = bridge;
         this.a = builder.d;
-        this.b = new t(rules, builder.l, builder.m);
-        this.b.a(this);
-        this.b.a(builder.p);
+        this.b = new UrlFilter(rules, builder.l, builder.m);
+        this.b.addListener(this);
+        this.b.setChecker(builder.p);
         this.g_3 = builder.i;
         this.h = builder.h_3;
         this.i_3 = builder.o;
@@ -95,7 +100,7 @@ public class g implements v.a {
         b method = c.get(message.d);
         try {
             if (method != null) {
-                w decision = b(context.b, method);
+                Decision decision = b(context.b, method);
                 context.d = decision;
                 if (decision == null) {
                     if (g_3 != null) {
@@ -117,7 +122,7 @@ public class g implements v.a {
             if (factory != null) {
                 d asyncMethod = factory.a();
                 asyncMethod.a(message.d);
-                w decision = b(context.b, asyncMethod);
+                Decision decision = b(context.b, asyncMethod);
                 context.d = decision;
                 if (decision == null) {
                     i.a(StringResolver.resolve("") + message);
@@ -128,10 +133,10 @@ public class g implements v.a {
                 i.a(StringResolver.resolve("") + message);
                 return a(message, asyncMethod, context);
             }
-        } catch (u.a ex) {
+        } catch (RuleRepository.RuleException ex) {
             i.a(StringResolver.resolve("") + message, ex);
             e.add(message);
-            return new a(false, x.a());
+            return new a(false, LogFormatter.emptyString());
         }
         if (g_3 != null) {
             g_3.a(context.b, message.d, 2);
@@ -151,7 +156,7 @@ public class g implements v.a {
                 if (j == null) {
                     return;
                 }
-                j.b(x.a(g.this.a.a(data)), message);
+                j.b(LogFormatter.format(g.this.a.a(data)), message);
                 g.this.f.remove(method);
             }
 
@@ -160,11 +165,11 @@ public class g implements v.a {
                 if (j == null) {
                     return;
                 }
-                j.b(x.a(error), message);
+                j.b(LogFormatter.describeError(error), message);
                 g.this.f.remove(method);
             }
         });
-        return new a(false, x.a());
+        return new a(false, LogFormatter.emptyString());
     }
 
     @MainThread
@@ -172,15 +177,15 @@ public class g implements v.a {
     private a a(@NonNull p message, @NonNull e method,
                 @NonNull f params) throws Exception {
         Object data = method.a(a(message.e, (b) method), params);
-        return new a(true, x.a(a.a(data)));
+        return new a(true, LogFormatter.format(a.a(data)));
     }
 
     @MainThread
     @NonNull
-    private a a(p message, c method, w decision) throws Exception {
+    private a a(p message, c method, Decision decision) throws Exception {
         method.a(message, new s(message.d, decision, new s.a() {
         }));
-        return new a(false, x.a());
+        return new a(false, LogFormatter.emptyString());
     }
 
     @SuppressWarnings("unchecked")
@@ -198,11 +203,11 @@ public class g implements v.a {
         return ((ParameterizedType) superClass).getActualTypeArguments();
     }
 
-    private w b(String domain, b method) {
+    private Decision b(String domain, b method) {
         if (i_3) {
-            return w.c;
+            return Decision.ALLOW;
         }
-        return b.a(h, domain, method);
+        return b.evaluate(h, domain, method);
     }
 
     /**

@@ -35,7 +35,7 @@ public class j {
      */
     public boolean f;
 
-    public k.b p;
+    public com.bytedance.sdk.openadsdk.jsbridge.RuleCallbacks.BlockChecker p;
 
     public boolean h_3;
 

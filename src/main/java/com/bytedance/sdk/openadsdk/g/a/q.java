@@ -7,6 +7,10 @@ import androidx.annotation.Nullable;
 import androidx.annotation.UiThread;
 
 import com.app.resources.StringResolver;
+import com.bytedance.sdk.openadsdk.jsbridge.JsBridge2;
+import com.bytedance.sdk.openadsdk.jsbridge.LogFormatter;
+import com.bytedance.sdk.openadsdk.jsbridge.RuleManager;
+import com.bytedance.sdk.openadsdk.jsbridge.RuleRepository;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,11 +37,11 @@ public class q {
 
     public q(j builder) {
         this.d = builder;
-        u repository = null;
+        RuleRepository repository = null;
         if (builder.h_3 && a != null) {
-            repository = a.a(builder.k);
+            repository = a.get(builder.k);
         }
-        this.b = builder.a != null ? new y() : builder.b;
+        this.b = builder.a != null ? new JsBridge2() : builder.b;
         this.b.a(builder, repository);
         this.c = builder.a;
         
@@ -45,10 +49,10 @@ public class q {
         
         i.a(builder.f);
         
-        x.a(builder.g);
+        LogFormatter.setEnabled(builder.g);
     }
     
-    public static v a;
+    public static RuleManager a;
     
     public static j a(@NonNull WebView webView) {
         return new j(webView);

@@ -8,9 +8,9 @@ import com.app.resources.StringResolver;
 import com.bytedance.sdk.openadsdk.core.d.i;
 import com.bytedance.sdk.openadsdk.core.g_2;
 import com.bytedance.sdk.openadsdk.core.w;
-import com.bytedance.sdk.openadsdk.jsbridge.d;
-import com.bytedance.sdk.openadsdk.jsbridge.f;
-import com.bytedance.sdk.openadsdk.jsbridge.q;
+import com.bytedance.sdk.openadsdk.g.a.d;
+import com.bytedance.sdk.openadsdk.g.a.f;
+import com.bytedance.sdk.openadsdk.g.a.q;
 import com.bytedance.sdk.openadsdk.audio.c;
 
 import java.lang.ref.WeakReference;
@@ -30,7 +30,7 @@ public class a extends d<JSONObject, JSONObject>{
         d.b factory = new d.b() {
             @Override
             public d a() {
-                return new a(adManager);
+                return new com.bytedance.sdk.openadsdk.g.b.a(adManager);
             }
         };
 
@@ -38,12 +38,12 @@ public class a extends d<JSONObject, JSONObject>{
         host.a(StringResolver.resolve(""), factory);
     }
 
-    public static void a(a handler, Object data) {
-        handler.a(data);
+    public static void a(com.bytedance.sdk.openadsdk.g.b.a handler, Object data) {
+        handler.a((JSONObject) data);
     }
 
-    public static void b(a handler, Object data) {
-        handler.a(data);
+    public static void b(com.bytedance.sdk.openadsdk.g.b.a handler, Object data) {
+        handler.a((JSONObject) data);
     }
 
     @Override
@@ -70,9 +70,9 @@ public class a extends d<JSONObject, JSONObject>{
                     if (success) {
                         JSONArray data = w.a(adInfos);
                         result.put(StringResolver.resolve(""), data);
-                        a.a(a.this, result);
+                        com.bytedance.sdk.openadsdk.g.b.a.a(com.bytedance.sdk.openadsdk.g.b.a.this, result);
                     } else {
-                        a.b(a.this, result);
+                        com.bytedance.sdk.openadsdk.g.b.a.b(com.bytedance.sdk.openadsdk.g.b.a.this, result);
                     }
 
                     if (g_2.b().s()) {

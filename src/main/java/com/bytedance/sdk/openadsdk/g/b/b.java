@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import com.app.resources.StringResolver;
 import com.bytedance.sdk.openadsdk.core.g_2;
 import com.bytedance.sdk.openadsdk.core.w;
-import com.bytedance.sdk.openadsdk.jsbridge.e;
-import com.bytedance.sdk.openadsdk.jsbridge.f;
-import com.bytedance.sdk.openadsdk.jsbridge.q;
+import com.bytedance.sdk.openadsdk.g.a.e;
+import com.bytedance.sdk.openadsdk.g.a.f;
+import com.bytedance.sdk.openadsdk.g.a.q;
 
 import org.json.JSONObject;
 
