@@ -57,4 +57,9 @@ public class AppUtils {
     public static String getSourceAppName() {
         return com.bytedance.sdk.openadsdk.core.AppInfo.getAppName(SdkManager.getContext());
     }
+
+    /** The measurement session type of a play mode: a video for a playing ad, a display otherwise. */
+    public static String getSessionType(int playMode) {
+        return playMode > 0 ? "video" : "display";
+    }
 }

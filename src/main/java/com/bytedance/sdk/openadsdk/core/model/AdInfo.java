@@ -14,6 +14,7 @@ public class AdInfo {
     private boolean loaded;
     private boolean feedReady;
     private int adType;
+    private AppInfo appInfo;
 
     public void parseJson(JSONObject json) {
         uniqueId = json.optString("id", null);
@@ -22,6 +23,8 @@ public class AdInfo {
         loaded = json.optBoolean("loaded");
         feedReady = json.optBoolean("feed");
         adType = json.optInt("ad_type");
+        JSONObject app = json.optJSONObject("app");
+        appInfo = app == null ? null : new AppInfo(app.optString("id", null));
     }
 
     public String getUniqueId() {
@@ -55,6 +58,28 @@ public class AdInfo {
 
         public String getUrl() {
             return url;
+        }
+    }
+
+    /** The advertised app. */
+    public AppInfo getAppInfo() {
+        return appInfo;
+    }
+
+    public void setAppId(String appId) {
+        appInfo = new AppInfo(appId);
+    }
+
+    /** The advertised app: its id. */
+    public static class AppInfo {
+        private final String id;
+
+        public AppInfo(String id) {
+            this.id = id;
+        }
+
+        public String getId() {
+            return id;
         }
     }
 }
