@@ -1,11 +1,12 @@
 package com.bytedance.sdk.openadsdk.preload.geckox.json;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.lang.reflect.Type;
 
 /**
- * The gecko JSON binder (Gson) and log formatter.
+ * The gecko JSON binder (Gson, booleans read by {@link BooleanTypeAdapter}) and log formatter.
  */
 public class GeckoInstance {
     private static final GeckoInstance instance = new GeckoInstance();
@@ -28,7 +29,10 @@ public class GeckoInstance {
     }
 
     public static class Json {
-        private final Gson gson = new Gson();
+        private final Gson gson = new GsonBuilder()
+                .registerTypeAdapter(Boolean.class, new BooleanTypeAdapter())
+                .registerTypeAdapter(boolean.class, new BooleanTypeAdapter())
+                .create();
 
         public String a(Object value) {
             return gson.toJson(value);
