@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import com.bytedance.sdk.openadsdk.activity.TTWebsiteActivity;
 import com.bytedance.sdk.openadsdk.core.model.g;
-import com.bytedance.sdk.openadsdk.core.model.h;
+import com.bytedance.sdk.openadsdk.core.d.h;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.BackupView;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressView;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.i;
