@@ -53,7 +53,12 @@ public class AdStatsTest {
         Application app = RuntimeEnvironment.getApplication();
         AdInfo ad = new AdInfo();
         ad.parseJson(new JSONObject("{\"id\":\"ad-3\"}"));
-        int before = events();
+        // the app start's own events (the web resource preloader's) come first
+        int before;
+        do {
+            before = events();
+            Thread.sleep(1000);
+        } while (before != events());
 
         WebView finishedView = new WebView(app);
         WebViewMonitor finished = new WebViewMonitor(app, ad, finishedView).setEnabled(true);
