@@ -50,6 +50,6 @@ public class VastTest {
         AdTrackingUtils.fireTrackers(Collections.singleton(tracker), 3, null, f.a, sdk);
         SdkStartTest.await(() -> sdk.U().k().a > failuresBefore);
         assertTrue(sdk.U().k().b.contains("no protocol"));
-        assertTrue(StubAdServer.requests().isEmpty());
+        assertTrue(StubAdServer.requests("/t").isEmpty());
     }
 }

@@ -21,14 +21,6 @@ public class b {
         this.c = packageName;
     }
 
-    public void a(int score) {
-        this.d = score;
-    }
-
-    public void b(int comments) {
-        this.e = comments;
-    }
-
     public String a() {
         return a;
     }
