@@ -1,6 +1,6 @@
 package com.anythink.basead.click;
 
-import com.anythink.basead.click.preload.PreloadCacheChecker;
+
 import com.anythink.basead.preload.PreloadTask;
 import com.anythink.core.common.config.SdkInitManager;
 import com.anythink.core.common.model.AdInfo3;
@@ -59,7 +59,7 @@ public class ResourceCache {
     }
 
     public static boolean isValid(PlacementConfig offerContent, BaseConfig config) {
-        return PreloadCacheChecker.allCached(offerContent, config);
+        return com.anythink.basead.preload.ResourceCache.allCached(offerContent, config);
     }
 
     public static boolean saveFile(String url, InputStream is) {

@@ -140,7 +140,7 @@ public final class TrackingUrlUtils {
                 .replaceAll(StringDecoder.resolve(""), "" + sr.mode)
                 .replaceAll(StringDecoder.resolve(""), "" + sr.position)
                 .replaceAll(StringDecoder.resolve(""), "" + sr.order)
-                .replaceAll(StringDecoder.resolve(""), "" + sr.flag)
+                .replaceAll(StringDecoder.resolve(""), "" + sr.flags)
                 .replaceAll(StringDecoder.resolve(""), "" + sr.duration)
                 .replaceAll(StringDecoder.resolve(""), "" + sr.startTime / 1000)
                 .replaceAll(StringDecoder.resolve(""), "" + sr.startTime)

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.anythink.core.common.config.SdkInitManager;
-import com.anythink.core.common.util.BrowserLauncher;
 import com.app.resources.StringResolver;
 
 /**
@@ -31,7 +30,7 @@ public final class UrlOpener {
     }
 
     private static void openDirect(Context context, String url) {
-        BrowserLauncher.openUrl(context, url);
+        com.anythink.core.common.util.UrlOpener.openUrl(context, url);
     }
 
     /**

@@ -16,6 +16,13 @@ public final class StatsRecord {
     public int status;
     public int flags;
     public int height;
+    public int beginPosition;
+    public int endPosition;
+    public int scene;
+    public int type;
+    public int mode;
+    public int order;
+    public int trackingKey;
 
     public static final int MODE_SINGLE = 1;
     public static final int MODE_MULTI = 2;

@@ -3,9 +3,9 @@ package com.anythink.basead.preload;
 import android.text.TextUtils;
 
 import com.anythink.basead.click.AdActionHandler;
-import com.anythink.basead.click.ResourceFileCache;
+import com.anythink.basead.click.ResourceCache;
 import com.anythink.basead.model.EventMessage;
-import com.anythink.basead.model.StringPairs;
+import com.anythink.basead.model.Keys;
 import com.anythink.core.common.model.AdOffer;
 import com.anythink.core.common.report.ReportHelper;
 import com.anythink.core.common.res.image.ResourceDownloader;
@@ -69,12 +69,12 @@ public final class ImageDownloadTask extends ResourceDownloader {
             long cost = endTime - startTime;
             ReportHelper.reportResourceDownload(placementId, requestId, url, StringResolver.resolve("dw=="), downloadTag, message, requestTime, 0L, format, cost);
         }
-        PreloadManager.getInstance().notifyFailed(url, StringPairs.newPair(code, message));
+        PreloadManager.getInstance().notifyFailed(url, Keys.newPair(code, message));
     }
 
     @Override
     public final boolean saveStream(InputStream is) {
-        return ResourceFileCache.getInstance().saveFile(url, is);
+        return ResourceCache.saveFile(url, is);
     }
 
 }

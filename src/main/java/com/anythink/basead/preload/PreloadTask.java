@@ -5,10 +5,10 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.anythink.basead.model.StringPair;
-import com.anythink.basead.model.StringPairs;
+import com.anythink.basead.model.Keys;
 import com.anythink.core.common.model.AdOffer;
 import com.anythink.core.common.model.BaseConfig;
-import com.anythink.core.common.util.AdLogger;
+import com.anythink.core.common.util.e;
 import com.app.resources.StringResolver;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class PreloadTask implements PreloadManager.DownloadListener {
         this.listener = listener;
         List<String> allKeys = offer.b(config);
         if (allKeys == null) {
-            fail(StringPairs.newPair(StringResolver.resolve(""), StringResolver.resolve("")));
+            fail(Keys.newPair(StringResolver.resolve(""), StringResolver.resolve("")));
             return;
         }
         final int all = allKeys.size();
@@ -64,7 +64,7 @@ public class PreloadTask implements PreloadManager.DownloadListener {
         }
         final int pendingSize = pendingKeys.size();
         if (pendingSize == 0) {
-            AdLogger.log(TAG, StringResolver.resolve("") + requestId + StringResolver.resolve(""));
+            e.a(TAG, StringResolver.resolve("") + requestId + StringResolver.resolve(""));
             complete();
             return;
         }
@@ -82,17 +82,17 @@ public class PreloadTask implements PreloadManager.DownloadListener {
                 if (TextUtils.isEmpty(key))
                     continue;
                 if (ResourceCache.isLoading(key)) {
-                    AdLogger.log(TAG, StringResolver.resolve("").concat(String.valueOf(key)));
+                    e.a(TAG, StringResolver.resolve("").concat(String.valueOf(key)));
                     continue;
                 }
                 if (ResourceCache.isCached(key)) {
-                    AdLogger.log(TAG, StringResolver.resolve("").concat(String.valueOf(key)));
+                    e.a(TAG, StringResolver.resolve("").concat(String.valueOf(key)));
                     ResourceCache.setState(key, ResourceCache.STATE_IDLE);
                     PreloadManager.getInstance().notifyDownloaded(key);
                     continue;
                 }
                 ResourceCache.setState(key, ResourceCache.STATE_LOADING);
-                AdLogger.log(TAG, StringResolver.resolve("").concat(String.valueOf(key)));
+                e.a(TAG, StringResolver.resolve("").concat(String.valueOf(key)));
                 new ImageDownloadTask(scene, bidding, offer, key).start();
             }
         }
@@ -121,7 +121,7 @@ public class PreloadTask implements PreloadManager.DownloadListener {
     private void complete() {
         finished.set(true);
         if (listener != null) {
-            AdLogger.log(TAG, StringResolver.resolve("") + requestId);
+            e.a(TAG, StringResolver.resolve("") + requestId);
             listener.onComplete();
         }
         release();
@@ -130,7 +130,7 @@ public class PreloadTask implements PreloadManager.DownloadListener {
     private void fail(StringPair pair) {
         finished.set(true);
         if (listener != null) {
-            AdLogger.log(TAG, StringResolver.resolve("") + requestId);
+            e.a(TAG, StringResolver.resolve("") + requestId);
             listener.onError(pair);
         }
         release();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.anythink.core.common.config.SdkInitManager;
 import com.anythink.core.common.model.AdOffer;
 import com.anythink.core.common.model.BaseConfig;
-import com.anythink.core.common.res.ResourceStorage;
+import com.anythink.core.common.res.ResourceStore;
 import com.anythink.core.common.util.DigestUtil;
 import com.app.resources.StringResolver;
 
@@ -46,7 +46,7 @@ public final class ResourceCache {
 
     public static boolean isCached(String key) {
         String fileName = DigestUtil.digestLowerHex(key);
-        ResourceStorage storage = ResourceStorage.getInstance(SdkInitManager.getInstance().getContext());
+        ResourceStore storage = ResourceStore.getInstance(SdkInitManager.getInstance().getContext());
         if (!TextUtils.isEmpty(fileName)) {
             File file = new File(storage.getDirectory(1) + File.separator + fileName + StringResolver.resolve("aVw="));
             return file.exists();

@@ -1,6 +1,6 @@
 package com.anythink.basead.preload;
 
-import com.anythink.basead.model.StringPairs;
+import com.anythink.basead.model.Keys;
 import com.app.resources.StringResolver;
 
 public final class TimeoutRunnable implements Runnable {
@@ -13,6 +13,6 @@ public final class TimeoutRunnable implements Runnable {
     @Override
     public final void run() {
         if (!PreloadTask.getFinished(task).get())
-            PreloadTask.failWith(task, StringPairs.newPair(StringResolver.resolve(""), StringResolver.resolve("")));
+            PreloadTask.failWith(task, Keys.newPair(StringResolver.resolve(""), StringResolver.resolve("")));
     }
 }

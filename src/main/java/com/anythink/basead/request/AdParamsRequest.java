@@ -200,8 +200,8 @@ public final class AdParamsRequest extends AbstractHttpRequest {
             }
             params.put(StringResolver.resolve(""), array);
         }
-        if (SdkInitManager.getInstance().getJsonArray() != null) {
-            params.put(StringResolver.resolve(""), ParamCodec.encode(SdkInitManager.getInstance().getJsonArray().toString()));
+        if (SdkInitManager.getInstance().getExtraListJson() != null) {
+            params.put(StringResolver.resolve(""), ParamCodec.encode(SdkInitManager.getInstance().getExtraListJson().toString()));
         }
         if (width > 0 && height > 0) {
             params.put(StringResolver.resolve(""), width);

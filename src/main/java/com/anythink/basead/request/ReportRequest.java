@@ -153,7 +153,7 @@ public final class ReportRequest extends AbstractHttpRequest {
             jsonParam = jsonParams.toString();
         }
         String reportUrl = getUrl();
-        ReportManager.getInstance().recordFailedRequest(1, reportUrl, headerParam, jsonParam);
+        ReportManager.getInstance().report(1, reportUrl, headerParam, jsonParam);
         ReportHelper.sendFullEvent(StringResolver.resolve(""), error.getPlatformCode(), error.getPlatformMSG(), endpoint, "", StringResolver.resolve(""), "");
     }
 }

@@ -178,7 +178,7 @@ public final class UrlTrackRequest extends AbstractHttpRequest {
             jsonParam = params.toString();
         }
         String reportUrl = getUrl();
-        ReportManager.getInstance().recordFailedRequest(1, reportUrl, headerParam, jsonParam);
+        ReportManager.getInstance().report(1, reportUrl, headerParam, jsonParam);
         ReportHelper.sendFullEvent(StringResolver.resolve(""), error.getPlatformCode(), error.getPlatformMSG(), url, "", StringResolver.resolve(""), "");
 
     }

@@ -67,4 +67,19 @@ public final class GlobalConfig {
     public String getServerUrl() {
         return serverUrl + "/events";
     }
+
+    /** Own-offer ad requests. */
+    public String getAdParamsUrl() {
+        return serverUrl + "/offer";
+    }
+
+    /** Ad-info (reward video) requests. */
+    public String getAdInfoUrl() {
+        return serverUrl + "/adinfo";
+    }
+
+    /** Own-offer event reports. */
+    public String getReportUrl() {
+        return serverUrl + "/offer/report";
+    }
 }

@@ -26,11 +26,11 @@ public final class AdKeyManager {
     }
 
     private static void writePref(Context context, String name, String adKeyValue) {
-        PrefUtil.writeString(context, StringResolver.resolve(""), name, adKeyValue);
+        PrefUtil.putString(context, StringResolver.resolve(""), name, adKeyValue);
     }
 
     private static String readPref(Context context, String name) {
-        return PrefUtil.readString(context, StringResolver.resolve(""), name, "");
+        return PrefUtil.getString(context, StringResolver.resolve(""), name, "");
     }
 
     private static void removePref(Context context, String name) {

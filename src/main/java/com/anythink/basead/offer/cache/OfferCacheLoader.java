@@ -140,7 +140,7 @@ public final class OfferCacheLoader {
 
                                         String key = AdKeyManager.getInstance().buildKey(networkInfo);
                                         String value = jObj.toString();
-                                        PrefUtil.writeString(context, StringResolver.resolve(""), key, value);
+                                        PrefUtil.putString(context, StringResolver.resolve(""), key, value);
 
                                         if (listener != null) {
                                             listener.onStart();
@@ -243,7 +243,7 @@ public final class OfferCacheLoader {
 
                                         String key = AdKeyManager.getInstance().buildKey(networkInfo);
                                         String value = jObj.toString();
-                                        PrefUtil.writeString(context, StringResolver.resolve(""), key, value);
+                                        PrefUtil.putString(context, StringResolver.resolve(""), key, value);
 
                                         if (listener != null) {
                                             listener.onStart();
@@ -291,7 +291,7 @@ public final class OfferCacheLoader {
 
     // Offer
     public final NetworkResultB getCachedOffer(NetworkInfo2 networkInfo) {
-        String value = PrefUtil.readString(context, StringResolver.resolve(""),
+        String value = PrefUtil.getString(context, StringResolver.resolve(""),
                 AdKeyManager.getInstance().buildKey(networkInfo), "");
 
         if (TextUtils.isEmpty(value)) {

@@ -85,10 +85,10 @@ public final class RewardVideoLoader {
                 AdInfoCopier.copyInfo(networkInfo, adInfo);
                 // Send event 10 only once per unit, remembered in preferences
                 ConfigStore.getInstance();
-                if (PrefUtil.readInt(context, StringResolver.resolve(""), adInfo.getUnitId() + StringResolver.resolve(""), 0) != 1) {
+                if (PrefUtil.getInt(context, StringResolver.resolve(""), adInfo.getUnitId() + StringResolver.resolve(""), 0) != 1) {
                     AdActionHandler.sendEvent(10, adInfo, new EventMessage(networkInfo.requestId, ""));
                     ConfigStore.getInstance();
-                    PrefUtil.writeInt(context, StringResolver.resolve(""), adInfo.getUnitId() + StringResolver.resolve(""), 1);
+                    PrefUtil.putInt(context, StringResolver.resolve(""), adInfo.getUnitId() + StringResolver.resolve(""), 1);
                 }
                 listener.onStart();
                 handleOffer(adInfo, networkInfo, listener);
@@ -264,10 +264,10 @@ public final class RewardVideoLoader {
 
         // Send event 10 only once per unit, remembered in preferences
         ConfigStore.getInstance();
-        if (PrefUtil.readInt(context, StringResolver.resolve(""), adInfo.getUnitId() + StringResolver.resolve(""), 0) != 1) {
+        if (PrefUtil.getInt(context, StringResolver.resolve(""), adInfo.getUnitId() + StringResolver.resolve(""), 0) != 1) {
             AdActionHandler.sendEvent(10, adInfo, new EventMessage(networkInfo.requestId, ""));
             ConfigStore.getInstance();
-            PrefUtil.writeInt(context, StringResolver.resolve(""), adInfo.getUnitId() + StringResolver.resolve(""), 1);
+            PrefUtil.putInt(context, StringResolver.resolve(""), adInfo.getUnitId() + StringResolver.resolve(""), 1);
         }
 
         if (listener != null) {

@@ -1,9 +1,15 @@
 package com.anythink.core.common.model;
 
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Base of an offer: its ids, its creative and its network key.
+ * Base of an offer: its ids, its creative, its network key, its click and tracking URLs ({@link AdOffer} and
+ * {@link h} are its short-named views).
  */
-public class AdInfo3 {
+public class AdInfo3 extends AdOffer {
 
     protected String offerId = "";
     protected String creativeId = "";
@@ -14,6 +20,18 @@ public class AdInfo3 {
     protected String imageUrl = "";
     protected String clickUrl = "";
     protected String networkKey = "";
+    protected String videoUrl = "";
+    protected String requestId = "";
+    protected String placementId = "";
+    protected int format;
+    protected int clickType;
+    protected String trackingUrl = "";
+    protected String deepTrackingUrl = "";
+    protected String fallbackTrackingUrl = "";
+    protected String fallbackUrl = "";
+    protected String targetUrl = "";
+    protected String deepLinkUrl = "";
+    protected String directUrl = "";
 
     public String getOfferId() {
         return offerId;
@@ -49,5 +67,80 @@ public class AdInfo3 {
 
     public String getNetworkKey() {
         return networkKey;
+    }
+
+    public int getClickType() {
+        return clickType;
+    }
+
+    public int getFormat() {
+        return format;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public void setPlacementId(String placementId) {
+        this.placementId = placementId;
+    }
+
+    public String getTrackingUrl() {
+        return trackingUrl;
+    }
+
+    public String getDeepTrackingUrl() {
+        return deepTrackingUrl;
+    }
+
+    public String getFallbackTrackingUrl() {
+        return fallbackTrackingUrl;
+    }
+
+    public String getFallbackUrl() {
+        return fallbackUrl;
+    }
+
+    public String getTargetUrl() {
+        return targetUrl;
+    }
+
+    public String getDeepLinkUrl() {
+        return deepLinkUrl;
+    }
+
+    public String getDirectUrl() {
+        return directUrl;
+    }
+
+    /** The icon, main image and video that the offer shows. */
+    @Override
+    public List<String> b(BaseConfig config) {
+        List<String> urls = new ArrayList<>();
+        for (String url : new String[]{iconUrl, imageUrl, videoUrl}) {
+            if (!TextUtils.isEmpty(url)) {
+                urls.add(url);
+            }
+        }
+        return urls;
+    }
+
+    @Override
+    public String j() {
+        return requestId;
+    }
+
+    @Override
+    public int c() {
+        return format;
+    }
+
+    @Override
+    public String r() {
+        return imageUrl;
     }
 }

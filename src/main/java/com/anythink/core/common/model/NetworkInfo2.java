@@ -1,10 +1,20 @@
 package com.anythink.core.common.model;
 
 /**
- * The network side of a network event: the placement, the network and the ad source.
+ * The network side of a network event or an own-offer load: the placement, the network and the ad source, the
+ * request's ids and format, and the placement's settings.
  */
-public class NetworkInfo2 {
+public class NetworkInfo2 extends i {
     public String placementId;
     public int networkFirmId;
     public String adSourceId;
+    public String unitId;
+    public String requestId;
+    public String sourceId;
+    public String placementFormat;
+    public int format;
+    public int requestType;
+    public int requestSubType;
+    public int sdkVersion;
+    public x settings;
 }

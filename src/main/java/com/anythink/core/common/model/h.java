@@ -3,9 +3,9 @@ package com.anythink.core.common.model;
 import java.util.List;
 
 /**
- * Base of an ad offer's config: its four source keys (k, m, n, p) and the flag u that asks for p.
+ * Base of an ad offer ({@link AdTrackingInfo}) and its config: its four source keys (k, m, n, p) and the flag u that asks for p.
  */
-public abstract class h {
+public abstract class h extends AdTrackingInfo {
     public String k;
     public String m;
     public String n;

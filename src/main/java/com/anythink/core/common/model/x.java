@@ -5,9 +5,13 @@ import android.text.TextUtils;
 import org.json.JSONObject;
 
 /**
- * A short-named ad source header ({@link j}); it is built from its JSON, and its values are set by the loader.
+ * A short-named own-offer placement's settings ({@link TrackingConfig}); it is built from its JSON, and its values are
+ * set by the loader: the ad size ("WxH"), the cache mode and how many recently shown offers a request excludes.
  */
-public final class x extends j {
+public final class x extends TrackingConfig {
+    private String size = "";
+    private String cacheMode = "";
+    private int recentCount;
 
     /** The header of the given JSON; null when there is none. */
     public static x c(String json) {
@@ -20,5 +24,18 @@ public final class x extends j {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    public String getSize() {
+        return size;
+    }
+
+    public String getCacheMode() {
+        return cacheMode;
+    }
+
+    /** How many recently shown offers are kept to be excluded. */
+    public int H() {
+        return recentCount;
     }
 }

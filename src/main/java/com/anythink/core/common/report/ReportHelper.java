@@ -614,6 +614,24 @@ public class ReportHelper {
         dispatchReport(baseReportInfo);
     }
 
+    /** Reports the download of an offer's main image: its URL, its status, its size and how long it took. */
+    public static void reportResourceDownload(String placementId, String requestId, String url, String status, long downloadTag,
+                                              String errorMsg, long requestTime, long contentLength, int format, long costTime) {
+        ReportInfo reportInfo = new ReportInfo();
+        reportInfo.key = "resource_download";
+        reportInfo.placementId = placementId;
+        reportInfo.requestId = requestId;
+        reportInfo.format = String.valueOf(format);
+        reportInfo.msg = url;
+        reportInfo.msg1 = status;
+        reportInfo.msg2 = String.valueOf(downloadTag);
+        reportInfo.msg3 = errorMsg;
+        reportInfo.msg4 = String.valueOf(requestTime);
+        reportInfo.msg5 = String.valueOf(contentLength);
+        reportInfo.msg6 = String.valueOf(costTime);
+        dispatchReport(reportInfo);
+    }
+
     public static boolean checkReportPlacement(ReportInfo reportInfo, String reportPlacement) {
         return matchReportPlacement(reportInfo, reportPlacement);
     }

@@ -8,6 +8,10 @@ public final class e {
     private e() {
     }
 
+    public static void a(String tag, String msg) {
+        Logger2.log(tag, msg);
+    }
+
     public static void b(String tag, String msg) {
         Logger2.info(tag, msg);
     }
