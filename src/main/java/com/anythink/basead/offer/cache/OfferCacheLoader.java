@@ -52,7 +52,7 @@ public final class OfferCacheLoader {
 
     public final void loadAd(final NetworkInfo2 networkInfo, final LoadListener listener) {
         String key = AdKeyManager.getInstance().buildKey(networkInfo);
-        if (loadingMap.contains(key)) {
+        if (loadingMap.containsKey(key)) {
             boolean isLoading = loadingMap.get(key);
             if (isLoading) {
                 listener.onError(null, Keys.newPair(StringResolver.resolve(""), StringResolver.resolve("")));

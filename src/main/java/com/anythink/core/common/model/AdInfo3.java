@@ -117,12 +117,12 @@ public class AdInfo3 extends AdOffer {
         return directUrl;
     }
 
-    /** The icon, main image and video that the offer shows. */
+    /** The icon, main image and video that the offer shows, each file once. */
     @Override
     public List<String> b(BaseConfig config) {
         List<String> urls = new ArrayList<>();
         for (String url : new String[]{iconUrl, imageUrl, videoUrl}) {
-            if (!TextUtils.isEmpty(url)) {
+            if (!TextUtils.isEmpty(url) && !urls.contains(url)) {
                 urls.add(url);
             }
         }

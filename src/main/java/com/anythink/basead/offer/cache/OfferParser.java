@@ -9,7 +9,7 @@ import com.app.resources.StringResolver;
 
 import org.json.JSONObject;
 
-public final class AdInfoParser {
+public final class OfferParser {
     public static final String ROOT_LONG_KEY  = StringResolver.resolve("");
 
     public static final v parse(i network, JSONObject serverResponse) {
