@@ -127,7 +127,7 @@ public final class ClickHandler {
         String placeIdMacro = StringResolver.resolve("");
         String req = request.placementId != null ? request.placementId : "";
         long now = System.currentTimeMillis();
-        String targetUrl2 = ClickUrlBuilder.build(clickUrl.replaceAll(placeIdMacro, req), message, now);
+        String targetUrl2 = TrackingUrlUtils.replaceAllMacros(clickUrl.replaceAll(placeIdMacro, req), message, now);
         ClickResult result;
         if (isSpecialType() && offer.getClickType() == TYPE_DOWNLOAD) {
             result = new ClickResult("", "", "");
@@ -286,7 +286,7 @@ public final class ClickHandler {
         }
         switch (offer.getClickType()) {
             case TYPE_WEB: {
-                com.anythink.core.common.util.BrowserOpener.openUrl(context2, url);
+                com.anythink.core.common.util.UrlOpener.openUrl(context2, url);
                 break;
             }
             case TYPE_BROWSER: {
@@ -310,7 +310,7 @@ public final class ClickHandler {
                 break;
             }
             if (request.config.getShowCountLimit() != 2) {
-                com.anythink.core.common.util.BrowserOpener.openUrl(context2, url);
+                com.anythink.core.common.util.UrlOpener.openUrl(context2, url);
             } else {
                 LandingPageParams params = new LandingPageParams();
                 params.offer = offer;
@@ -322,7 +322,7 @@ public final class ClickHandler {
         }
         default: {
             if (request.config.getShowCountLimit() != 2) {
-                com.anythink.core.common.util.BrowserOpener.openUrl(context2, url);
+                com.anythink.core.common.util.UrlOpener.openUrl(context2, url);
             } else {
                 LandingPageParams params = new LandingPageParams();
                 params.offer = offer;
@@ -343,13 +343,13 @@ public final class ClickHandler {
         if (message.resolved) {
             if (!TextUtils.isEmpty(url)) {
                 if (!AdActionHandler.openLanding(context2, request, offer, unregisterReceiver(), url, new LandingPageHandler())) {
-                    com.anythink.core.common.util.BrowserOpener.openUrl(context2, url);
+                    com.anythink.core.common.util.UrlOpener.openUrl(context2, url);
                 }
             } else {
-                com.anythink.core.common.util.BrowserOpener.openUrl(context2, url);
+                com.anythink.core.common.util.UrlOpener.openUrl(context2, url);
             }
         } else {
-            com.anythink.core.common.util.BrowserOpener.openUrl(context2, url);
+            com.anythink.core.common.util.UrlOpener.openUrl(context2, url);
         }
     }
 

@@ -10,7 +10,7 @@ import com.anythink.basead.model.ConfirmDialog;
 import com.anythink.core.common.CommonEventBus;
 import com.anythink.core.common.callback.ClickCallback;
 import com.anythink.core.common.config.SdkInitManager;
-import com.anythink.core.common.model.AdInfo;
+import com.anythink.core.common.model.AdTrackingInfo;
 import com.anythink.core.common.model.BaseConfig;
 import com.anythink.core.common.report.ReportHelper;
 import com.app.resources.StringResolver;
@@ -29,12 +29,12 @@ public final class LandingPageHandler implements ClickCallback {
     }
 
     @Override
-    public final void onClickResult(final AdInfo adInfo, final String requestId, final String formAbstractId, boolean isDirectJump) {
+    public final void onClickResult(final AdTrackingInfo adInfo, final String requestId, final String formAbstractId, boolean isDirectJump) {
         if (isDirectJump) {
             AdActionHandler.handleAction(appContext, adInfo);
             return;
         }
-        BaseConfig baseConfig = adInfo.getConfig();
+        BaseConfig baseConfig = adInfo.getBaseConfig();
         if (baseConfig == null) {
             return;
         }

@@ -21,4 +21,7 @@ public interface IExHandler {
 
     /** Adds the handler's data to an expressad request-parameter string. */
     String fillCDataParam(String params);
+
+    /** How a clicked own offer's download is handled (4 for the handler's own way). */
+    int checkDownloadType(com.anythink.core.common.model.AdInfo3 offer, com.anythink.core.common.model.NetworkInfo2 request);
 }

@@ -3,7 +3,7 @@ package com.anythink.basead.parse.http;
 import android.net.Uri;
 
 import com.anythink.basead.model.e;
-import com.anythink.core.common.model.h;
+import com.anythink.core.common.model.AdInfo3;
 import com.anythink.core.common.model.i;
 import com.anythink.core.common.report.c;
 import com.app.resources.StringResolver;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 public final class AdHttpFetcher {
 
-    public static e request(i networkInfo, h adInfo, String httpUrl) {
+    public static e request(i networkInfo, AdInfo3 adInfo, String httpUrl) {
         HttpURLConnection httpURLConnection = null;
 
         try {

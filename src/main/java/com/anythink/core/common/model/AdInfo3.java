@@ -9,7 +9,7 @@ import java.util.List;
  * Base of an offer: its ids, its creative, its network key, its click and tracking URLs ({@link AdOffer} and
  * {@link h} are its short-named views).
  */
-public class AdInfo3 extends AdOffer {
+public class AdInfo3 extends AdOffer implements AdRequestInfo {
 
     protected String offerId = "";
     protected String creativeId = "";
@@ -77,10 +77,17 @@ public class AdInfo3 extends AdOffer {
         return format;
     }
 
+    @Override
+    public String getId() {
+        return offerId;
+    }
+
+    @Override
     public String getRequestId() {
         return requestId;
     }
 
+    @Override
     public String getPlacementId() {
         return placementId;
     }
@@ -127,6 +134,11 @@ public class AdInfo3 extends AdOffer {
             }
         }
         return urls;
+    }
+
+    /** The offer id, under its short name. */
+    public String u() {
+        return offerId;
     }
 
     @Override

@@ -8,11 +8,16 @@ public class AdTrackingInfo extends AdInfo3 implements w {
 
     protected String downloadUrl = "";
     protected String tag = "";
+    protected String unitId = "";
     protected j config;
     protected AdSource adSource;
 
     public String getDownloadUrl() {
         return downloadUrl;
+    }
+
+    public String getUnitId() {
+        return unitId;
     }
 
     public String getTag() {

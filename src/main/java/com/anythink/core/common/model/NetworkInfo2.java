@@ -17,4 +17,6 @@ public class NetworkInfo2 extends i {
     public int requestSubType;
     public int sdkVersion;
     public x settings;
+    public BaseConfig config;
+    public String reportKey;
 }

@@ -503,12 +503,12 @@ public class ReportHelper {
         dispatchReport(baseReportInfo);
     }
 
-    public static void sendSimpleEvent(String placementId, String nwFirm, int status, String result, String eventName, int adDuplicate) {
+    public static void sendSimpleEvent(String placementId, String nwFirm, String status, String result, String eventName, int adDuplicate) {
         ReportInfo baseReportInfo = new ReportInfo();
         baseReportInfo.key = StringDecoder.resolve("");
         baseReportInfo.placementId = placementId;
         baseReportInfo.msg = nwFirm;
-        baseReportInfo.msg1 = String.valueOf(status);
+        baseReportInfo.msg1 = status;
         baseReportInfo.msg2 = result;
         baseReportInfo.msg3 = eventName;
         baseReportInfo.msg4 = String.valueOf(adDuplicate);

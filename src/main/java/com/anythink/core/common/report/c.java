@@ -4,11 +4,25 @@ import com.anythink.core.api.AdError;
 import com.anythink.core.common.model.AdInfo;
 
 /**
- * Short-named twin of {@link ReportHelper}, as the loader's result reports it.
+ * Short-named twins of {@link ReportHelper}: the loader's failed result, and a failed click URL fetch.
  */
 public final class c {
 
     private c() {
+    }
+
+    /** Reports a click URL fetch that failed: the offer, the URL and the status or error. */
+    public static void a(String placementId, String requestId, int format, String offerId, String url, String code, String msg) {
+        com.anythink.core.common.model.ReportInfo reportInfo = new com.anythink.core.common.model.ReportInfo();
+        reportInfo.key = "click_fetch_failed";
+        reportInfo.placementId = placementId;
+        reportInfo.requestId = requestId;
+        reportInfo.format = String.valueOf(format);
+        reportInfo.msg = offerId;
+        reportInfo.msg1 = url;
+        reportInfo.msg2 = code;
+        reportInfo.msg3 = msg;
+        ReportHelper.dispatchReport(reportInfo);
     }
 
     public static void a(com.anythink.core.common.e.d info, AdError error) {
