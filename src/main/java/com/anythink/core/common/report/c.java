@@ -25,6 +25,19 @@ public final class c {
         ReportHelper.dispatchReport(reportInfo);
     }
 
+    /** Reports the user's feedback on an offer: the reason picked and the text written. */
+    public static void a(com.anythink.core.common.model.h offer, com.anythink.core.common.model.i network, String reason, String text) {
+        com.anythink.core.common.model.ReportInfo reportInfo = new com.anythink.core.common.model.ReportInfo();
+        reportInfo.key = "ad_feedback";
+        reportInfo.placementId = offer.getPlacementId();
+        reportInfo.requestId = offer.getRequestId();
+        reportInfo.msg = offer.getOfferId();
+        reportInfo.msg1 = network != null ? network.b : "";
+        reportInfo.msg2 = reason;
+        reportInfo.msg3 = text;
+        ReportHelper.dispatchReport(reportInfo);
+    }
+
     public static void a(com.anythink.core.common.e.d info, AdError error) {
         ReportHelper.sendAdFailEvent((AdInfo) info, error);
     }
