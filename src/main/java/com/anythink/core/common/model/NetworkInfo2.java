@@ -11,6 +11,7 @@ public class NetworkInfo2 extends i {
     public String unitId;
     public String requestId;
     public String sourceId;
+    public String featureId;
     public String placementFormat;
     public int format;
     public int requestType;
