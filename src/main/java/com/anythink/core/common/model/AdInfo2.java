@@ -7,11 +7,10 @@ import org.json.JSONObject;
  * An offer ({@link AdInfo3}) as a bid response delivers it: its values are kept as the offer's record (the
  * primary record, saved under its ad id), its tracking config as the secondary record.
  */
-public class AdInfo2 extends AdInfo3 {
+public class AdInfo2 extends AdTrackingInfo {
 
     private final JSONObject record = new JSONObject();
     private TrackingConfig tracking;
-    private AdSource adSource;
 
     private void put(String key, Object value) {
         try {

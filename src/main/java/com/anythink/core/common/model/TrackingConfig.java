@@ -4,26 +4,28 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The tracking config of an offer: its tracking URLs by event, as the bid response gives them.
+ * The settings of an own-offer placement ({@link x} is its short-named view).
  */
-public class TrackingConfig {
+public class TrackingConfig extends j {
+    protected int placement;
+    private JSONObject values = new JSONObject();
 
-    private final JSONObject values;
-
-    private TrackingConfig(JSONObject values) {
-        this.values = values;
-    }
-
-    /** Parses the JSON text; text that is not a JSON object gives an empty one. */
+    /** Parses the offer's tracking URLs by event, as the bid response gives them; text that is not a JSON object gives an empty one. */
     public static TrackingConfig parse(String json) {
+        TrackingConfig config = new TrackingConfig();
         try {
-            return new TrackingConfig(new JSONObject(json));
+            config.values = new JSONObject(json);
         } catch (JSONException e) {
-            return new TrackingConfig(new JSONObject());
+            // an empty one
         }
+        return config;
     }
 
     public JSONObject getValues() {
         return values;
+    }
+
+    public int getPlacement() {
+        return placement;
     }
 }

@@ -503,12 +503,12 @@ public class ReportHelper {
         dispatchReport(baseReportInfo);
     }
 
-    public static void sendSimpleEvent(String placementId, String nwFirm, int status, String result, String eventName, int adDuplicate) {
+    public static void sendSimpleEvent(String placementId, String nwFirm, String status, String result, String eventName, int adDuplicate) {
         ReportInfo baseReportInfo = new ReportInfo();
         baseReportInfo.key = StringDecoder.resolve("");
         baseReportInfo.placementId = placementId;
         baseReportInfo.msg = nwFirm;
-        baseReportInfo.msg1 = String.valueOf(status);
+        baseReportInfo.msg1 = status;
         baseReportInfo.msg2 = result;
         baseReportInfo.msg3 = eventName;
         baseReportInfo.msg4 = String.valueOf(adDuplicate);
@@ -612,6 +612,24 @@ public class ReportHelper {
             baseReportInfo.msg5 = String.valueOf(flowCode / 1024F);
         }
         dispatchReport(baseReportInfo);
+    }
+
+    /** Reports the download of an offer's main image: its URL, its status, its size and how long it took. */
+    public static void reportResourceDownload(String placementId, String requestId, String url, String status, long downloadTag,
+                                              String errorMsg, long requestTime, long contentLength, int format, long costTime) {
+        ReportInfo reportInfo = new ReportInfo();
+        reportInfo.key = "resource_download";
+        reportInfo.placementId = placementId;
+        reportInfo.requestId = requestId;
+        reportInfo.format = String.valueOf(format);
+        reportInfo.msg = url;
+        reportInfo.msg1 = status;
+        reportInfo.msg2 = String.valueOf(downloadTag);
+        reportInfo.msg3 = errorMsg;
+        reportInfo.msg4 = String.valueOf(requestTime);
+        reportInfo.msg5 = String.valueOf(contentLength);
+        reportInfo.msg6 = String.valueOf(costTime);
+        dispatchReport(reportInfo);
     }
 
     public static boolean checkReportPlacement(ReportInfo reportInfo, String reportPlacement) {
