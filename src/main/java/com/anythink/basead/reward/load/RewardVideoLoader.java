@@ -16,7 +16,7 @@ import com.anythink.core.bidding.BidCacheManager;
 import com.anythink.core.common.cache.AdInfoParser;
 import com.anythink.core.common.cache.ConfigStore;
 import com.anythink.core.common.cache3.CacheDataManager;
-import com.anythink.core.common.cache3.ResourceDataManager;
+import com.anythink.core.common.cache3.CacheIndexManager;
 import com.anythink.core.common.config.SdkInitManager;
 import com.anythink.core.common.model.AdInfo2;
 import com.anythink.core.common.model.NetworkInfo2;
@@ -65,7 +65,7 @@ public final class RewardVideoLoader {
     }
 
     public final void loadAd(NetworkInfo2 networkInfo, LoadListener listener) {
-        if (loadingMap.contains(networkInfo.placementId + networkInfo.adKey)) {
+        if (loadingMap.containsKey(networkInfo.placementId + networkInfo.adKey)) {
             boolean isLoading = loadingMap.get(networkInfo.placementId + networkInfo.adKey);
             if (isLoading) {
                 listener.onError(null, Keys.newPair(StringResolver.resolve(""), StringResolver.resolve("")));
@@ -142,10 +142,10 @@ public final class RewardVideoLoader {
                                     // Cache offer
                                     if (networkInfo.format == 67) {
                                         CacheDataManager.getInstance(context)
-                                                .saveAd(adInfo.getCacheKey(), adInfo.getPlacementId());
+                                                .save(adInfo.getPrimaryRecords(), adInfo.getRecordKey());
 
-                                        ResourceDataManager.getInstance(context).saveAd(adInfo.getResourceKey()
-                                                , adInfo.getPlacementId());
+                                        CacheIndexManager.getInstance(context).save(adInfo.getSecondaryRecords()
+                                                , adInfo.getRecordKey());
                                     }
 
                                     AdActionHandler.sendEvent(10, adInfo, new EventMessage(networkInfo.requestId, ""));
@@ -218,10 +218,10 @@ public final class RewardVideoLoader {
                                 // Cache offer
                                 if (networkInfo.format == 67) {
                                     CacheDataManager.getInstance(context)
-                                            .saveAd(adInfo.getCacheKey(), adInfo.getPlacementId());
+                                            .save(adInfo.getPrimaryRecords(), adInfo.getRecordKey());
 
-                                    ResourceDataManager.getInstance(context).saveAd(adInfo.getResourceKey()
-                                            , adInfo.getPlacementId());
+                                    CacheIndexManager.getInstance(context).save(adInfo.getSecondaryRecords()
+                                            , adInfo.getRecordKey());
                                 }
 
                                 AdActionHandler.sendEvent(10, adInfo, new EventMessage(networkInfo.requestId, ""));

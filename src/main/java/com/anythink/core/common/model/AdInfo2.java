@@ -196,4 +196,14 @@ public class AdInfo2 extends AdTrackingInfo {
     public String getRecordKey() {
         return record.optString("adId");
     }
+
+    /** The expressad campaign response that the offer carries (set as its campaign). */
+    public String getCampaignJson() {
+        return record.optString("campaign");
+    }
+
+    /** The API host that the offer names in its extra values (set as its extra). */
+    public String getApiHost() {
+        return record.optString("extra");
+    }
 }

@@ -20,4 +20,7 @@ public class NetworkInfo2 extends i {
     public x settings;
     public BaseConfig config;
     public String reportKey;
+    /** The key of the ad-info response that a bid stored (ConfigStore), and the screen orientation (1 portrait, 3 landscape). */
+    public String adKey;
+    public int orientation;
 }
