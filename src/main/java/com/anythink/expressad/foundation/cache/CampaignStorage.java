@@ -7,8 +7,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The show state of the rewarded-video campaigns, by unit and campaign id. Its short-named twin c.d keeps
- * them in the campaign table, whose SQL is hidden; it stays out of the build until its model d.b is in.
+ * The show state of the rewarded-video campaigns, by unit and campaign id. The campaign table c.d may be its
+ * short-named twin, but its where clauses and updated values are hidden, so which of its methods each of these is
+ * can't be told.
  */
 public final class CampaignStorage {
     public static final int STATE_LOADED = 1;

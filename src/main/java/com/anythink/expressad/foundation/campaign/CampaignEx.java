@@ -1,7 +1,6 @@
 package com.anythink.expressad.foundation.campaign;
 
 import com.anythink.expressad.network.RedirectLoader;
-import com.anythink.expressad.out.BaseCampaign;
 
 import org.json.JSONObject;
 
@@ -12,21 +11,21 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-/** One offer of an ad response (Campaign's units), read by the caches, trackers and loaders. */
-public class CampaignEx extends BaseCampaign implements Serializable {
+/**
+ * One offer of an ad response (Campaign's units), read by the caches, trackers and loaders. Its id, request id and
+ * video, image and playable URLs are fields of foundation.d.b, its short-named form.
+ */
+public class CampaignEx extends com.anythink.expressad.foundation.d.b implements Serializable {
     private static final long serialVersionUID = 1L;
-    private String campaignId;
     private String adUnitId;
     private String title;
     private String description;
     private String packageName;
     private String iconUrl;
-    private String imageUrl;
     private String clickUrl;
     private String noticeUrl;
     private String appName;
     private String appSize;
-    private String requestId;
     private String category;
     private long timestamp;
     private int clickMode;
@@ -39,7 +38,6 @@ public class CampaignEx extends BaseCampaign implements Serializable {
     private int cacheLevel;
     private int adType;
     private String videoResolution;
-    private String videoUrl;
     private String bidToken;
     private long ttlSeconds;
     private int networkType;
@@ -649,7 +647,6 @@ public class CampaignEx extends BaseCampaign implements Serializable {
     }
 
     // rewarded video: its playable page, template, inline HTML, install rules and record keys
-    private String playableUrl;
     private int playableType;
     private String preloadUrl;
     private String inlineHtml;
