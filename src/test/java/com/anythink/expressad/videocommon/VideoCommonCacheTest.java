@@ -88,7 +88,7 @@ public class VideoCommonCacheTest {
     public void videoDownloadRetriesOnceThenReportsTheFailure() throws Exception {
         start();
         CampaignEx campaign = new CampaignEx();
-        Field videoUrl = CampaignEx.class.getDeclaredField("videoUrl");
+        Field videoUrl = com.anythink.expressad.foundation.d.b.class.getDeclaredField("videoUrl");
         videoUrl.setAccessible(true);
         videoUrl.set(campaign, "http://127.0.0.1:18089/video/v.mp4");
         ExecutorService executor = Executors.newSingleThreadExecutor();

@@ -44,7 +44,13 @@ public class PlaybackTrackingTest {
     }
 
     static void set(Object target, String name, Object value) throws Exception {
-        Field field = target.getClass().getDeclaredField(name);
+        Field field;
+        try {
+            field = target.getClass().getDeclaredField(name);
+        } catch (NoSuchFieldException e) {
+            // the id and the URLs are fields of CampaignEx's superclass foundation.d.b
+            field = target.getClass().getSuperclass().getDeclaredField(name);
+        }
         field.setAccessible(true);
         field.set(target, value);
     }
