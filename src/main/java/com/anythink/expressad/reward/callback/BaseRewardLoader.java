@@ -2,10 +2,13 @@ package com.anythink.expressad.reward.callback;
 
 import android.text.TextUtils;
 
-import com.anythink.expressad.foundation.campaign.c;
-import com.anythink.expressad.foundation.campaign.k;
+import com.anythink.expressad.foundation.campaign.Campaign;
+import com.anythink.expressad.foundation.campaign.StatRecord;
+import com.anythink.expressad.foundation.net.config.StateCodes;
+import com.anythink.expressad.foundation.request.queue.DownloadError;
 import com.anythink.expressad.foundation.request.queue.f_2;
-import com.anythink.expressad.foundation.util.n;
+import com.anythink.expressad.foundation.request.queue.error.RequestError;
+import com.anythink.expressad.foundation.util.Logger2;
 import com.app.resources.text.StringDecoder;
 
 import org.json.JSONObject;
@@ -29,14 +32,14 @@ public abstract class BaseRewardLoader extends f_2<JSONObject> {
     private void parseFieldResponse(JSONObject jSONObject) {
         if (1 == jSONObject.optInt(StringDecoder.decode(""))) {
             System.currentTimeMillis();
-            new k();
+            new StatRecord();
             String optString = jSONObject.optString(StringDecoder.decode(""));
-            c fromJsonWithTag = StringDecoder.decode("").equals(optString) ? c.a(jSONObject.optJSONObject(StringDecoder.decode("")), this.unitId) : c.b(jSONObject.optJSONObject(StringDecoder.decode("")), this.unitId);
-            if (fromJsonWithTag != null && fromJsonWithTag.F != null && fromJsonWithTag.F.size() > 0) {
-                fromJsonWithTag.F.size();
+            Campaign fromJsonWithTag = StringDecoder.decode("").equals(optString) ? Campaign.fromJsonWithTag(jSONObject.optJSONObject(StringDecoder.decode("")), this.unitId) : Campaign.parseJson(jSONObject.optJSONObject(StringDecoder.decode("")), this.unitId);
+            if (fromJsonWithTag != null && fromJsonWithTag.campaignUnits != null && fromJsonWithTag.campaignUnits.size() > 0) {
+                fromJsonWithTag.campaignUnits.size();
                 return;
             }
-            if (TextUtils.isEmpty(fromJsonWithTag != null ? fromJsonWithTag.a() : null)) {
+            if (TextUtils.isEmpty(fromJsonWithTag != null ? fromJsonWithTag.getMessage() : null)) {
                 jSONObject.optString(StringDecoder.decode(""));
                 return;
             }
@@ -49,14 +52,14 @@ public abstract class BaseRewardLoader extends f_2<JSONObject> {
     private void parseListResponse(JSONObject jSONObject) {
         if (1 == jSONObject.optInt(StringDecoder.decode(""))) {
             System.currentTimeMillis();
-            new k();
+            new StatRecord();
             String optString = jSONObject.optString(StringDecoder.decode(""));
-            c fromJsonWithTag = StringDecoder.decode("").equals(optString) ? c.a(jSONObject.optJSONObject(StringDecoder.decode("")), this.unitId) : c.b(jSONObject.optJSONObject(StringDecoder.decode("")), this.unitId);
-            if (fromJsonWithTag != null && fromJsonWithTag.c() != null && fromJsonWithTag.c().size() > 0) {
-                fromJsonWithTag.c().size();
+            Campaign fromJsonWithTag = StringDecoder.decode("").equals(optString) ? Campaign.fromJsonWithTag(jSONObject.optJSONObject(StringDecoder.decode("")), this.unitId) : Campaign.parseJson(jSONObject.optJSONObject(StringDecoder.decode("")), this.unitId);
+            if (fromJsonWithTag != null && fromJsonWithTag.getOffers() != null && fromJsonWithTag.getOffers().size() > 0) {
+                fromJsonWithTag.getOffers().size();
                 return;
             }
-            if (TextUtils.isEmpty(fromJsonWithTag != null ? fromJsonWithTag.a() : null)) {
+            if (TextUtils.isEmpty(fromJsonWithTag != null ? fromJsonWithTag.getMessage() : null)) {
                 jSONObject.optString(StringDecoder.decode(""));
                 return;
             }
@@ -65,49 +68,49 @@ public abstract class BaseRewardLoader extends f_2<JSONObject> {
         jSONObject.optString(StringDecoder.decode(""));
     }
 
-    @Override // com.anythink.expressad.foundation.f.f.f_2
-    public final void a(com.anythink.expressad.foundation.f.f.a.a requestError) {
-        n.c(TAG, StringDecoder.decode("") + requestError.a);
-        com.anythink.expressad.foundation.f.f.g.a.a(requestError.a);
+    @Override // com.anythink.expressad.foundation.request.queue.f_2
+    public final void a(RequestError requestError) {
+        Logger2.error(TAG, StringDecoder.decode("") + requestError.code);
+        StateCodes.describeState(requestError.code);
     }
 
-    @Override // com.anythink.expressad.foundation.f.f.f_2
-    public final void a(com.anythink.expressad.foundation.f.f.k<JSONObject> downloadError) {
+    @Override // com.anythink.expressad.foundation.request.queue.f_2
+    public final void a(DownloadError<JSONObject> downloadError) {
         super.a(downloadError);
-        if (downloadError == null || downloadError.c == null) {
+        if (downloadError == null || downloadError.data == null) {
             return;
         }
         int i = this.state;
         if (i == 0) {
-            JSONObject jSONObject = downloadError.a;
+            JSONObject jSONObject = downloadError.data;
             if (1 == jSONObject.optInt(StringDecoder.decode(""))) {
                 System.currentTimeMillis();
-                new k();
+                new StatRecord();
                 String optString = jSONObject.optString(StringDecoder.decode(""));
-                c fromJsonWithTag = StringDecoder.decode("").equals(optString) ? c.a(jSONObject.optJSONObject(StringDecoder.decode("")), this.unitId) : c.b(jSONObject.optJSONObject(StringDecoder.decode("")), this.unitId);
-                if (fromJsonWithTag == null || fromJsonWithTag.F == null || fromJsonWithTag.F.size() <= 0) {
-                    if (TextUtils.isEmpty(fromJsonWithTag != null ? fromJsonWithTag.a() : null)) {
+                Campaign fromJsonWithTag = StringDecoder.decode("").equals(optString) ? Campaign.fromJsonWithTag(jSONObject.optJSONObject(StringDecoder.decode("")), this.unitId) : Campaign.parseJson(jSONObject.optJSONObject(StringDecoder.decode("")), this.unitId);
+                if (fromJsonWithTag == null || fromJsonWithTag.campaignUnits == null || fromJsonWithTag.campaignUnits.size() <= 0) {
+                    if (TextUtils.isEmpty(fromJsonWithTag != null ? fromJsonWithTag.getMessage() : null)) {
                         jSONObject.optString(StringDecoder.decode(""));
                         return;
                     }
                     return;
                 }
-                fromJsonWithTag.F.size();
+                fromJsonWithTag.campaignUnits.size();
                 return;
             }
             jSONObject.optString(StringDecoder.decode(""));
         } else if (i == 1) {
-            JSONObject jSONObject2 = downloadError.a;
+            JSONObject jSONObject2 = downloadError.data;
             if (1 == jSONObject2.optInt(StringDecoder.decode(""))) {
                 System.currentTimeMillis();
-                new k();
+                new StatRecord();
                 String optString2 = jSONObject2.optString(StringDecoder.decode(""));
-                c fromJsonWithTag2 = StringDecoder.decode("").equals(optString2) ? c.a(jSONObject2.optJSONObject(StringDecoder.decode("")), this.unitId) : c.b(jSONObject2.optJSONObject(StringDecoder.decode("")), this.unitId);
-                if (fromJsonWithTag2 != null && fromJsonWithTag2.c() != null && fromJsonWithTag2.c().size() > 0) {
-                    fromJsonWithTag2.c().size();
+                Campaign fromJsonWithTag2 = StringDecoder.decode("").equals(optString2) ? Campaign.fromJsonWithTag(jSONObject2.optJSONObject(StringDecoder.decode("")), this.unitId) : Campaign.parseJson(jSONObject2.optJSONObject(StringDecoder.decode("")), this.unitId);
+                if (fromJsonWithTag2 != null && fromJsonWithTag2.getOffers() != null && fromJsonWithTag2.getOffers().size() > 0) {
+                    fromJsonWithTag2.getOffers().size();
                     return;
                 }
-                if (TextUtils.isEmpty(fromJsonWithTag2 != null ? fromJsonWithTag2.a() : null)) {
+                if (TextUtils.isEmpty(fromJsonWithTag2 != null ? fromJsonWithTag2.getMessage() : null)) {
                     jSONObject2.optString(StringDecoder.decode(""));
                     return;
                 }
@@ -117,7 +120,7 @@ public abstract class BaseRewardLoader extends f_2<JSONObject> {
         }
     }
 
-    @Override // com.anythink.expressad.foundation.f.f.f_2
+    @Override // com.anythink.expressad.foundation.request.queue.f_2
     public final void c() {
         super.c();
     }
