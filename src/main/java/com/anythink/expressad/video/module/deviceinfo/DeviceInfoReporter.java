@@ -3,13 +3,9 @@ package com.anythink.expressad.video.module.deviceinfo;
 import android.content.Context;
 
 import com.anythink.expressad.foundation.net.request.RequestParams;
-import com.anythink.expressad.foundation.net.request.RequestSender;
 
-/**
- * Adds the common request parameters to a video report. Its short-named twin video.module.c.a adds the device
- * values too, through foundation classes that are not in the build yet; it stays out until they are.
- */
-public final class DeviceInfoReporter extends RequestSender {
+/** The name TrackingUtils gives its short-named twin video.module.c.a, which adds the device values to a report. */
+public final class DeviceInfoReporter extends com.anythink.expressad.video.module.c.a {
 
     public DeviceInfoReporter(Context context) {
         super(context);
