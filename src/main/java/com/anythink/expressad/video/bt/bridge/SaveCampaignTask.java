@@ -1,17 +1,18 @@
 package com.anythink.expressad.video.bt.bridge;
 
-import com.anythink.expressad.foundation.cache.f;
-import com.anythink.expressad.foundation.cache.j;
-import com.anythink.expressad.foundation.campaign.b;
-import com.anythink.expressad.foundation.util.n;
-import com.anythink.expressad.video.bt.bridge.c;
+import com.anythink.expressad.foundation.cache.CacheDatabaseHelper;
+import com.anythink.expressad.foundation.cache.RecordCountStore;
+import com.anythink.expressad.foundation.campaign.CampaignEx;
+import com.anythink.expressad.foundation.campaign.CountRecord;
+import com.anythink.expressad.foundation.init.AppContext;
+import com.anythink.expressad.foundation.util.Logger2;
 import com.app.resources.text.StringDecoder;
 
 public final class SaveCampaignTask implements Runnable {
-    public final c bridge;
-    public final b campaign;
+    public final ContainerBridge bridge;
+    public final CampaignEx campaign;
 
-    public SaveCampaignTask(c containerBridge, b campaignEx) {
+    public SaveCampaignTask(ContainerBridge containerBridge, CampaignEx campaignEx) {
         this.bridge = containerBridge;
         this.campaign = campaignEx;
     }
@@ -19,24 +20,24 @@ public final class SaveCampaignTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         try {
-            j recordCountStore = j.a(f.a(com.anythink.expressad.foundation.b.a.b().d()));
+            RecordCountStore recordCountStore = RecordCountStore.getInstance(CacheDatabaseHelper.getInstance(AppContext.getInstance().getContext()));
             if (recordCountStore != null) {
-                if (!recordCountStore.a(this.campaign.aX())) {
-                    com.anythink.expressad.foundation.d.j countRecord = new com.anythink.expressad.foundation.d.j();
-                    countRecord.a(this.campaign.aX());
-                    countRecord.a(this.campaign.ar());
-                    countRecord.b(this.campaign.as());
-                    countRecord.f();
-                    countRecord.c(1);
-                    countRecord.a(System.currentTimeMillis());
-                    recordCountStore.a(countRecord);
+                if (!recordCountStore.hasRecord(this.campaign.getId())) {
+                    CountRecord countRecord = new CountRecord();
+                    countRecord.setCampaignId(this.campaign.getId());
+                    countRecord.setClickId(this.campaign.getRecordUrl());
+                    countRecord.setCampaignMd(this.campaign.getRecordPackage());
+                    countRecord.initDefaults();
+                    countRecord.setCount(1);
+                    countRecord.setTime(System.currentTimeMillis());
+                    recordCountStore.saveIfAbsent(countRecord);
                 } else {
-                    recordCountStore.b(this.campaign.aX());
+                    recordCountStore.incrementCount(this.campaign.getId());
                 }
             }
-            c.a(this.campaign.O(), this.campaign);
+            ContainerBridge.saveCampaign(this.campaign.getUnitId(), this.campaign);
         } catch (Throwable th) {
-            n.b(StringDecoder.decode(""), th.getMessage(), th);
+            Logger2.error(StringDecoder.decode(""), th.getMessage(), th);
         }
     }
 }
