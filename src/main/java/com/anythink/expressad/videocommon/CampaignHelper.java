@@ -28,10 +28,15 @@ public final class CampaignHelper {
         public void markLoaded(boolean loaded) {
             this.loaded = loaded;
         }
+
+        public WindVaneWebView getWebView() {
+            return webView;
+        }
     }
 
     private static final Map<String, ViewState> views = new ConcurrentHashMap<>();
     private static final Map<Integer, List<CampaignEx>> campaigns = new ConcurrentHashMap<>();
+    private static final Map<String, Boolean> templates = new ConcurrentHashMap<>();
 
     public static ViewState getCachedView(String key) {
         return views.get(key);
@@ -42,6 +47,18 @@ public final class CampaignHelper {
         if (key != null && state != null) {
             views.put(key, state);
         }
+    }
+
+    /** Keeps a page that has loaded under its key (a template page of a container, or one the page asked for). */
+    public static void cacheView(String key, ViewState state, boolean container, boolean rewarded) {
+        if (key != null && state != null) {
+            views.put(key, state);
+        }
+    }
+
+    /** Marks the unit's template page of a request as loaded, and whether its video may be skipped. */
+    public static void markTemplateReady(String key, boolean skippable) {
+        templates.put(key, skippable);
     }
 
     public static void removeCachedView(String key) {

@@ -1,6 +1,8 @@
 package com.anythink.expressad.reward;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -9,6 +11,7 @@ import com.anythink.expressad.foundation.campaign.Campaign;
 import com.anythink.expressad.foundation.campaign.CampaignEx;
 import com.anythink.expressad.foundation.net.request.RequestSender;
 import com.anythink.expressad.out.SdkInitializer;
+import com.anythink.expressad.reward.a.c;
 import com.anythink.expressad.reward.callback.BaseRewardLoader;
 import com.anythink.expressad.reward.playback.RewardVideoController;
 import com.anythink.expressad.videocommon.cache.ResourceStatusCache;
@@ -31,7 +34,7 @@ import java.util.HashMap;
 import glare.flashlight.best.flashlight.R;
 import stub.adserver.StubAdServer;
 
-/** The reward resource precache (RewardAdManager) and the response parser (BaseRewardLoader). */
+/** The reward resource precache and WebView pool (RewardAdManager, reward.a.c) and the response parser (BaseRewardLoader). */
 @RunWith(RobolectricTestRunner.class)
 public class RewardPrecacheTest {
 
@@ -68,6 +71,17 @@ public class RewardPrecacheTest {
         }
         assertTrue(ResourceStatusCache.getInstance().isUrlReady(page));
         assertFalse(StubAdServer.requests("/res/play.html").isEmpty());
+    }
+
+    @Test
+    public void webViewPoolHandsOutItsWarmedViewAndRefillsWhenEmpty() {
+        SdkInitializer.getInstance().init(new HashMap<>(), RuntimeEnvironment.getApplication());
+        c manager = c.a();
+        manager.b();
+        assertNotNull(manager.a(false));
+        // The empty pool makes one WebView for the next caller and hands out none this time.
+        assertNull(manager.a(false));
+        assertNotNull(manager.a(false));
     }
 
     @Test

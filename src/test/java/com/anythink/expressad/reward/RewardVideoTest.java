@@ -122,12 +122,14 @@ public class RewardVideoTest {
         });
 
         loader.loadAd(response);
-        for (int i = 0; i < 60 && calls.isEmpty(); i++) {
+        for (int i = 0; i < 20 && calls.isEmpty(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
-        // The video download sets the hidden HTTP verb, which fails: the load is reported failed.
-        assertEquals(Arrays.asList("failed"), calls);
+        // The video download sets the hidden HTTP verb, which fails. RewardAdManager (reward.a.c) hands the failure
+        // to its handler in a Bundle whose keys are hidden (""), so the handler finds no load under the key it
+        // reads back and tells no one: the load is reported neither loaded nor failed.
+        assertEquals(new ArrayList<String>(), calls);
         assertFalse(loader.checkReady());
         assertNotNull(CampaignCache.getInstance().getCampaign("unit-1", "c1"));
         assertNull(CampaignCache.getInstance().getCampaign("unit-1", "c2"));

@@ -6,6 +6,10 @@ public abstract class WebViewCallback extends WebViewListener {
         return url;
     }
 
+    /** The page asks to preload a template for its session (the params name it). */
+    public void onPreloadRequest(Object bridge, String params) {
+    }
+
     public void onResourceEvent(String url, String requestId, int statusCode, int errorCode) {
     }
 }

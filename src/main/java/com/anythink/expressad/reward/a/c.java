@@ -15,9 +15,26 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import com.anythink.expressad.a_2;
+import com.anythink.expressad.SdkConfig;
 import com.anythink.expressad.atsignalcommon.windvane.WindVaneWebView;
-import com.anythink.expressad.foundation.campaign.p;
+import com.anythink.expressad.atsignalcommon.base.WebViewCallback;
+import com.anythink.expressad.atsignalcommon.base.WebViewListener;
+import com.anythink.expressad.atsignalcommon.windvane.UrlInfo;
+import com.anythink.expressad.atsignalcommon.windvane.WindVaneBridge;
+import com.anythink.expressad.foundation.bitmap.BitmapLoader;
+import com.anythink.expressad.foundation.bitmap.LoadCallback;
+import com.anythink.expressad.foundation.campaign.CampaignEx;
+import com.anythink.expressad.foundation.campaign.TrackingRecord;
+import com.anythink.expressad.foundation.init.AppContext;
+import com.anythink.expressad.foundation.util.Logger2;
+import com.anythink.expressad.video.bt.bridge.ContainerBridge;
+import com.anythink.expressad.video.signal.impl.VideoSignalBridge;
+import com.anythink.expressad.videocommon.CampaignHelper;
+import com.anythink.expressad.videocommon.cache.CampaignCacheManager;
+import com.anythink.expressad.videocommon.cache.ResourceLoader;
+import com.anythink.expressad.videocommon.cache.ResourceStatusCache;
+import com.anythink.expressad.videocommon.callback.CacheCallback;
+import com.anythink.expressad.videocommon.config.AdUnitSetting;
 import com.anythink.expressad.video.bt.module.AnythinkBTLayout;
 import com.anythink.expressad.video.bt.module.AnythinkBTRootLayout;
 import com.app.resources.StringResolver;
@@ -55,7 +72,7 @@ public final class c {
     private boolean e;
     private volatile List<WindVaneWebView> t;
     private final j b_3;
-    private ConcurrentHashMap<String, List<com.anythink.expressad.foundation.d.b>> c_3;
+    private ConcurrentHashMap<String, List<CampaignEx>> c_3;
 
     private c() {
         HandlerThread handlerThread = new HandlerThread(StringResolver.resolve(""));
@@ -83,10 +100,10 @@ public final class c {
     }
 
     private static void a(c manager, boolean useOrientation, WindVaneWebView webView,
-            com.anythink.expressad.foundation.d.b campaign, List primaryCampaigns,
-            com.anythink.expressad.videocommon.e.d adUnitSetting, String unitId, String initInfo, int delaySeconds) {
+            CampaignEx campaign, List primaryCampaigns,
+            AdUnitSetting adUnitSetting, String unitId, String initInfo, int delaySeconds) {
         if (webView != null) {
-            if (campaign == null || adUnitSetting == null || campaign.S() == null || TextUtils.isEmpty(unitId)) {
+            if (campaign == null || adUnitSetting == null || campaign.getRewardTemplate() == null || TextUtils.isEmpty(unitId)) {
                 JSONObject object = new JSONObject();
                 try {
                     object.put(StringResolver.resolve(""), initInfo);
@@ -94,17 +111,17 @@ public final class c {
                     config.put(StringResolver.resolve(""), 2);
                     config.put(StringResolver.resolve(""), StringResolver.resolve(""));
                     object.put(StringResolver.resolve(""), config);
-                    com.anythink.expressad.atsignalcommon.windvane.j.a();
-                    com.anythink.expressad.atsignalcommon.windvane.j.a(webView, StringResolver.resolve(""),
+                    WindVaneBridge.getInstance();
+                    WindVaneBridge.send(webView, StringResolver.resolve(""),
                             Base64.encodeToString(object.toString().getBytes(), Base64.NO_WRAP));
                 } catch (Exception ex) {
-                    if (a_2.a) {
-                        com.anythink.expressad.foundation.g.n.c(a_4, ex.getLocalizedMessage());
+                    if (SdkConfig.DEBUG) {
+                        Logger2.error(a_4, ex.getLocalizedMessage());
                     }
                 }
-            } else if (!TextUtils.isEmpty(campaign.S().d())) {
+            } else if (!TextUtils.isEmpty(campaign.getRewardTemplate().getUrl())) {
                 Handler handler = new Handler(Looper.getMainLooper());
-                handler.postDelayed(new c$3(manager, useOrientation, webView, campaign, primaryCampaigns, unitId,
+                handler.postDelayed(new DelayedLoad(manager, useOrientation, webView, campaign, primaryCampaigns, unitId,
                         adUnitSetting, initInfo), delaySeconds * 1000);
             } else {
                 JSONObject object = new JSONObject();
@@ -114,23 +131,23 @@ public final class c {
                     config.put(StringResolver.resolve(""), 1);
                     config.put(StringResolver.resolve(""), StringResolver.resolve(""));
                     object.put(StringResolver.resolve(""), config);
-                    com.anythink.expressad.atsignalcommon.windvane.j.a();
-                    com.anythink.expressad.atsignalcommon.windvane.j.a(webView, StringResolver.resolve(""),
+                    WindVaneBridge.getInstance();
+                    WindVaneBridge.send(webView, StringResolver.resolve(""),
                             Base64.encodeToString(object.toString().getBytes(), Base64.NO_WRAP));
                 } catch (Exception ex) {
-                    if (a_2.a) {
-                        com.anythink.expressad.foundation.g.n.c(a_4, ex.getLocalizedMessage());
+                    if (SdkConfig.DEBUG) {
+                        Logger2.error(a_4, ex.getLocalizedMessage());
                     }
                 }
             }
         }
     }
 
-    private void a(boolean fullScreen, WindVaneWebView webView, com.anythink.expressad.foundation.d.b campaign,
-            List<com.anythink.expressad.foundation.d.b> relatedCampaigns,
-            com.anythink.expressad.videocommon.e.d adUnitSetting, String key, String payload, int delaySeconds) {
+    private void a(boolean fullScreen, WindVaneWebView webView, CampaignEx campaign,
+            List<CampaignEx> relatedCampaigns,
+            AdUnitSetting adUnitSetting, String key, String payload, int delaySeconds) {
         if (webView != null) {
-            if (campaign == null || adUnitSetting == null || campaign.S() == null || TextUtils.isEmpty(key)) {
+            if (campaign == null || adUnitSetting == null || campaign.getRewardTemplate() == null || TextUtils.isEmpty(key)) {
                 JSONObject object = new JSONObject();
                 try {
                     object.put(StringResolver.resolve(""), payload);
@@ -138,17 +155,17 @@ public final class c {
                     config.put(StringResolver.resolve(""), 2);
                     config.put(StringResolver.resolve(""), StringResolver.resolve(""));
                     object.put(StringResolver.resolve(""), config);
-                    com.anythink.expressad.atsignalcommon.windvane.j.a();
-                    com.anythink.expressad.atsignalcommon.windvane.j.a(webView, StringResolver.resolve(""),
+                    WindVaneBridge.getInstance();
+                    WindVaneBridge.send(webView, StringResolver.resolve(""),
                             Base64.encodeToString(object.toString().getBytes(), Base64.NO_WRAP));
                 } catch (Exception ex) {
-                    if (a_2.a) {
-                        com.anythink.expressad.foundation.g.n.c(a_4, ex.getLocalizedMessage());
+                    if (SdkConfig.DEBUG) {
+                        Logger2.error(a_4, ex.getLocalizedMessage());
                     }
                 }
-            } else if (!TextUtils.isEmpty(campaign.S().d())) {
+            } else if (!TextUtils.isEmpty(campaign.getRewardTemplate().getUrl())) {
                 Handler handler = new Handler(Looper.getMainLooper());
-                handler.postDelayed(new c$3(this, fullScreen, webView, campaign, relatedCampaigns, key, adUnitSetting,
+                handler.postDelayed(new DelayedLoad(this, fullScreen, webView, campaign, relatedCampaigns, key, adUnitSetting,
                         payload), delaySeconds * 1000);
             } else {
                 JSONObject object = new JSONObject();
@@ -158,12 +175,12 @@ public final class c {
                     config.put(StringResolver.resolve(""), 1);
                     config.put(StringResolver.resolve(""), StringResolver.resolve(""));
                     object.put(StringResolver.resolve(""), config);
-                    com.anythink.expressad.atsignalcommon.windvane.j.a();
-                    com.anythink.expressad.atsignalcommon.windvane.j.a(webView, StringResolver.resolve(""),
+                    WindVaneBridge.getInstance();
+                    WindVaneBridge.send(webView, StringResolver.resolve(""),
                             Base64.encodeToString(object.toString().getBytes(), Base64.NO_WRAP));
                 } catch (Exception ex) {
-                    if (a_2.a) {
-                        com.anythink.expressad.foundation.g.n.c(a_4, ex.getLocalizedMessage());
+                    if (SdkConfig.DEBUG) {
+                        Logger2.error(a_4, ex.getLocalizedMessage());
                     }
                 }
             }
@@ -171,99 +188,99 @@ public final class c {
     }
 
     private static void a(boolean fullScreen, WindVaneWebView webView, String instanceKey, int orientation,
-            com.anythink.expressad.foundation.d.b mainCampaign, List<com.anythink.expressad.foundation.d.b> campaigns,
-            String url, String unitId, com.anythink.expressad.videocommon.e.d adUnitSetting, String callbackId,
+            CampaignEx mainCampaign, List<CampaignEx> campaigns,
+            String url, String unitId, AdUnitSetting adUnitSetting, String callbackId,
             boolean rewarded) {
         try {
-            com.anythink.expressad.videocommon.a_2.a holder = new com.anythink.expressad.videocommon.a_2.a();
+            CampaignHelper.ViewState holder = new CampaignHelper.ViewState();
             WindVaneWebView pooled = o.a().a(false);
             WindVaneWebView loader = pooled == null
-                    ? new WindVaneWebView(com.anythink.expressad.foundation.b.a.b().d())
+                    ? new WindVaneWebView(AppContext.getInstance().getContext())
                     : pooled;
-            holder.a(loader);
+            holder.setWebView(loader);
             String requestId;
-            com.anythink.expressad.video.signal.a.j bridge;
+            VideoSignalBridge bridge;
             if (campaigns != null && campaigns.size() > 0) {
-                List<com.anythink.expressad.foundation.d.b> cached = com.anythink.expressad.videocommon.b.c.a().a(unitId);
+                List<CampaignEx> cached = CampaignCacheManager.getInstance().getCampaigns(unitId);
                 if (cached != null && cached.size() > 0) {
                     for (int index = 0; index < campaigns.size(); index++) {
-                        com.anythink.expressad.foundation.d.b current = campaigns.get(index);
-                        for (com.anythink.expressad.foundation.d.b existing : cached) {
-                            if (existing.aX().equals(current.aX()) && existing.an().equals(current.an())) {
-                                current.aN();
+                        CampaignEx current = campaigns.get(index);
+                        for (CampaignEx existing : cached) {
+                            if (existing.getId().equals(current.getId()) && existing.getRequestId().equals(current.getRequestId())) {
+                                current.isPreloaded();
                                 campaigns.set(index, current);
                             }
                         }
                     }
                 }
-                bridge = new com.anythink.expressad.video.signal.a.j(mainCampaign, campaigns);
-                requestId = campaigns.get(0).an();
+                bridge = new VideoSignalBridge(mainCampaign, campaigns);
+                requestId = campaigns.get(0).getRequestId();
             } else {
-                bridge = new com.anythink.expressad.video.signal.a.j(null, mainCampaign);
-                requestId = mainCampaign.an();
+                bridge = new VideoSignalBridge(null, mainCampaign);
+                requestId = mainCampaign.getRequestId();
             }
-            bridge.a(orientation);
-            bridge.a(unitId);
-            bridge.c(callbackId);
-            bridge.a(adUnitSetting);
-            bridge.b(fullScreen);
+            bridge.setRequestType(orientation);
+            bridge.setUnitId(unitId);
+            bridge.setClickTag(callbackId);
+            bridge.setAdConfig(adUnitSetting);
+            bridge.setFullScreen(fullScreen);
             loader.setWebViewListener(new n(callbackId, webView, instanceKey, unitId, holder, mainCampaign, rewarded,
                     requestId));
             loader.setObject(bridge);
             loader.loadUrl(url);
             loader.setRid(requestId);
         } catch (Exception ex) {
-            if (a_2.a) {
-                com.anythink.expressad.foundation.g.n.c(a_4, ex.getLocalizedMessage());
+            if (SdkConfig.DEBUG) {
+                Logger2.error(a_4, ex.getLocalizedMessage());
             }
         }
     }
 
     private static void a(boolean fullScreen, WindVaneWebView webView, String instanceKey,
-            com.anythink.expressad.foundation.d.b campaign, List relatedCampaigns, String url, String unitId,
-            com.anythink.expressad.videocommon.e.d adUnitSetting, String callbackId, boolean rewarded) {
+            CampaignEx campaign, List relatedCampaigns, String url, String unitId,
+            AdUnitSetting adUnitSetting, String callbackId, boolean rewarded) {
         try {
-            com.anythink.expressad.videocommon.a_2.a holder = new com.anythink.expressad.videocommon.a_2.a();
+            CampaignHelper.ViewState holder = new CampaignHelper.ViewState();
             WindVaneWebView pooled = o.a().a(false);
             WindVaneWebView loader = pooled == null
-                    ? new WindVaneWebView(com.anythink.expressad.foundation.b.a.b().d())
+                    ? new WindVaneWebView(AppContext.getInstance().getContext())
                     : pooled;
-            holder.a(loader);
+            holder.setWebView(loader);
             String requestId;
-            com.anythink.expressad.video.signal.a.j bridge;
+            VideoSignalBridge bridge;
             if (relatedCampaigns != null && relatedCampaigns.size() > 0) {
-                List<com.anythink.expressad.foundation.d.b> cached = com.anythink.expressad.videocommon.b.c.a().a(unitId);
+                List<CampaignEx> cached = CampaignCacheManager.getInstance().getCampaigns(unitId);
                 if (cached != null && cached.size() > 0) {
                     for (int index = 0; index < relatedCampaigns.size(); index++) {
-                        com.anythink.expressad.foundation.d.b current =
-                                (com.anythink.expressad.foundation.d.b) relatedCampaigns.get(index);
-                        for (com.anythink.expressad.foundation.d.b existing : cached) {
-                            if (existing.aX().equals(current.aX()) && existing.an().equals(current.an())) {
-                                current.aN();
+                        CampaignEx current =
+                                (CampaignEx) relatedCampaigns.get(index);
+                        for (CampaignEx existing : cached) {
+                            if (existing.getId().equals(current.getId()) && existing.getRequestId().equals(current.getRequestId())) {
+                                current.isPreloaded();
                                 relatedCampaigns.set(index, current);
                             }
                         }
                     }
                 }
-                bridge = new com.anythink.expressad.video.signal.a.j(campaign, relatedCampaigns);
-                requestId = ((com.anythink.expressad.foundation.d.b) relatedCampaigns.get(0)).an();
+                bridge = new VideoSignalBridge(campaign, relatedCampaigns);
+                requestId = ((CampaignEx) relatedCampaigns.get(0)).getRequestId();
             } else {
-                bridge = new com.anythink.expressad.video.signal.a.j(null, campaign);
-                requestId = campaign.an();
+                bridge = new VideoSignalBridge(null, campaign);
+                requestId = campaign.getRequestId();
             }
-            bridge.a(0);
-            bridge.a(unitId);
-            bridge.c(callbackId);
-            bridge.a(adUnitSetting);
-            bridge.b(fullScreen);
+            bridge.setRequestType(0);
+            bridge.setUnitId(unitId);
+            bridge.setClickTag(callbackId);
+            bridge.setAdConfig(adUnitSetting);
+            bridge.setFullScreen(fullScreen);
             loader.setWebViewListener(new n(callbackId, webView, instanceKey, unitId, holder, campaign, rewarded,
                     requestId));
             loader.setObject(bridge);
             loader.loadUrl(url);
             loader.setRid(requestId);
         } catch (Exception ex) {
-            if (a_2.a) {
-                com.anythink.expressad.foundation.g.n.c(a_4, ex.getLocalizedMessage());
+            if (SdkConfig.DEBUG) {
+                Logger2.error(a_4, ex.getLocalizedMessage());
             }
         }
     }
@@ -278,7 +295,7 @@ public final class c {
                 payload = Base64.encodeToString(content.getBytes(), Base64.NO_WRAP);
             }
         } catch (Throwable ex) {
-            com.anythink.expressad.foundation.g.n.c(a_4, ex.getMessage());
+            Logger2.error(a_4, ex.getMessage());
         }
         return payload;
     }
@@ -305,7 +322,7 @@ public final class c {
             if (t == null) {
                 t = new ArrayList<>();
             }
-            Context context = com.anythink.expressad.foundation.b.a.b().d();
+            Context context = AppContext.getInstance().getContext();
             if (context != null) {
                 WindVaneWebView webView = new WindVaneWebView(context);
                 t.add(webView);
@@ -320,7 +337,7 @@ public final class c {
         if (t != null && t.size() > 0) {
             return t.remove(0);
         }
-        Context context = com.anythink.expressad.foundation.b.a.b().d();
+        Context context = AppContext.getInstance().getContext();
         if (context != null) {
             if (t == null) {
                 t = new ArrayList<>();
@@ -335,21 +352,21 @@ public final class c {
         return null;
     }
 
-    public final synchronized void a(Context context, com.anythink.expressad.foundation.d.b campaign, String unitId,
+    public final synchronized void a(Context context, CampaignEx campaign, String unitId,
             String adUnitId, String contentId, k callback) {
         b_3.a(context);
-        if (campaign != null && !TextUtils.isEmpty(campaign.aJ())) {
+        if (campaign != null && !TextUtils.isEmpty(campaign.getPlayableUrl())) {
             try {
-                com.anythink.expressad.videocommon.b.g.a().a(campaign.aJ(), new com.anythink.expressad.videocommon.b.g.d() {
+                ResourceLoader.getInstance().download(campaign.getPlayableUrl(), new ResourceLoader.ReadyListener() {
                     @Override
-                    public final void a(String url) {
+                    public final void onSuccess(String url) {
                         try {
-                            com.anythink.expressad.videocommon.b.j.a().b(url, true);
+                            ResourceStatusCache.getInstance().setUrlReady(url, true);
                             Message message = Message.obtain();
                             message.what = 105;
                             Bundle data = new Bundle();
                             data.putString(StringResolver.resolve(""), adUnitId);
-                            data.putString(a_2.l, unitId);
+                            data.putString(SdkConfig.EXTRA_PLACEMENT_ID, unitId);
                             data.putString(StringResolver.resolve(""), contentId);
                             data.putString(StringResolver.resolve(""), url);
                             message.setData(data);
@@ -359,12 +376,12 @@ public final class c {
                                 loadCallback.a(unitId, adUnitId, contentId);
                             }
                         } catch (Exception ex) {
-                            com.anythink.expressad.videocommon.b.j.a().b(url, false);
+                            ResourceStatusCache.getInstance().setUrlReady(url, false);
                             Message message = Message.obtain();
                             message.what = 205;
                             Bundle data = new Bundle();
                             data.putString(StringResolver.resolve(""), adUnitId);
-                            data.putString(a_2.l, unitId);
+                            data.putString(SdkConfig.EXTRA_PLACEMENT_ID, unitId);
                             data.putString(StringResolver.resolve(""), contentId);
                             data.putString(StringResolver.resolve(""), url);
                             message.setData(data);
@@ -374,22 +391,22 @@ public final class c {
                                 ex.getLocalizedMessage();
                                 loadCallback.a(adUnitId);
                             }
-                            if (a_2.a) {
-                                com.anythink.expressad.foundation.g.n.c(StringResolver.resolve(""),
+                            if (SdkConfig.DEBUG) {
+                                Logger2.error(StringResolver.resolve(""),
                                         ex.getLocalizedMessage());
                             }
                         }
                     }
 
                     @Override
-                    public final void a(String error, String url) {
+                    public final void onError(String url, String error) {
                         try {
-                            com.anythink.expressad.videocommon.b.j.a().b(url, false);
+                            ResourceStatusCache.getInstance().setUrlReady(url, false);
                             Message message = Message.obtain();
                             message.what = 205;
                             Bundle data = new Bundle();
                             data.putString(StringResolver.resolve(""), adUnitId);
-                            data.putString(a_2.l, unitId);
+                            data.putString(SdkConfig.EXTRA_PLACEMENT_ID, unitId);
                             data.putString(StringResolver.resolve(""), contentId);
                             data.putString(StringResolver.resolve(""), url);
                             data.putString(StringResolver.resolve(""), error);
@@ -400,12 +417,12 @@ public final class c {
                                 loadCallback.a(adUnitId);
                             }
                         } catch (Exception ex) {
-                            com.anythink.expressad.videocommon.b.j.a().b(url, false);
+                            ResourceStatusCache.getInstance().setUrlReady(url, false);
                             Message message = Message.obtain();
                             message.what = 105;
                             Bundle data = new Bundle();
                             data.putString(StringResolver.resolve(""), adUnitId);
-                            data.putString(a_2.l, unitId);
+                            data.putString(SdkConfig.EXTRA_PLACEMENT_ID, unitId);
                             data.putString(StringResolver.resolve(""), contentId);
                             data.putString(StringResolver.resolve(""), url);
                             data.putString(StringResolver.resolve(""), ex.getMessage());
@@ -415,16 +432,16 @@ public final class c {
                             if (loadCallback != null) {
                                 loadCallback.a(adUnitId);
                             }
-                            if (a_2.a) {
-                                com.anythink.expressad.foundation.g.n.c(StringResolver.resolve(""),
+                            if (SdkConfig.DEBUG) {
+                                Logger2.error(StringResolver.resolve(""),
                                         ex.getLocalizedMessage());
                             }
                         }
                     }
                 });
             } catch (Exception ex) {
-                if (a_2.a) {
-                    com.anythink.expressad.foundation.g.n.c(a_4, ex.getLocalizedMessage());
+                if (SdkConfig.DEBUG) {
+                    Logger2.error(a_4, ex.getLocalizedMessage());
                 }
             }
         }
@@ -432,7 +449,7 @@ public final class c {
 
     public final synchronized void a(Context context, boolean showEndCardAfterComplete, int showType,
             boolean hasAdCache, int campaignLimit, String unitId, String adUnitId, String contentId,
-            List<com.anythink.expressad.foundation.d.b> campaigns, e listener, k callback) {
+            List<CampaignEx> campaigns, e listener, k callback) {
         String entryKey = adUnitId + StringResolver.resolve("") + contentId;
         com.anythink.expressad.reward.a.c.d.put(entryKey, new a(showEndCardAfterComplete, hasAdCache, showType,
                 campaigns.size(), adUnitId, contentId, campaignLimit, campaigns));
@@ -444,158 +461,158 @@ public final class c {
             public final void run() {
                 if (campaigns != null && campaigns.size() > 0) {
                     try {
-                        com.anythink.expressad.videocommon.b.j.a().a(campaigns);
-                        com.anythink.expressad.videocommon.b.c store = com.anythink.expressad.videocommon.b.c.a();
+                        ResourceStatusCache.getInstance().recordCampaigns(campaigns);
+                        CampaignCacheManager store = CampaignCacheManager.getInstance();
                         j handler = com.anythink.expressad.reward.a.c.a(c.this);
-                        store.a(adUnitId, campaigns, campaignLimit, new h(handler, unitId, adUnitId, contentId));
-                        com.anythink.expressad.videocommon.b.c.a().d(adUnitId);
+                        store.loadCampaigns(adUnitId, campaigns, campaignLimit, new h(handler, unitId, adUnitId, contentId));
+                        CampaignCacheManager.getInstance().startLoading(adUnitId);
                     } catch (Exception ex) {
-                        if (a_2.a) {
-                            com.anythink.expressad.foundation.g.n.c(StringResolver.resolve(""),
+                        if (SdkConfig.DEBUG) {
+                            Logger2.error(StringResolver.resolve(""),
                                     ex.getLocalizedMessage());
                         }
                     }
-                    for (com.anythink.expressad.foundation.d.b campaign : campaigns) {
-                        com.anythink.expressad.foundation.d.b.c config = campaign.S();
+                    for (CampaignEx campaign : campaigns) {
+                        CampaignEx.RewardTemplate config = campaign.getRewardTemplate();
                         if (config != null) {
-                            String resourceUrl = config.d();
+                            String resourceUrl = config.getUrl();
                             if (!TextUtils.isEmpty(resourceUrl)) {
                                 if (resourceUrl.contains(StringResolver.resolve(""))) {
                                     try {
-                                        com.anythink.expressad.videocommon.b.g loader = com.anythink.expressad.videocommon.b.g.a();
+                                        ResourceLoader loader = ResourceLoader.getInstance();
                                         j handler = com.anythink.expressad.reward.a.c.a(c.this);
-                                        loader.a(resourceUrl, new i(context, unitId, adUnitId, contentId, campaign, 859,
+                                        loader.download(resourceUrl, new i(context, unitId, adUnitId, contentId, campaign, 859,
                                                 handler, callback, campaigns));
                                     } catch (Exception ex) {
-                                        if (a_2.a) {
-                                            com.anythink.expressad.foundation.g.n.c(StringResolver.resolve(""),
+                                        if (SdkConfig.DEBUG) {
+                                            Logger2.error(StringResolver.resolve(""),
                                                     ex.getLocalizedMessage());
                                         }
                                     }
                                 } else {
                                     try {
-                                        com.anythink.expressad.videocommon.b.g loader = com.anythink.expressad.videocommon.b.g.a();
+                                        ResourceLoader loader = ResourceLoader.getInstance();
                                         j handler = com.anythink.expressad.reward.a.c.a(c.this);
-                                        loader.a(resourceUrl, new f(859, unitId, adUnitId, contentId, campaign, callback,
+                                        loader.download(resourceUrl, new f(859, unitId, adUnitId, contentId, campaign, callback,
                                                 handler, campaigns));
                                     } catch (Exception ex) {
-                                        if (a_2.a) {
-                                            com.anythink.expressad.foundation.g.n.c(StringResolver.resolve(""),
+                                        if (SdkConfig.DEBUG) {
+                                            Logger2.error(StringResolver.resolve(""),
                                                     ex.getLocalizedMessage());
                                         }
                                     }
                                 }
                             }
                         }
-                        String mediaUrl = campaign.M();
-                        if (!TextUtils.isEmpty(mediaUrl) && !TextUtils.isEmpty(mediaUrl) && !campaign.L()) {
+                        String mediaUrl = campaign.getEndCardUrl();
+                        if (!TextUtils.isEmpty(mediaUrl) && !TextUtils.isEmpty(mediaUrl) && !campaign.hasInlineHtml()) {
                             if (mediaUrl.contains(StringResolver.resolve(""))
                                     && mediaUrl.contains(StringResolver.resolve(""))) {
                                 boolean notCached = TextUtils.isEmpty(
-                                        com.anythink.expressad.videocommon.b.g.a().b(mediaUrl));
+                                        ResourceLoader.getInstance().resolveUrl(mediaUrl));
                                 try {
                                     j handler = com.anythink.expressad.reward.a.c.a(c.this);
                                     i downloadListener = new i(context, unitId, adUnitId, contentId, campaign, 497,
                                             handler, callback, campaigns);
                                     downloadListener.a(notCached);
-                                    com.anythink.expressad.videocommon.b.g.a().a(mediaUrl, downloadListener);
+                                    ResourceLoader.getInstance().download(mediaUrl, downloadListener);
                                 } catch (Exception ex) {
-                                    if (a_2.a) {
-                                        com.anythink.expressad.foundation.g.n.c(StringResolver.resolve(""),
+                                    if (SdkConfig.DEBUG) {
+                                        Logger2.error(StringResolver.resolve(""),
                                                 ex.getLocalizedMessage());
                                     }
                                 }
                             } else {
                                 boolean notCached = TextUtils.isEmpty(
-                                        com.anythink.expressad.videocommon.b.h.a().b(mediaUrl));
+                                        ResourceLoader.getInstance().resolveUrl(mediaUrl));
                                 try {
                                     j handler = com.anythink.expressad.reward.a.c.a(c.this);
                                     f downloadListener = new f(497, unitId, adUnitId, contentId, campaign, callback,
                                             handler, campaigns);
                                     downloadListener.a(notCached);
-                                    com.anythink.expressad.videocommon.b.g.a().a(mediaUrl, downloadListener);
+                                    ResourceLoader.getInstance().download(mediaUrl, downloadListener);
                                 } catch (Exception ex) {
-                                    if (a_2.a) {
-                                        com.anythink.expressad.foundation.g.n.c(StringResolver.resolve(""),
+                                    if (SdkConfig.DEBUG) {
+                                        Logger2.error(StringResolver.resolve(""),
                                                 ex.getLocalizedMessage());
                                     }
                                 }
                             }
                         }
-                        if (!TextUtils.isEmpty(campaign.Y())) {
-                            com.anythink.expressad.videocommon.b.g.a().a(campaign.Y());
+                        if (!TextUtils.isEmpty(campaign.getPreloadUrl())) {
+                            ResourceLoader.getInstance().preload(campaign.getPreloadUrl());
                         }
-                        String imageUrl = campaign.bb();
+                        String imageUrl = campaign.getIconUrl();
                         if (!TextUtils.isEmpty(imageUrl)) {
                             try {
-                                com.anythink.expressad.foundation.f.d.b imageLoader = com.anythink.expressad.foundation.f.d.b.a(context);
+                                BitmapLoader imageLoader = BitmapLoader.getInstance(context);
                                 j handler = com.anythink.expressad.reward.a.c.a(c.this);
-                                imageLoader.a(imageUrl, new g(handler, 0, unitId, adUnitId, contentId, campaign));
+                                imageLoader.load(imageUrl, new g(handler, 0, unitId, adUnitId, contentId, campaign));
                             } catch (Exception ex) {
-                                if (a_2.a) {
-                                    com.anythink.expressad.foundation.g.n.c(StringResolver.resolve(""),
+                                if (SdkConfig.DEBUG) {
+                                    Logger2.error(StringResolver.resolve(""),
                                             ex.getLocalizedMessage());
                                 }
                             }
                         }
-                        String secondImageUrl = campaign.bc();
+                        String secondImageUrl = campaign.getImageUrl();
                         if (!TextUtils.isEmpty(secondImageUrl)) {
                             try {
-                                com.anythink.expressad.foundation.f.d.b imageLoader = com.anythink.expressad.foundation.f.d.b.a(context);
+                                BitmapLoader imageLoader = BitmapLoader.getInstance(context);
                                 j handler = com.anythink.expressad.reward.a.c.a(c.this);
-                                imageLoader.a(secondImageUrl, new g(handler, 0, unitId, adUnitId, contentId, campaign));
+                                imageLoader.load(secondImageUrl, new g(handler, 0, unitId, adUnitId, contentId, campaign));
                             } catch (Exception ex) {
-                                if (a_2.a) {
-                                    com.anythink.expressad.foundation.g.n.c(StringResolver.resolve(""),
+                                if (SdkConfig.DEBUG) {
+                                    Logger2.error(StringResolver.resolve(""),
                                             ex.getLocalizedMessage());
                                 }
                             }
                         }
                         if (config != null) {
-                            String extraUrl = config.c();
+                            String extraUrl = config.getPreloadUrl();
                             if (!TextUtils.isEmpty(extraUrl)) {
                                 if (extraUrl.contains(StringResolver.resolve(""))) {
                                     try {
-                                        com.anythink.expressad.videocommon.b.g loader = com.anythink.expressad.videocommon.b.g.a();
+                                        ResourceLoader loader = ResourceLoader.getInstance();
                                         j handler = com.anythink.expressad.reward.a.c.a(c.this);
-                                        loader.a(extraUrl, new i(context, unitId, adUnitId, contentId, campaign, 313,
+                                        loader.download(extraUrl, new i(context, unitId, adUnitId, contentId, campaign, 313,
                                                 handler, callback, campaigns));
                                     } catch (Exception ex) {
-                                        if (a_2.a) {
-                                            com.anythink.expressad.foundation.g.n.c(StringResolver.resolve(""),
+                                        if (SdkConfig.DEBUG) {
+                                            Logger2.error(StringResolver.resolve(""),
                                                     ex.getLocalizedMessage());
                                         }
                                     }
                                 } else {
                                     try {
-                                        com.anythink.expressad.videocommon.b.g loader = com.anythink.expressad.videocommon.b.g.a();
+                                        ResourceLoader loader = ResourceLoader.getInstance();
                                         j handler = com.anythink.expressad.reward.a.c.a(c.this);
-                                        loader.a(extraUrl, new f(313, unitId, adUnitId, contentId, campaign, callback,
+                                        loader.download(extraUrl, new f(313, unitId, adUnitId, contentId, campaign, callback,
                                                 handler, campaigns));
                                     } catch (Exception ex) {
-                                        if (a_2.a) {
-                                            com.anythink.expressad.foundation.g.n.c(StringResolver.resolve(""),
+                                        if (SdkConfig.DEBUG) {
+                                            Logger2.error(StringResolver.resolve(""),
                                                     ex.getLocalizedMessage());
                                         }
                                     }
                                 }
                             }
-                            List<com.anythink.expressad.foundation.d.b.c.a> configItems = config.e();
+                            List<CampaignEx.RewardTemplate.ImageGroup> configItems = config.getImageGroups();
                             if (configItems != null && configItems.size() > 0) {
-                                for (com.anythink.expressad.foundation.d.b.c.a configItem : configItems) {
+                                for (CampaignEx.RewardTemplate.ImageGroup configItem : configItems) {
                                     if (configItem != null) {
-                                        List<String> itemUrls = configItem.b;
+                                        List<String> itemUrls = configItem.urls;
                                         if (itemUrls != null && itemUrls.size() > 0) {
-                                            for (String itemUrl : configItem.b) {
+                                            for (String itemUrl : configItem.urls) {
                                                 if (!TextUtils.isEmpty(itemUrl)) {
                                                     try {
-                                                        com.anythink.expressad.foundation.f.d.b imageLoader = com.anythink.expressad.foundation.f.d.b.a(context);
+                                                        BitmapLoader imageLoader = BitmapLoader.getInstance(context);
                                                         j handler = com.anythink.expressad.reward.a.c.a(c.this);
-                                                        imageLoader.a(itemUrl, new g(handler, 1, unitId, adUnitId,
+                                                        imageLoader.load(itemUrl, new g(handler, 1, unitId, adUnitId,
                                                                 contentId, campaign));
                                                     } catch (Exception ex) {
-                                                        if (a_2.a) {
-                                                            com.anythink.expressad.foundation.g.n.c(
+                                                        if (SdkConfig.DEBUG) {
+                                                            Logger2.error(
                                                                     StringResolver.resolve(""),
                                                                     ex.getLocalizedMessage());
                                                         }
@@ -614,48 +631,48 @@ public final class c {
     }
 
     public final synchronized void a(boolean fullScreen, Handler handler, boolean retry, boolean triggerAdLoad,
-            String instanceKey, int orientation, com.anythink.expressad.foundation.d.b mainCampaign,
-            List<com.anythink.expressad.foundation.d.b> relatedCampaigns, String url, String adKey, String unitId,
-            String requestId, com.anythink.expressad.videocommon.e.d adUnitSetting, l listener) {
+            String instanceKey, int orientation, CampaignEx mainCampaign,
+            List<CampaignEx> relatedCampaigns, String url, String adKey, String unitId,
+            String requestId, AdUnitSetting adUnitSetting, l listener) {
         new StringBuilder().append(unitId).append(StringResolver.resolve("")).append(instanceKey);
         try {
-            com.anythink.expressad.videocommon.a_2.a holder = new com.anythink.expressad.videocommon.a_2.a();
+            CampaignHelper.ViewState holder = new CampaignHelper.ViewState();
             WindVaneWebView webView = o.a().a(false);
             if (webView == null) {
                 try {
-                    webView = new WindVaneWebView(com.anythink.expressad.foundation.b.a.b().d());
+                    webView = new WindVaneWebView(AppContext.getInstance().getContext());
                 } catch (Exception ex) {
-                    holder.a(true);
-                    com.anythink.expressad.videocommon.b.j.a().c(unitId + StringResolver.resolve("") + requestId
+                    holder.markLoaded(true);
+                    ResourceStatusCache.getInstance().setLoaded(unitId + StringResolver.resolve("") + requestId
                             + StringResolver.resolve("") + instanceKey, true);
                     new StringBuilder().append(unitId).append(StringResolver.resolve("")).append(instanceKey);
                     listener.a(adKey, unitId);
                     return;
                 } catch (Throwable ex) {
-                    holder.a(true);
-                    com.anythink.expressad.videocommon.b.j.a().c(unitId + StringResolver.resolve("") + requestId
+                    holder.markLoaded(true);
+                    ResourceStatusCache.getInstance().setLoaded(unitId + StringResolver.resolve("") + requestId
                             + StringResolver.resolve("") + instanceKey, true);
                     new StringBuilder().append(unitId).append(StringResolver.resolve("")).append(instanceKey);
                     listener.a(adKey, unitId);
                     return;
                 }
             }
-            holder.a(webView);
-            com.anythink.expressad.video.signal.a.j bridge = relatedCampaigns != null && relatedCampaigns.size() > 0
-                    ? new com.anythink.expressad.video.signal.a.j(mainCampaign, relatedCampaigns)
-                    : new com.anythink.expressad.video.signal.a.j(null, mainCampaign);
-            bridge.a(orientation);
-            bridge.a(unitId);
-            bridge.a(adUnitSetting);
-            bridge.b(fullScreen);
+            holder.setWebView(webView);
+            VideoSignalBridge bridge = relatedCampaigns != null && relatedCampaigns.size() > 0
+                    ? new VideoSignalBridge(mainCampaign, relatedCampaigns)
+                    : new VideoSignalBridge(null, mainCampaign);
+            bridge.setRequestType(orientation);
+            bridge.setUnitId(unitId);
+            bridge.setAdConfig(adUnitSetting);
+            bridge.setFullScreen(fullScreen);
             webView.setWebViewListener(new m(handler, retry, triggerAdLoad, requestId, listener, null, instanceKey,
                     adKey, unitId, holder, mainCampaign, relatedCampaigns));
             webView.setObject(bridge);
             webView.loadUrl(url);
             webView.setRid(requestId);
         } catch (Exception ex) {
-            if (a_2.a) {
-                com.anythink.expressad.foundation.g.n.c(a_4, ex.getLocalizedMessage());
+            if (SdkConfig.DEBUG) {
+                Logger2.error(a_4, ex.getLocalizedMessage());
             }
             listener.b(unitId, ex.getLocalizedMessage());
         }
@@ -663,71 +680,71 @@ public final class c {
 
     public final synchronized void a(boolean fullScreen, Handler handler, boolean retry, boolean triggerAdLoad,
             String requestId, String adKey, String unitId, String instanceKey, int orientation,
-            com.anythink.expressad.foundation.d.b mainCampaign,
-            List<com.anythink.expressad.foundation.d.b> relatedCampaigns, String url, String sessionId,
-            com.anythink.expressad.videocommon.e.d adUnitSetting, l listener, boolean skipAvailable) {
+            CampaignEx mainCampaign,
+            List<CampaignEx> relatedCampaigns, String url, String sessionId,
+            AdUnitSetting adUnitSetting, l listener, boolean skipAvailable) {
         e = skipAvailable;
         new StringBuilder().append(unitId).append(StringResolver.resolve("")).append(instanceKey);
         try {
-            com.anythink.expressad.videocommon.a_2.a holder = new com.anythink.expressad.videocommon.a_2.a();
+            CampaignHelper.ViewState holder = new CampaignHelper.ViewState();
             WindVaneWebView pooled = o.a().a(true);
             WindVaneWebView webView = pooled == null
-                    ? new WindVaneWebView(com.anythink.expressad.foundation.b.a.b().d())
+                    ? new WindVaneWebView(AppContext.getInstance().getContext())
                     : pooled;
-            holder.a(webView);
-            com.anythink.expressad.video.bt.a.c.a();
-            String rootInstanceId = com.anythink.expressad.video.bt.a.c.b();
-            com.anythink.expressad.video.bt.a.c.a();
-            String layoutInstanceId = com.anythink.expressad.video.bt.a.c.b();
-            holder.a(layoutInstanceId);
-            com.anythink.expressad.video.signal.a.j bridge;
+            holder.setWebView(webView);
+            ContainerBridge.getInstance();
+            String rootInstanceId = ContainerBridge.generateInstanceId();
+            ContainerBridge.getInstance();
+            String layoutInstanceId = ContainerBridge.generateInstanceId();
+            holder.setInstanceId(layoutInstanceId);
+            VideoSignalBridge bridge;
             if (relatedCampaigns != null && relatedCampaigns.size() > 0) {
-                List<com.anythink.expressad.foundation.d.b> cached = com.anythink.expressad.videocommon.b.c.a().a(unitId);
+                List<CampaignEx> cached = CampaignCacheManager.getInstance().getCampaigns(unitId);
                 if (cached != null && cached.size() > 0) {
                     for (int index = 0; index < relatedCampaigns.size(); index++) {
-                        com.anythink.expressad.foundation.d.b current = relatedCampaigns.get(index);
-                        for (com.anythink.expressad.foundation.d.b existing : cached) {
-                            if (existing.aX().equals(current.aX()) && existing.an().equals(current.an())) {
-                                current.aN();
+                        CampaignEx current = relatedCampaigns.get(index);
+                        for (CampaignEx existing : cached) {
+                            if (existing.getId().equals(current.getId()) && existing.getRequestId().equals(current.getRequestId())) {
+                                current.isPreloaded();
                                 relatedCampaigns.set(index, current);
                             }
                         }
                     }
                 }
-                bridge = new com.anythink.expressad.video.signal.a.j(mainCampaign, relatedCampaigns);
+                bridge = new VideoSignalBridge(mainCampaign, relatedCampaigns);
             } else {
-                bridge = new com.anythink.expressad.video.signal.a.j(null, mainCampaign);
+                bridge = new VideoSignalBridge(null, mainCampaign);
             }
-            bridge.a(orientation);
-            bridge.a(sessionId);
-            bridge.c(layoutInstanceId);
-            bridge.d(rootInstanceId);
-            bridge.o();
-            bridge.a(adUnitSetting);
-            bridge.b(fullScreen);
+            bridge.setRequestType(orientation);
+            bridge.setUnitId(sessionId);
+            bridge.setClickTag(layoutInstanceId);
+            bridge.setClickSource(rootInstanceId);
+            bridge.markSkipped();
+            bridge.setAdConfig(adUnitSetting);
+            bridge.setFullScreen(fullScreen);
             b webListener = new b(fullScreen, handler, retry, triggerAdLoad, orientation, instanceKey, adKey, unitId,
                     requestId, holder, mainCampaign, relatedCampaigns, adUnitSetting, listener, skipAvailable);
             webView.setWebViewListener(webListener);
             webView.setObject(bridge);
             webView.loadUrl(url);
             webView.setRid(requestId);
-            AnythinkBTRootLayout rootLayout = new AnythinkBTRootLayout(com.anythink.expressad.foundation.b.a.b().d());
+            AnythinkBTRootLayout rootLayout = new AnythinkBTRootLayout(AppContext.getInstance().getContext());
             rootLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
             rootLayout.setInstanceId(rootInstanceId);
             rootLayout.setUnitId(unitId);
-            AnythinkBTLayout layout = new AnythinkBTLayout(com.anythink.expressad.foundation.b.a.b().d());
+            AnythinkBTLayout layout = new AnythinkBTLayout(AppContext.getInstance().getContext());
             layout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
             layout.setInstanceId(layoutInstanceId);
             layout.setUnitId(unitId);
             layout.setWebView(webView);
-            LinkedHashMap<String, View> viewContainer = com.anythink.expressad.video.bt.a.c.a().b(unitId, requestId);
+            LinkedHashMap<String, View> viewContainer = ContainerBridge.getInstance().getViewMap(unitId, requestId);
             viewContainer.put(layoutInstanceId, layout);
             viewContainer.put(rootInstanceId, rootLayout);
             rootLayout.addView(layout, new FrameLayout.LayoutParams(-1, -1));
         } catch (Exception ex) {
             listener.b(unitId, ex.getMessage());
-            if (a_2.a) {
-                com.anythink.expressad.foundation.g.n.c(a_4, ex.getLocalizedMessage());
+            if (SdkConfig.DEBUG) {
+                Logger2.error(a_4, ex.getLocalizedMessage());
             }
         }
     }
@@ -753,11 +770,11 @@ public final class c {
         public String e;
         public String f;
         public int g;
-        public List<com.anythink.expressad.foundation.d.b> h;
-        public CopyOnWriteArrayList<com.anythink.expressad.foundation.d.b> i;
+        public List<CampaignEx> h;
+        public CopyOnWriteArrayList<CampaignEx> i;
 
         public a(boolean success, boolean finished, int showType, int total, String adUnitId, String contentId,
-                int limit, List<com.anythink.expressad.foundation.d.b> campaigns) {
+                int limit, List<CampaignEx> campaigns) {
             this.a = success;
             this.b = finished;
             this.c = showType;
@@ -770,21 +787,21 @@ public final class c {
         }
     }
 
-    public static final class n extends com.anythink.expressad.atsignalcommon.b.b {
+    public static final class n extends WebViewListener {
         private boolean k;
         private boolean l;
         private final boolean c;
         private final WindVaneWebView d;
         private final String e;
         private final String f;
-        private final com.anythink.expressad.videocommon.a_2.a g;
-        private final com.anythink.expressad.foundation.d.b h;
+        private final CampaignHelper.ViewState g;
+        private final CampaignEx h;
         private String b;
         private boolean i;
         private String j_3;
 
         public n(String callbackId, WindVaneWebView webView, String instanceKey, String unitId,
-                com.anythink.expressad.videocommon.a_2.a holder, com.anythink.expressad.foundation.d.b campaign,
+                CampaignHelper.ViewState holder, CampaignEx campaign,
                 boolean rewarded, String requestId) {
             this.c = false;
             this.d = webView;
@@ -798,7 +815,7 @@ public final class c {
         }
 
         @Override
-        public final void a(WebView view, int status) {
+        public final void onPageLoaded(WebView view, int status) {
             if (!l) {
                 if (d != null) {
                     JSONObject response = new JSONObject();
@@ -808,34 +825,34 @@ public final class c {
                         statusPayload.put(StringResolver.resolve(""), status);
                         statusPayload.put(StringResolver.resolve(""), "");
                         response.put(StringResolver.resolve(""), statusPayload);
-                        com.anythink.expressad.atsignalcommon.windvane.j.a();
-                        com.anythink.expressad.atsignalcommon.windvane.j.a(d, StringResolver.resolve(""),
+                        WindVaneBridge.getInstance();
+                        WindVaneBridge.send(d, StringResolver.resolve(""),
                                 Base64.encodeToString(response.toString().getBytes(), Base64.NO_WRAP));
                     } catch (Exception ex) {
-                        if (a_2.a) {
-                            com.anythink.expressad.foundation.g.n.c(StringResolver.resolve(""),
+                        if (SdkConfig.DEBUG) {
+                            Logger2.error(StringResolver.resolve(""),
                                     ex.getLocalizedMessage());
                         }
                     }
                 }
-                String key = f + StringResolver.resolve("") + h.aX() + StringResolver.resolve("") + h.an()
+                String key = f + StringResolver.resolve("") + h.getId() + StringResolver.resolve("") + h.getRequestId()
                         + StringResolver.resolve("") + e;
                 if (status == 1) {
-                    com.anythink.expressad.videocommon.b.j.a().c(f + StringResolver.resolve("") + j_3
+                    ResourceStatusCache.getInstance().setLoaded(f + StringResolver.resolve("") + j_3
                             + StringResolver.resolve("") + e, true);
-                    com.anythink.expressad.videocommon.a_2.a holder = g;
+                    CampaignHelper.ViewState holder = g;
                     if (holder != null) {
-                        holder.a(true);
+                        holder.markLoaded(true);
                     }
                     boolean flag = c;
-                    h.E();
-                    com.anythink.expressad.videocommon.a_2.a(key, g, false, i);
+                    h.shouldCacheWebView();
+                    CampaignHelper.cacheView(key, g, false, i);
                 } else {
-                    com.anythink.expressad.videocommon.b.j.a().c(f + StringResolver.resolve("") + j_3
+                    ResourceStatusCache.getInstance().setLoaded(f + StringResolver.resolve("") + j_3
                             + StringResolver.resolve("") + e, false);
-                    com.anythink.expressad.videocommon.a_2.a holder = g;
+                    CampaignHelper.ViewState holder = g;
                     if (holder != null) {
-                        holder.a(false);
+                        holder.markLoaded(false);
                     }
                 }
                 l = true;
@@ -843,12 +860,12 @@ public final class c {
         }
 
         @Override
-        public final void a(WebView view, int errorCode, String description, String failingUrl) {
-            com.anythink.expressad.videocommon.b.j.a().c(f + StringResolver.resolve("") + j_3
+        public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            ResourceStatusCache.getInstance().setLoaded(f + StringResolver.resolve("") + j_3
                     + StringResolver.resolve("") + e, false);
-            com.anythink.expressad.videocommon.a_2.a holder = g;
+            CampaignHelper.ViewState holder = g;
             if (holder != null) {
-                holder.a(false);
+                holder.markLoaded(false);
             }
             if (d != null) {
                 JSONObject response = new JSONObject();
@@ -858,19 +875,19 @@ public final class c {
                     errorPayload.put(StringResolver.resolve(""), 2);
                     errorPayload.put(StringResolver.resolve(""), description);
                     response.put(StringResolver.resolve(""), errorPayload);
-                    com.anythink.expressad.atsignalcommon.windvane.j.a();
-                    com.anythink.expressad.atsignalcommon.windvane.j.a(d, StringResolver.resolve(""),
+                    WindVaneBridge.getInstance();
+                    WindVaneBridge.send(d, StringResolver.resolve(""),
                             Base64.encodeToString(response.toString().getBytes(), Base64.NO_WRAP));
                 } catch (Exception ex) {
-                    if (a_2.a) {
-                        com.anythink.expressad.foundation.g.n.c(StringResolver.resolve(""), ex.getLocalizedMessage());
+                    if (SdkConfig.DEBUG) {
+                        Logger2.error(StringResolver.resolve(""), ex.getLocalizedMessage());
                     }
                 }
             }
         }
 
         @Override
-        public final void a(WebView view, String url) {
+        public final void onPageFinished(WebView view, String url) {
             if (!k) {
                 if (!url.contains(StringResolver.resolve(""))) {
                     if (d != null) {
@@ -881,40 +898,68 @@ public final class c {
                             successPayload.put(StringResolver.resolve(""), 1);
                             successPayload.put(StringResolver.resolve(""), "");
                             response.put(StringResolver.resolve(""), successPayload);
-                            com.anythink.expressad.atsignalcommon.windvane.j.a();
-                            com.anythink.expressad.atsignalcommon.windvane.j.a(d, StringResolver.resolve(""),
+                            WindVaneBridge.getInstance();
+                            WindVaneBridge.send(d, StringResolver.resolve(""),
                                     Base64.encodeToString(response.toString().getBytes(), Base64.NO_WRAP));
                         } catch (Exception ex) {
-                            if (a_2.a) {
-                                com.anythink.expressad.foundation.g.n.c(StringResolver.resolve(""),
+                            if (SdkConfig.DEBUG) {
+                                Logger2.error(StringResolver.resolve(""),
                                         ex.getLocalizedMessage());
                             }
                         }
                     }
-                    com.anythink.expressad.videocommon.b.j.a().c(f + StringResolver.resolve("") + j_3
+                    ResourceStatusCache.getInstance().setLoaded(f + StringResolver.resolve("") + j_3
                             + StringResolver.resolve("") + e, true);
-                    com.anythink.expressad.videocommon.a_2.a holder = g;
+                    CampaignHelper.ViewState holder = g;
                     if (holder != null) {
-                        holder.a(true);
+                        holder.markLoaded(true);
                     }
-                    String key = f + StringResolver.resolve("") + h.aX() + StringResolver.resolve("") + h.an()
+                    String key = f + StringResolver.resolve("") + h.getId() + StringResolver.resolve("") + h.getRequestId()
                             + StringResolver.resolve("") + e;
                     if (c) {
-                        if (!h.E()) {
-                            com.anythink.expressad.videocommon.a_2.a(key, g, false, i);
+                        if (!h.shouldCacheWebView()) {
+                            CampaignHelper.cacheView(key, g, false, i);
                         } else {
-                            com.anythink.expressad.videocommon.a_2.a(287, h.ao(), g);
+                            CampaignHelper.sendSignal(287, h.getCreativeId(), g);
                         }
-                    } else if (!h.E()) {
-                        com.anythink.expressad.videocommon.a_2.a(key, g, false, i);
+                    } else if (!h.shouldCacheWebView()) {
+                        CampaignHelper.cacheView(key, g, false, i);
                     } else {
-                        com.anythink.expressad.videocommon.a_2.a(94, h.ao(), g);
+                        CampaignHelper.sendSignal(94, h.getCreativeId(), g);
                     }
                 }
-                com.anythink.expressad.atsignalcommon.windvane.j.a();
-                com.anythink.expressad.atsignalcommon.windvane.j.a(view);
+                WindVaneBridge.getInstance();
+                WindVaneBridge.injectBridge(view);
                 k = true;
             }
+        }
+    }
+
+    /** Loads the campaign's template page for the page that asked for it, once the delay has passed. */
+    private static final class DelayedLoad implements Runnable {
+        private final boolean fullScreen;
+        private final WindVaneWebView webView;
+        private final CampaignEx campaign;
+        private final List campaigns;
+        private final String unitId;
+        private final AdUnitSetting setting;
+        private final String callbackId;
+
+        DelayedLoad(c manager, boolean fullScreen, WindVaneWebView webView, CampaignEx campaign, List campaigns,
+                String unitId, AdUnitSetting setting, String callbackId) {
+            this.fullScreen = fullScreen;
+            this.webView = webView;
+            this.campaign = campaign;
+            this.campaigns = campaigns;
+            this.unitId = unitId;
+            this.setting = setting;
+            this.callbackId = callbackId;
+        }
+
+        @Override
+        public final void run() {
+            a(fullScreen, webView, callbackId, campaign, campaigns, campaign.getRewardTemplate().getUrl(), unitId,
+                    setting, callbackId, false);
         }
     }
 
@@ -928,7 +973,7 @@ public final class c {
         }
     }
 
-    public static final class b extends com.anythink.expressad.atsignalcommon.b.a {
+    public static final class b extends WebViewCallback {
         private boolean q;
         private boolean r;
         private int s = 0;
@@ -941,19 +986,19 @@ public final class c {
         private String i;
         private String h;
         private String j_3;
-        private com.anythink.expressad.videocommon.a_2.a k;
-        private com.anythink.expressad.foundation.d.b l;
-        private List<com.anythink.expressad.foundation.d.b> m;
-        private com.anythink.expressad.videocommon.e.d n_2;
+        private CampaignHelper.ViewState k;
+        private CampaignEx l;
+        private List<CampaignEx> m;
+        private AdUnitSetting n_2;
         private final l o_2;
         private boolean p;
         private boolean t;
 
         public b(boolean fullScreen, Handler handler, boolean retry, boolean triggerAdLoad, int orientation,
                 String instanceKey, String adKey, String unitId, String requestId,
-                com.anythink.expressad.videocommon.a_2.a holder, com.anythink.expressad.foundation.d.b campaign,
-                List<com.anythink.expressad.foundation.d.b> campaigns,
-                com.anythink.expressad.videocommon.e.d adUnitSetting, l listener, boolean skipAvailable) {
+                CampaignHelper.ViewState holder, CampaignEx campaign,
+                List<CampaignEx> campaigns,
+                AdUnitSetting adUnitSetting, l listener, boolean skipAvailable) {
             this.b = handler;
             this.c_3 = null;
             this.d = retry;
@@ -973,21 +1018,21 @@ public final class c {
         }
 
         @Override
-        public final String a(String url) {
-            return com.anythink.expressad.videocommon.b.g.a().b(url);
+        public final String resolveUrl(String url) {
+            return ResourceLoader.getInstance().resolveUrl(url);
         }
 
         @Override
-        public final void a(WebView view, int status) {
+        public final void onPageLoaded(WebView view, int status) {
             if (!r) {
                 new StringBuilder().append(h).append(StringResolver.resolve("")).append(g_3);
                 if (status == 1) {
                     if (p) {
-                        com.anythink.expressad.videocommon.a_2.d(h + StringResolver.resolve("") + j_3);
+                        CampaignHelper.markTemplateReady(h + StringResolver.resolve("") + j_3, true);
                     } else {
-                        com.anythink.expressad.videocommon.a_2.c(h + StringResolver.resolve("") + j_3);
+                        CampaignHelper.markTemplateReady(h + StringResolver.resolve("") + j_3, false);
                     }
-                    com.anythink.expressad.videocommon.a_2.a(h + StringResolver.resolve("") + j_3
+                    CampaignHelper.cacheView(h + StringResolver.resolve("") + j_3
                             + StringResolver.resolve("") + g_3, k, true, p);
                     Handler handler = b;
                     if (handler != null) {
@@ -996,22 +1041,22 @@ public final class c {
                             handler.removeCallbacks(timeoutTask);
                         }
                     }
-                    com.anythink.expressad.videocommon.b.j.a().c(h + StringResolver.resolve("") + j_3
+                    ResourceStatusCache.getInstance().setLoaded(h + StringResolver.resolve("") + j_3
                             + StringResolver.resolve("") + g_3, true);
-                    com.anythink.expressad.videocommon.a_2.a holder = k;
+                    CampaignHelper.ViewState holder = k;
                     if (holder != null) {
-                        holder.a(true);
+                        holder.markLoaded(true);
                     }
                     l listener = this.o_2;
                     if (listener != null) {
                         listener.a(i, h);
                     }
                 } else {
-                    com.anythink.expressad.videocommon.b.j.a().c(h + StringResolver.resolve("") + j_3
+                    ResourceStatusCache.getInstance().setLoaded(h + StringResolver.resolve("") + j_3
                             + StringResolver.resolve("") + g_3, false);
-                    com.anythink.expressad.videocommon.a_2.a holder = k;
+                    CampaignHelper.ViewState holder = k;
                     if (holder != null) {
-                        holder.a(false);
+                        holder.markLoaded(false);
                     }
                     l listener = this.o_2;
                     if (listener != null) {
@@ -1023,27 +1068,27 @@ public final class c {
         }
 
         @Override
-        public final void a(WebView view, int errorCode, String description, String failingUrl) {
-            super.a(view, errorCode, description, failingUrl);
-            com.anythink.expressad.videocommon.b.j.a().c(h + StringResolver.resolve("") + j_3
+        public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(view, errorCode, description, failingUrl);
+            ResourceStatusCache.getInstance().setLoaded(h + StringResolver.resolve("") + j_3
                     + StringResolver.resolve("") + g_3, false);
             if (o_2 != null) {
                 new StringBuilder().append(h).append(StringResolver.resolve("")).append(g_3);
-                com.anythink.expressad.videocommon.a_2.a holder = k;
+                CampaignHelper.ViewState holder = k;
                 if (holder != null) {
-                    holder.a(false);
+                    holder.markLoaded(false);
                 }
                 o_2.b(h, description);
             }
         }
 
         @Override
-        public final void a(WebView view, String url) {
-            super.a(view, url);
+        public final void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
             if (!q) {
                 new StringBuilder().append(h).append(StringResolver.resolve("")).append(g_3);
                 if (!url.contains(StringResolver.resolve(""))) {
-                    com.anythink.expressad.videocommon.b.j.a().c(h + StringResolver.resolve("") + j_3
+                    ResourceStatusCache.getInstance().setLoaded(h + StringResolver.resolve("") + j_3
                             + StringResolver.resolve("") + g_3, true);
                     Handler handler = b;
                     if (handler != null) {
@@ -1052,37 +1097,37 @@ public final class c {
                             handler.removeCallbacks(timeoutTask);
                         }
                     }
-                    com.anythink.expressad.videocommon.a_2.a holder = k;
+                    CampaignHelper.ViewState holder = k;
                     if (holder != null) {
-                        holder.a(true);
+                        holder.markLoaded(true);
                     }
                     l listener = this.o_2;
                     if (listener != null) {
                         listener.a(i, h);
                     }
                 }
-                com.anythink.expressad.atsignalcommon.windvane.j.a();
-                com.anythink.expressad.atsignalcommon.windvane.j.a(view);
+                WindVaneBridge.getInstance();
+                WindVaneBridge.injectBridge(view);
                 q = true;
             }
         }
 
         @Override
-        public final void a(Object bridge, String payload) {
+        public final void onPreloadRequest(Object bridge, String payload) {
             try {
                 if (bridge != null && !TextUtils.isEmpty(payload)) {
                     String sessionId = new JSONObject(payload).optString(StringResolver.resolve(""));
-                    com.anythink.expressad.video.bt.a.c.a();
-                    com.anythink.expressad.video.bt.a.c.a(bridge, sessionId);
-                    com.anythink.expressad.video.bt.a.c.a();
-                    String unitId = com.anythink.expressad.video.bt.a.c.c(sessionId);
-                    com.anythink.expressad.video.bt.a.c.a();
-                    com.anythink.expressad.foundation.d.b campaign = com.anythink.expressad.video.bt.a.c.a(sessionId);
-                    com.anythink.expressad.video.bt.a.c.a();
-                    com.anythink.expressad.videocommon.e.d unitSetting = com.anythink.expressad.video.bt.a.c.b(sessionId);
+                    ContainerBridge.getInstance();
+                    ContainerBridge.sendSuccess(bridge, sessionId);
+                    ContainerBridge.getInstance();
+                    String unitId = ContainerBridge.getUnitId(sessionId);
+                    ContainerBridge.getInstance();
+                    CampaignEx campaign = ContainerBridge.getCampaign(sessionId);
+                    ContainerBridge.getInstance();
+                    AdUnitSetting unitSetting = ContainerBridge.getRewardSetting(sessionId);
                     ArrayList campaigns = new ArrayList<>();
                     campaigns.add(campaign);
-                    WebView bridgeWebView = ((com.anythink.expressad.atsignalcommon.windvane.a) bridge).a;
+                    WebView bridgeWebView = ((UrlInfo) bridge).webView;
                     if (bridgeWebView instanceof WindVaneWebView) {
                         WindVaneWebView target = (WindVaneWebView) bridgeWebView;
                         c manager = o.a();
@@ -1090,10 +1135,10 @@ public final class c {
                         // The first attempt waits 3 seconds, later ones 6
                         int delaySeconds = this.s == 0 ? 3 : 6;
                         if (target != null) {
-                            if (campaign != null && unitSetting != null && campaign.S() != null
+                            if (campaign != null && unitSetting != null && campaign.getRewardTemplate() != null
                                     && !TextUtils.isEmpty(unitId)) {
-                                if (!TextUtils.isEmpty(campaign.S().d())) {
-                                    new Handler(Looper.getMainLooper()).postDelayed(new c$3(manager, fullScreen, target,
+                                if (!TextUtils.isEmpty(campaign.getRewardTemplate().getUrl())) {
+                                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedLoad(manager, fullScreen, target,
                                             campaign, campaigns, unitId, unitSetting, sessionId), delaySeconds * 1000);
                                 } else {
                                     JSONObject response = new JSONObject();
@@ -1103,13 +1148,13 @@ public final class c {
                                         statusPayload.put(StringResolver.resolve(""), 1);
                                         statusPayload.put(StringResolver.resolve(""), StringResolver.resolve(""));
                                         response.put(StringResolver.resolve(""), statusPayload);
-                                        com.anythink.expressad.atsignalcommon.windvane.j.a();
-                                        com.anythink.expressad.atsignalcommon.windvane.j.a(target,
+                                        WindVaneBridge.getInstance();
+                                        WindVaneBridge.send(target,
                                                 StringResolver.resolve(""),
                                                 Base64.encodeToString(response.toString().getBytes(), Base64.NO_WRAP));
                                     } catch (Exception ex) {
-                                        if (a_2.a) {
-                                            com.anythink.expressad.foundation.g.n.c(StringResolver.resolve(""),
+                                        if (SdkConfig.DEBUG) {
+                                            Logger2.error(StringResolver.resolve(""),
                                                     ex.getLocalizedMessage());
                                         }
                                     }
@@ -1122,13 +1167,13 @@ public final class c {
                                     statusPayload.put(StringResolver.resolve(""), 2);
                                     statusPayload.put(StringResolver.resolve(""), StringResolver.resolve(""));
                                     response.put(StringResolver.resolve(""), statusPayload);
-                                    com.anythink.expressad.atsignalcommon.windvane.j.a();
-                                    com.anythink.expressad.atsignalcommon.windvane.j.a(target,
+                                    WindVaneBridge.getInstance();
+                                    WindVaneBridge.send(target,
                                             StringResolver.resolve(""),
                                             Base64.encodeToString(response.toString().getBytes(), Base64.NO_WRAP));
                                 } catch (Exception ex) {
-                                    if (a_2.a) {
-                                        com.anythink.expressad.foundation.g.n.c(StringResolver.resolve(""),
+                                    if (SdkConfig.DEBUG) {
+                                        Logger2.error(StringResolver.resolve(""),
                                                 ex.getLocalizedMessage());
                                     }
                                 }
@@ -1138,19 +1183,18 @@ public final class c {
                     }
                 }
             } catch (Throwable ex) {
-                com.anythink.expressad.foundation.g.n.c(StringResolver.resolve(""), ex.getMessage());
+                Logger2.error(StringResolver.resolve(""), ex.getMessage());
             }
         }
 
         @Override
-        public final void a(String placement, String adKey, int eventType, int orientation) {
+        public final void onResourceEvent(String placement, String adKey, int eventType, int orientation) {
             if (eventType == 1) {
                 try {
-                    com.anythink.expressad.reward.b.a controller = new com.anythink.expressad.reward.b.a();
-                    controller.a();
-                    controller.a(orientation == 2);
-                    controller.a(placement, adKey);
-                    controller.a(new com.anythink.expressad.video.bt.module.b.a());
+                    com.anythink.expressad.reward.playback.RewardVideoController controller =
+                            new com.anythink.expressad.reward.playback.RewardVideoController();
+                    controller.setLandscape(orientation == 2);
+                    controller.init(placement, adKey);
                 } catch (Exception ignored) {
                     // the load is best effort
                 }
@@ -1166,20 +1210,20 @@ public final class c {
         private final String e;
         private final String g;
         private final int h;
-        private final com.anythink.expressad.foundation.d.b i;
-        private final List<com.anythink.expressad.foundation.d.b> j;
+        private final CampaignEx i;
+        private final List<CampaignEx> j;
         private final String k;
         private final String l;
         private final String f;
-        private final com.anythink.expressad.videocommon.e.d m;
+        private final AdUnitSetting m;
         private final l n_2;
         private final boolean o_2;
         private final boolean p;
 
         private c_2(boolean fullScreen, Handler handler, boolean retry, boolean triggerAdLoad, String requestId,
                 String adKey, String unitId, String instanceKey, int orientation,
-                com.anythink.expressad.foundation.d.b campaign, List<com.anythink.expressad.foundation.d.b> campaigns,
-                String url, String sessionId, com.anythink.expressad.videocommon.e.d adUnitSetting, l listener,
+                CampaignEx campaign, List<CampaignEx> campaigns,
+                String url, String sessionId, AdUnitSetting adUnitSetting, l listener,
                 boolean skipAvailable) {
             this.a_4 = handler;
             this.b = retry;
@@ -1203,59 +1247,59 @@ public final class c {
         public final void run() {
             new StringBuilder().append(e).append(StringResolver.resolve("")).append(g);
             try {
-                com.anythink.expressad.videocommon.a_2.a holder = new com.anythink.expressad.videocommon.a_2.a();
+                CampaignHelper.ViewState holder = new CampaignHelper.ViewState();
                 c manager = o.a();
                 WindVaneWebView webView = manager.a(false);
                 if (webView == null) {
-                    webView = new WindVaneWebView(com.anythink.expressad.foundation.b.a.b().d());
+                    webView = new WindVaneWebView(AppContext.getInstance().getContext());
                 }
-                holder.a(webView);
-                com.anythink.expressad.video.bt.a.c.a();
-                String rootInstanceId = com.anythink.expressad.video.bt.a.c.b();
-                com.anythink.expressad.video.bt.a.c.a();
-                String layoutInstanceId = com.anythink.expressad.video.bt.a.c.b();
-                holder.a(layoutInstanceId);
-                List<com.anythink.expressad.foundation.d.b> campaigns = j;
-                com.anythink.expressad.video.signal.a.j bridge;
+                holder.setWebView(webView);
+                ContainerBridge.getInstance();
+                String rootInstanceId = ContainerBridge.generateInstanceId();
+                ContainerBridge.getInstance();
+                String layoutInstanceId = ContainerBridge.generateInstanceId();
+                holder.setInstanceId(layoutInstanceId);
+                List<CampaignEx> campaigns = j;
+                VideoSignalBridge bridge;
                 if (campaigns != null && campaigns.size() > 0) {
-                    List<com.anythink.expressad.foundation.d.b> cached = com.anythink.expressad.videocommon.b.c.a().a(e);
+                    List<CampaignEx> cached = CampaignCacheManager.getInstance().getCampaigns(e);
                     if (cached != null && cached.size() > 0) {
                         for (int index = 0; index < j.size(); index++) {
-                            com.anythink.expressad.foundation.d.b current = j.get(index);
-                            for (com.anythink.expressad.foundation.d.b existing : cached) {
-                                if (existing.aX().equals(current.aX()) && existing.an().equals(current.an())) {
-                                    current.aN();
+                            CampaignEx current = j.get(index);
+                            for (CampaignEx existing : cached) {
+                                if (existing.getId().equals(current.getId()) && existing.getRequestId().equals(current.getRequestId())) {
+                                    current.isPreloaded();
                                     j.set(index, current);
                                 }
                             }
                         }
                     }
-                    bridge = new com.anythink.expressad.video.signal.a.j(i, j);
+                    bridge = new VideoSignalBridge(i, j);
                 } else {
-                    bridge = new com.anythink.expressad.video.signal.a.j(null, i);
+                    bridge = new VideoSignalBridge(null, i);
                 }
-                bridge.a(h);
-                bridge.a(l);
-                bridge.c(layoutInstanceId);
-                bridge.d(rootInstanceId);
-                bridge.o();
-                bridge.a(m);
-                bridge.b(p);
+                bridge.setRequestType(h);
+                bridge.setUnitId(l);
+                bridge.setClickTag(layoutInstanceId);
+                bridge.setClickSource(rootInstanceId);
+                bridge.markSkipped();
+                bridge.setAdConfig(m);
+                bridge.setFullScreen(p);
                 b webListener = new b(p, a_4, b, c_3, h, g, f, e, d, holder, i, j, m, this.n_2, o_2);
                 webView.setWebViewListener(webListener);
                 webView.setObject(bridge);
                 webView.loadUrl(k);
                 webView.setRid(d);
-                AnythinkBTRootLayout rootLayout = new AnythinkBTRootLayout(com.anythink.expressad.foundation.b.a.b().d());
+                AnythinkBTRootLayout rootLayout = new AnythinkBTRootLayout(AppContext.getInstance().getContext());
                 rootLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
                 rootLayout.setInstanceId(rootInstanceId);
                 rootLayout.setUnitId(e);
-                AnythinkBTLayout layout = new AnythinkBTLayout(com.anythink.expressad.foundation.b.a.b().d());
+                AnythinkBTLayout layout = new AnythinkBTLayout(AppContext.getInstance().getContext());
                 layout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
                 layout.setInstanceId(layoutInstanceId);
                 layout.setUnitId(e);
                 layout.setWebView(webView);
-                LinkedHashMap<String, View> viewContainer = com.anythink.expressad.video.bt.a.c.a().b(e, d);
+                LinkedHashMap<String, View> viewContainer = ContainerBridge.getInstance().getViewMap(e, d);
                 viewContainer.put(layoutInstanceId, layout);
                 viewContainer.put(rootInstanceId, rootLayout);
                 rootLayout.addView(layout, new FrameLayout.LayoutParams(-1, -1));
@@ -1264,8 +1308,8 @@ public final class c {
                 if (listener != null) {
                     listener.b(e, ex.getMessage());
                 }
-                if (a_2.a) {
-                    com.anythink.expressad.foundation.g.n.c(StringResolver.resolve(""), ex.getLocalizedMessage());
+                if (SdkConfig.DEBUG) {
+                    Logger2.error(StringResolver.resolve(""), ex.getLocalizedMessage());
                 }
             }
         }
@@ -1277,7 +1321,7 @@ public final class c {
         void b(String unitId, String error);
     }
 
-    public static final class m extends com.anythink.expressad.atsignalcommon.b.b {
+    public static final class m extends WebViewListener {
         private boolean o;
         private boolean p;
         private Handler b;
@@ -1290,16 +1334,16 @@ public final class c {
         private final String i;
         private final String j_3;
         private final String k;
-        private final com.anythink.expressad.videocommon.a_2.a l;
-        private final com.anythink.expressad.foundation.d.b m;
-        private List<com.anythink.expressad.foundation.d.b> n_2;
+        private final CampaignHelper.ViewState l;
+        private final CampaignEx m;
+        private List<CampaignEx> n_2;
         private final Runnable r;
         private final Runnable q;
 
         public m(Handler handler, boolean retry, boolean triggerAdLoad, String requestId, l listener,
                 WindVaneWebView webView, String instanceKey, String adKey, String unitId,
-                com.anythink.expressad.videocommon.a_2.a holder, com.anythink.expressad.foundation.d.b campaign,
-                List<com.anythink.expressad.foundation.d.b> campaigns) {
+                CampaignHelper.ViewState holder, CampaignEx campaign,
+                List<CampaignEx> campaigns) {
             this.b = handler;
             this.c = null;
             this.d = retry;
@@ -1319,15 +1363,15 @@ public final class c {
                 public final void run() {
                     if (listener != null) {
                         if (holder != null) {
-                            holder.a(true);
-                            com.anythink.expressad.videocommon.b.j.a().c(unitId + StringResolver.resolve("")
+                            holder.markLoaded(true);
+                            ResourceStatusCache.getInstance().setLoaded(unitId + StringResolver.resolve("")
                                     + requestId + StringResolver.resolve("") + instanceKey, true);
                             new StringBuilder().append(unitId).append(StringResolver.resolve("")).append(instanceKey);
                             listener.a(adKey, unitId);
                         }
                     }
                     if (holder != null) {
-                        WindVaneWebView view = holder.a();
+                        WindVaneWebView view = holder.getWebView();
                         if (view != null) {
                             try {
                                 view.release();
@@ -1343,15 +1387,15 @@ public final class c {
                 public final void run() {
                     if (listener != null) {
                         if (holder != null) {
-                            holder.a(true);
-                            com.anythink.expressad.videocommon.b.j.a().c(unitId + StringResolver.resolve("")
+                            holder.markLoaded(true);
+                            ResourceStatusCache.getInstance().setLoaded(unitId + StringResolver.resolve("")
                                     + requestId + StringResolver.resolve("") + instanceKey, true);
                             new StringBuilder().append(unitId).append(StringResolver.resolve("")).append(instanceKey);
                             listener.a(adKey, unitId);
                         }
                     }
                     if (holder != null) {
-                        WindVaneWebView view = holder.a();
+                        WindVaneWebView view = holder.getWebView();
                         if (view != null) {
                             try {
                                 view.release();
@@ -1368,8 +1412,8 @@ public final class c {
         }
 
         @Override
-        public final void a(WebView view, int status) {
-            super.a(view, status);
+        public final void onPageLoaded(WebView view, int status) {
+            super.onPageLoaded(view, status);
             Handler handler = b;
             if (handler != null) {
                 Runnable finishTask = this.q;
@@ -1394,23 +1438,23 @@ public final class c {
                             pendingHandler.removeCallbacks(pending);
                         }
                     }
-                    com.anythink.expressad.videocommon.b.j.a().c(j_3 + StringResolver.resolve("") + f
+                    ResourceStatusCache.getInstance().setLoaded(j_3 + StringResolver.resolve("") + f
                             + StringResolver.resolve("") + i, true);
-                    com.anythink.expressad.videocommon.a_2.a holder = l;
+                    CampaignHelper.ViewState holder = l;
                     if (holder != null) {
-                        holder.a(true);
+                        holder.markLoaded(true);
                     }
                     if (d) {
                         if (!e) {
-                            com.anythink.expressad.videocommon.a_2.b(287, m.ao(), l);
+                            CampaignHelper.sendSignal(287, m.getCreativeId(), l);
                         } else {
-                            com.anythink.expressad.videocommon.a_2.a(287, m.ao(), l);
+                            CampaignHelper.sendSignal(287, m.getCreativeId(), l);
                         }
                     } else {
                         if (!e) {
-                            com.anythink.expressad.videocommon.a_2.b(94, m.ao(), l);
+                            CampaignHelper.sendSignal(94, m.getCreativeId(), l);
                         } else {
-                            com.anythink.expressad.videocommon.a_2.a(94, m.ao(), l);
+                            CampaignHelper.sendSignal(94, m.getCreativeId(), l);
                         }
                     }
                     l listener = g;
@@ -1428,9 +1472,9 @@ public final class c {
         }
 
         @Override
-        public final void a(WebView view, int errorCode, String description, String failingUrl) {
-            super.a(view, errorCode, description, failingUrl);
-            com.anythink.expressad.videocommon.b.j.a().c(j_3 + StringResolver.resolve("") + f
+        public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(view, errorCode, description, failingUrl);
+            ResourceStatusCache.getInstance().setLoaded(j_3 + StringResolver.resolve("") + f
                     + StringResolver.resolve("") + i, false);
             Handler handler = b;
             if (handler != null) {
@@ -1444,25 +1488,25 @@ public final class c {
             }
             try {
                 new StringBuilder().append(j_3).append(StringResolver.resolve("")).append(i);
-                com.anythink.expressad.videocommon.a_2.a holder = l;
+                CampaignHelper.ViewState holder = l;
                 if (holder != null) {
-                    holder.a(false);
+                    holder.markLoaded(false);
                 }
                 l listener = g;
                 if (listener != null) {
                     listener.b(j_3, description);
                 }
             } catch (Exception ex) {
-                if (a_2.a) {
-                    com.anythink.expressad.foundation.g.n.c(StringResolver.resolve(""), ex.getLocalizedMessage());
+                if (SdkConfig.DEBUG) {
+                    Logger2.error(StringResolver.resolve(""), ex.getLocalizedMessage());
                 }
             }
         }
 
         @Override
-        public final void a(WebView view, SslErrorHandler handler, SslError error) {
-            super.a(view, handler, error);
-            com.anythink.expressad.videocommon.b.j.a().c(j_3 + StringResolver.resolve("") + f
+        public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+            super.onReceivedSslError(view, handler, error);
+            ResourceStatusCache.getInstance().setLoaded(j_3 + StringResolver.resolve("") + f
                     + StringResolver.resolve("") + i, false);
             Handler taskHandler = b;
             if (taskHandler != null) {
@@ -1476,24 +1520,24 @@ public final class c {
             }
             try {
                 new StringBuilder().append(j_3).append(StringResolver.resolve("")).append(i);
-                com.anythink.expressad.videocommon.a_2.a holder = l;
+                CampaignHelper.ViewState holder = l;
                 if (holder != null) {
-                    holder.a(false);
+                    holder.markLoaded(false);
                 }
                 l listener = g;
                 if (listener != null) {
                     listener.b(j_3, error == null ? "" : Integer.toString(error.getPrimaryError()));
                 }
             } catch (Exception ex) {
-                if (a_2.a) {
-                    com.anythink.expressad.foundation.g.n.c(StringResolver.resolve(""), ex.getLocalizedMessage());
+                if (SdkConfig.DEBUG) {
+                    Logger2.error(StringResolver.resolve(""), ex.getLocalizedMessage());
                 }
             }
         }
 
         @Override
-        public final void a(WebView view, String url) {
-            super.a(view, url);
+        public final void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
             Handler handler = b;
             if (handler != null) {
                 Runnable timeoutTask = this.r;
@@ -1504,7 +1548,7 @@ public final class c {
             if (!o) {
                 if (!url.contains(StringResolver.resolve(""))) {
                     new StringBuilder().append(j_3).append(StringResolver.resolve("")).append(i);
-                    com.anythink.expressad.videocommon.b.j.a().c(j_3 + StringResolver.resolve("") + f
+                    ResourceStatusCache.getInstance().setLoaded(j_3 + StringResolver.resolve("") + f
                             + StringResolver.resolve("") + i, true);
                     Runnable pending = c;
                     if (pending != null) {
@@ -1513,23 +1557,23 @@ public final class c {
                             pendingHandler.removeCallbacks(pending);
                         }
                     }
-                    com.anythink.expressad.videocommon.a_2.a holder = l;
+                    CampaignHelper.ViewState holder = l;
                     if (holder != null) {
-                        holder.a(true);
+                        holder.markLoaded(true);
                     }
                     if (d) {
-                        boolean flag = m.E();
+                        boolean flag = m.shouldCacheWebView();
                         if (!flag) {
-                            com.anythink.expressad.videocommon.a_2.b(287, m.ao(), l);
+                            CampaignHelper.sendSignal(287, m.getCreativeId(), l);
                         } else {
-                            com.anythink.expressad.videocommon.a_2.a(287, m.ao(), l);
+                            CampaignHelper.sendSignal(287, m.getCreativeId(), l);
                         }
                     } else {
-                        boolean flag = m.E();
+                        boolean flag = m.shouldCacheWebView();
                         if (!flag) {
-                            com.anythink.expressad.videocommon.a_2.b(94, m.ao(), l);
+                            CampaignHelper.sendSignal(94, m.getCreativeId(), l);
                         } else {
-                            com.anythink.expressad.videocommon.a_2.a(94, m.ao(), l);
+                            CampaignHelper.sendSignal(94, m.getCreativeId(), l);
                         }
                     }
                     l listener = g;
@@ -1545,8 +1589,8 @@ public final class c {
                         }
                     }
                 }
-                com.anythink.expressad.atsignalcommon.windvane.j.a();
-                com.anythink.expressad.atsignalcommon.windvane.j.a(view);
+                WindVaneBridge.getInstance();
+                WindVaneBridge.injectBridge(view);
                 o = true;
             }
         }
@@ -1559,20 +1603,20 @@ public final class c {
         private final WindVaneWebView d;
         private final String e;
         private final int f;
-        private final com.anythink.expressad.foundation.d.b g;
-        private final List<com.anythink.expressad.foundation.d.b> h;
+        private final CampaignEx g;
+        private final List<CampaignEx> h;
         private final String i;
         private final String k;
         private final String j;
         private final String l;
-        private final com.anythink.expressad.videocommon.e.d m;
+        private final AdUnitSetting m;
         private final l n_2;
         private final boolean o;
 
         private d(boolean fullScreen, Handler handler, boolean retry, boolean triggerAdLoad, WindVaneWebView webView,
-                String instanceKey, int orientation, com.anythink.expressad.foundation.d.b campaign,
-                List<com.anythink.expressad.foundation.d.b> campaigns, String url, String adKey, String unitId,
-                String requestId, com.anythink.expressad.videocommon.e.d adUnitSetting, l listener) {
+                String instanceKey, int orientation, CampaignEx campaign,
+                List<CampaignEx> campaigns, String url, String adKey, String unitId,
+                String requestId, AdUnitSetting adUnitSetting, l listener) {
             this.a_4 = handler;
             this.b = retry;
             this.c = triggerAdLoad;
@@ -1594,28 +1638,28 @@ public final class c {
         public final void run() {
             new StringBuilder().append(j).append(StringResolver.resolve("")).append(e);
             try {
-                com.anythink.expressad.videocommon.a_2.a holder = new com.anythink.expressad.videocommon.a_2.a();
-                WindVaneWebView webView = new WindVaneWebView(com.anythink.expressad.foundation.b.a.b().d());
-                holder.a(webView);
-                List<com.anythink.expressad.foundation.d.b> campaigns = h;
-                com.anythink.expressad.video.signal.a.j bridge;
+                CampaignHelper.ViewState holder = new CampaignHelper.ViewState();
+                WindVaneWebView webView = new WindVaneWebView(AppContext.getInstance().getContext());
+                holder.setWebView(webView);
+                List<CampaignEx> campaigns = h;
+                VideoSignalBridge bridge;
                 if (campaigns != null && campaigns.size() > 0) {
-                    bridge = new com.anythink.expressad.video.signal.a.j(g, h);
+                    bridge = new VideoSignalBridge(g, h);
                 } else {
-                    bridge = new com.anythink.expressad.video.signal.a.j(null, g);
+                    bridge = new VideoSignalBridge(null, g);
                 }
-                bridge.a(f);
-                bridge.a(j);
-                bridge.a(m);
-                bridge.b(o);
+                bridge.setRequestType(f);
+                bridge.setUnitId(j);
+                bridge.setAdConfig(m);
+                bridge.setFullScreen(o);
                 m webListener = new m(a_4, b, c, l, this.n_2, d, e, k, j, holder, g, h);
                 webView.setWebViewListener(webListener);
                 webView.setObject(bridge);
                 webView.loadUrl(i);
                 webView.setRid(l);
             } catch (Exception ex) {
-                if (a_2.a) {
-                    com.anythink.expressad.foundation.g.n.c(StringResolver.resolve(""), ex.getLocalizedMessage());
+                if (SdkConfig.DEBUG) {
+                    Logger2.error(StringResolver.resolve(""), ex.getLocalizedMessage());
                 }
                 l listener = this.n_2;
                 if (listener != null) {
@@ -1629,7 +1673,7 @@ public final class c {
         private Context a;
         private e b;
         private ConcurrentHashMap<String, e> c_3 = new ConcurrentHashMap<>();
-        private ConcurrentHashMap<String, List<com.anythink.expressad.foundation.d.b>> d = new ConcurrentHashMap<>();
+        private ConcurrentHashMap<String, List<CampaignEx>> d = new ConcurrentHashMap<>();
 
         public j(Looper looper) {
             super(looper);
@@ -1643,7 +1687,7 @@ public final class c {
             c_3.put(adUnitId + StringResolver.resolve("") + contentId, listener);
         }
 
-        public final void a(String key, List<com.anythink.expressad.foundation.d.b> campaigns) {
+        public final void a(String key, List<CampaignEx> campaigns) {
             d.put(key, campaigns);
         }
 
@@ -1651,13 +1695,13 @@ public final class c {
         @Override
         public final void handleMessage(Message message) {
             Bundle data = message.getData();
-            String unitId = data.getString(a_2.l);
+            String unitId = data.getString(SdkConfig.EXTRA_PLACEMENT_ID);
             String adUnitId = data.getString(StringResolver.resolve(""));
             String contentId = data.getString(StringResolver.resolve(""));
             String key = adUnitId + StringResolver.resolve("") + contentId;
             a entry = (a) c.c().get(key);
             e listener = c_3.get(key);
-            List<com.anythink.expressad.foundation.d.b> campaigns = d.get(key);
+            List<CampaignEx> campaigns = d.get(key);
             int what = message.what;
             boolean ready = false;
             switch (what) {
@@ -1696,7 +1740,7 @@ public final class c {
                                 int code = message.what;
                                 if (code == 200) {
                                     for (int index = 0; index < entry.i.size(); index++) {
-                                        if (entry.i.get(index).ag().equals(url)) {
+                                        if (entry.i.get(index).getVideoUrl().equals(url)) {
                                             entry.i.remove(index);
                                         }
                                     }
@@ -1704,11 +1748,11 @@ public final class c {
                                     c.c().put(key, entry);
                                 } else if (code == 201) {
                                     for (int index = 0; index < entry.i.size(); index++) {
-                                        com.anythink.expressad.foundation.d.b current = entry.i.get(index);
-                                        if (current.S() != null && current.S().c().equals(url)) {
+                                        CampaignEx current = entry.i.get(index);
+                                        if (current.getRewardTemplate() != null && current.getRewardTemplate().getPreloadUrl().equals(url)) {
                                             entry.i.remove(index);
                                         }
-                                        if (current.M().equals(url)) {
+                                        if (current.getEndCardUrl().equals(url)) {
                                             entry.i.remove(index);
                                         }
                                     }
@@ -1716,8 +1760,8 @@ public final class c {
                                     c.c().put(key, entry);
                                 } else if (code == 203) {
                                     for (int index = 0; index < entry.i.size(); index++) {
-                                        com.anythink.expressad.foundation.d.b current = entry.i.get(index);
-                                        if (current.S() != null && current.S().d().equals(url)) {
+                                        CampaignEx current = entry.i.get(index);
+                                        if (current.getRewardTemplate() != null && current.getRewardTemplate().getUrl().equals(url)) {
                                             entry.i.remove(index);
                                         }
                                     }
@@ -1728,8 +1772,8 @@ public final class c {
                                     c.c().remove(key);
                                     c.c().put(key, entry);
                                 }
-                                if (com.anythink.expressad.videocommon.b.c.a()
-                                        .a(entry.e, entry.b, entry.d, entry.a, entry.c, campaigns)) {
+                                if (CampaignCacheManager.getInstance()
+                                        .isReady(entry.e, entry.b, entry.d, entry.a, entry.c, campaigns)) {
                                     listener.a(unitId, adUnitId, contentId, entry.h);
                                     c_3.remove(key);
                                     c.c().remove(key);
@@ -1744,8 +1788,8 @@ public final class c {
                                 }
                                 return;
                             }
-                            if (com.anythink.expressad.videocommon.b.c.a()
-                                    .a(entry.e, entry.b, entry.d, entry.a, entry.c, campaigns)) {
+                            if (CampaignCacheManager.getInstance()
+                                    .isReady(entry.e, entry.b, entry.d, entry.a, entry.c, campaigns)) {
                                 listener.a(unitId, adUnitId, contentId, entry.h);
                                 c_3.remove(key);
                                 c.c().remove(key);
@@ -1769,11 +1813,11 @@ public final class c {
             }
             if (entry != null && listener != null) {
                 try {
-                    ready = com.anythink.expressad.videocommon.b.c.a()
-                            .a(entry.e, entry.b, entry.d, entry.a, entry.c, campaigns);
+                    ready = CampaignCacheManager.getInstance()
+                            .isReady(entry.e, entry.b, entry.d, entry.a, entry.c, campaigns);
                 } catch (Exception ex) {
-                    if (a_2.a) {
-                        com.anythink.expressad.foundation.g.n.c(StringResolver.resolve(""), ex.getLocalizedMessage());
+                    if (SdkConfig.DEBUG) {
+                        Logger2.error(StringResolver.resolve(""), ex.getLocalizedMessage());
                     }
                 }
                 if (ready) {
@@ -1786,7 +1830,7 @@ public final class c {
         }
     }
 
-    public static final class f implements com.anythink.expressad.videocommon.b.g.b {
+    public static final class f implements ResourceLoader.Listener {
         public static final int a = 497;
         public static final int b = 313;
         public static final int c = 859;
@@ -1795,15 +1839,15 @@ public final class c {
         private final String f;
         private final String g;
         private final String h;
-        private com.anythink.expressad.foundation.d.b i;
+        private CampaignEx i;
         private k j_3;
         private Handler k;
-        private List<com.anythink.expressad.foundation.d.b> l;
+        private List<CampaignEx> l;
         private final long m;
 
         public f(int kind, String unitId, String adUnitId, String contentId,
-                com.anythink.expressad.foundation.d.b campaign, k callback, Handler handler,
-                List<com.anythink.expressad.foundation.d.b> campaigns) {
+                CampaignEx campaign, k callback, Handler handler,
+                List<CampaignEx> campaigns) {
             this.e = kind;
             this.f = unitId;
             this.g = adUnitId;
@@ -1816,8 +1860,8 @@ public final class c {
         }
 
         @Override
-        public final void a(String url) {
-            com.anythink.expressad.videocommon.b.j.a().b(url, true);
+        public final void onSuccess(String url) {
+            ResourceStatusCache.getInstance().setUrlReady(url, true);
             int kind = e;
             if (kind != 313) {
                 if (kind != 497) {
@@ -1826,7 +1870,7 @@ public final class c {
                         message.what = 105;
                         Bundle data = new Bundle();
                         data.putString(StringResolver.resolve(""), g);
-                        data.putString(a_2.l, f);
+                        data.putString(SdkConfig.EXTRA_PLACEMENT_ID, f);
                         data.putString(StringResolver.resolve(""), h);
                         message.setData(data);
                         k.sendMessage(message);
@@ -1840,7 +1884,7 @@ public final class c {
                     message.what = 101;
                     Bundle data = new Bundle();
                     data.putString(StringResolver.resolve(""), g);
-                    data.putString(a_2.l, f);
+                    data.putString(SdkConfig.EXTRA_PLACEMENT_ID, f);
                     data.putString(StringResolver.resolve(""), h);
                     data.putString(StringResolver.resolve(""), url);
                     message.setData(data);
@@ -1848,21 +1892,21 @@ public final class c {
                     if (d) {
                         long cost = System.currentTimeMillis() - m;
                         try {
-                            p record = new p(StringResolver.resolve(""), 20, String.valueOf(cost), url, i.aX(), g, "",
+                            TrackingRecord record = new TrackingRecord(StringResolver.resolve(""), 20, String.valueOf(cost), url, i.getId(), g, "",
                                     StringResolver.resolve(""));
-                            record.f(i.ao());
-                            record.h(i.aX());
-                            if (i.q() == 287) {
-                                record.c(StringResolver.resolve(""));
+                            record.setLabel(i.getCreativeId());
+                            record.setContent(i.getId());
+                            if (i.getAdType() == 287) {
+                                record.setChannel(StringResolver.resolve(""));
                                 return;
                             }
-                            if (i.q() == 94) {
-                                record.c(StringResolver.resolve(""));
+                            if (i.getAdType() == 94) {
+                                record.setChannel(StringResolver.resolve(""));
                             }
                             return;
                         } catch (Exception ex) {
-                            if (a_2.a) {
-                                com.anythink.expressad.foundation.g.n.c(StringResolver.resolve(""),
+                            if (SdkConfig.DEBUG) {
+                                Logger2.error(StringResolver.resolve(""),
                                         ex.getLocalizedMessage());
                             }
                             return;
@@ -1875,7 +1919,7 @@ public final class c {
             message.what = 101;
             Bundle data = new Bundle();
             data.putString(StringResolver.resolve(""), g);
-            data.putString(a_2.l, f);
+            data.putString(SdkConfig.EXTRA_PLACEMENT_ID, f);
             data.putString(StringResolver.resolve(""), h);
             data.putString(StringResolver.resolve(""), url);
             message.setData(data);
@@ -1883,8 +1927,8 @@ public final class c {
         }
 
         @Override
-        public final void a(String url, String error) {
-            com.anythink.expressad.videocommon.b.j.a().b(url, false);
+        public final void onError(String url, String error) {
+            ResourceStatusCache.getInstance().setUrlReady(url, false);
             int kind = e;
             if (kind != 313) {
                 if (kind != 497) {
@@ -1893,7 +1937,7 @@ public final class c {
                         message.what = 205;
                         Bundle data = new Bundle();
                         data.putString(StringResolver.resolve(""), g);
-                        data.putString(a_2.l, f);
+                        data.putString(SdkConfig.EXTRA_PLACEMENT_ID, f);
                         data.putString(StringResolver.resolve(""), h);
                         data.putString(StringResolver.resolve(""), error);
                         message.setData(data);
@@ -1908,7 +1952,7 @@ public final class c {
                     message.what = 201;
                     Bundle data = new Bundle();
                     data.putString(StringResolver.resolve(""), g);
-                    data.putString(a_2.l, f);
+                    data.putString(SdkConfig.EXTRA_PLACEMENT_ID, f);
                     data.putString(StringResolver.resolve(""), h);
                     data.putString(StringResolver.resolve(""), url);
                     data.putString(StringResolver.resolve(""), error);
@@ -1917,21 +1961,21 @@ public final class c {
                     if (d) {
                         long cost = System.currentTimeMillis() - m;
                         try {
-                            p record = new p(StringResolver.resolve(""), 21, String.valueOf(cost), url, i.aX(), g,
+                            TrackingRecord record = new TrackingRecord(StringResolver.resolve(""), 21, String.valueOf(cost), url, i.getId(), g,
                                     StringResolver.resolve(""), StringResolver.resolve(""));
-                            record.f(i.ao());
-                            record.h(i.aX());
-                            if (i.q() == 287) {
-                                record.c(StringResolver.resolve(""));
+                            record.setLabel(i.getCreativeId());
+                            record.setContent(i.getId());
+                            if (i.getAdType() == 287) {
+                                record.setChannel(StringResolver.resolve(""));
                                 return;
                             }
-                            if (i.q() == 94) {
-                                record.c(StringResolver.resolve(""));
+                            if (i.getAdType() == 94) {
+                                record.setChannel(StringResolver.resolve(""));
                             }
                             return;
                         } catch (Exception ex) {
-                            if (a_2.a) {
-                                com.anythink.expressad.foundation.g.n.c(StringResolver.resolve(""),
+                            if (SdkConfig.DEBUG) {
+                                Logger2.error(StringResolver.resolve(""),
                                         ex.getLocalizedMessage());
                             }
                             return;
@@ -1944,7 +1988,7 @@ public final class c {
             message.what = 201;
             Bundle data = new Bundle();
             data.putString(StringResolver.resolve(""), g);
-            data.putString(a_2.l, f);
+            data.putString(SdkConfig.EXTRA_PLACEMENT_ID, f);
             data.putString(StringResolver.resolve(""), h);
             data.putString(StringResolver.resolve(""), url);
             data.putString(StringResolver.resolve(""), error);
@@ -1957,7 +2001,7 @@ public final class c {
         }
     }
 
-    public static final class i implements com.anythink.expressad.videocommon.b.g.d {
+    public static final class i implements ResourceLoader.ReadyListener {
         public static final int a = 497;
         public static final int b = 859;
         public static final int c = 313;
@@ -1967,16 +2011,16 @@ public final class c {
         private String h;
         private String g;
         private String i;
-        private com.anythink.expressad.foundation.d.b j_3;
+        private CampaignEx j_3;
         private int k;
         private Handler l;
         private k m;
-        private List<com.anythink.expressad.foundation.d.b> n_2;
+        private List<CampaignEx> n_2;
         private long o;
 
         public i(Context context, String unitId, String adUnitId, String contentId,
-                com.anythink.expressad.foundation.d.b campaign, int kind, Handler handler, k callback,
-                List<com.anythink.expressad.foundation.d.b> campaigns) {
+                CampaignEx campaign, int kind, Handler handler, k callback,
+                List<CampaignEx> campaigns) {
             this.f = context;
             this.h = unitId;
             this.g = adUnitId;
@@ -1990,8 +2034,8 @@ public final class c {
         }
 
         @Override
-        public final void a(String url) {
-            com.anythink.expressad.videocommon.b.j.a().b(url, true);
+        public final void onSuccess(String url) {
+            ResourceStatusCache.getInstance().setUrlReady(url, true);
             long cost = System.currentTimeMillis() - o;
             int kind = k;
             if (kind != 313) {
@@ -2001,7 +2045,7 @@ public final class c {
                         message.what = 103;
                         Bundle data = new Bundle();
                         data.putString(StringResolver.resolve(""), g);
-                        data.putString(a_2.l, h);
+                        data.putString(SdkConfig.EXTRA_PLACEMENT_ID, h);
                         data.putString(StringResolver.resolve(""), i);
                         message.setData(data);
                         l.sendMessage(message);
@@ -2015,28 +2059,28 @@ public final class c {
                     message.what = 101;
                     Bundle data = new Bundle();
                     data.putString(StringResolver.resolve(""), g);
-                    data.putString(a_2.l, h);
+                    data.putString(SdkConfig.EXTRA_PLACEMENT_ID, h);
                     data.putString(StringResolver.resolve(""), i);
                     data.putString(StringResolver.resolve(""), url);
                     message.setData(data);
                     l.sendMessage(message);
                     if (e) {
                         try {
-                            p record = new p(StringResolver.resolve(""), 1, String.valueOf(cost), url, j_3.aX(), g, "",
+                            TrackingRecord record = new TrackingRecord(StringResolver.resolve(""), 1, String.valueOf(cost), url, j_3.getId(), g, "",
                                     StringResolver.resolve(""));
-                            record.f(j_3.ao());
-                            record.h(j_3.aX());
-                            if (j_3.q() == 287) {
-                                record.c(StringResolver.resolve(""));
+                            record.setLabel(j_3.getCreativeId());
+                            record.setContent(j_3.getId());
+                            if (j_3.getAdType() == 287) {
+                                record.setChannel(StringResolver.resolve(""));
                                 return;
                             }
-                            if (j_3.q() == 94) {
-                                record.c(StringResolver.resolve(""));
+                            if (j_3.getAdType() == 94) {
+                                record.setChannel(StringResolver.resolve(""));
                             }
                             return;
                         } catch (Exception ex) {
-                            if (a_2.a) {
-                                com.anythink.expressad.foundation.g.n.c(StringResolver.resolve(""),
+                            if (SdkConfig.DEBUG) {
+                                Logger2.error(StringResolver.resolve(""),
                                         ex.getLocalizedMessage());
                             }
                             return;
@@ -2049,7 +2093,7 @@ public final class c {
             message.what = 101;
             Bundle data = new Bundle();
             data.putString(StringResolver.resolve(""), g);
-            data.putString(a_2.l, h);
+            data.putString(SdkConfig.EXTRA_PLACEMENT_ID, h);
             data.putString(StringResolver.resolve(""), i);
             data.putString(StringResolver.resolve(""), url);
             message.setData(data);
@@ -2057,8 +2101,8 @@ public final class c {
         }
 
         @Override
-        public final void a(String error, String url) {
-            com.anythink.expressad.videocommon.b.j.a().b(url, false);
+        public final void onError(String url, String error) {
+            ResourceStatusCache.getInstance().setUrlReady(url, false);
             long cost = System.currentTimeMillis() - o;
             int kind = k;
             if (kind != 313) {
@@ -2068,7 +2112,7 @@ public final class c {
                         message.what = 203;
                         Bundle data = new Bundle();
                         data.putString(StringResolver.resolve(""), g);
-                        data.putString(a_2.l, h);
+                        data.putString(SdkConfig.EXTRA_PLACEMENT_ID, h);
                         data.putString(StringResolver.resolve(""), i);
                         data.putString(StringResolver.resolve(""), url);
                         data.putString(StringResolver.resolve(""), error);
@@ -2084,7 +2128,7 @@ public final class c {
                     message.what = 201;
                     Bundle data = new Bundle();
                     data.putString(StringResolver.resolve(""), g);
-                    data.putString(a_2.l, h);
+                    data.putString(SdkConfig.EXTRA_PLACEMENT_ID, h);
                     data.putString(StringResolver.resolve(""), i);
                     data.putString(StringResolver.resolve(""), url);
                     data.putString(StringResolver.resolve(""), error);
@@ -2092,21 +2136,21 @@ public final class c {
                     l.sendMessage(message);
                     if (e) {
                         try {
-                            p record = new p(StringResolver.resolve(""), 3, String.valueOf(cost), url, j_3.aX(), g,
+                            TrackingRecord record = new TrackingRecord(StringResolver.resolve(""), 3, String.valueOf(cost), url, j_3.getId(), g,
                                     StringResolver.resolve(""), StringResolver.resolve(""));
-                            record.f(j_3.ao());
-                            record.h(j_3.aX());
-                            if (j_3.q() == 287) {
-                                record.c(StringResolver.resolve(""));
+                            record.setLabel(j_3.getCreativeId());
+                            record.setContent(j_3.getId());
+                            if (j_3.getAdType() == 287) {
+                                record.setChannel(StringResolver.resolve(""));
                                 return;
                             }
-                            if (j_3.q() == 94) {
-                                record.c(StringResolver.resolve(""));
+                            if (j_3.getAdType() == 94) {
+                                record.setChannel(StringResolver.resolve(""));
                             }
                             return;
                         } catch (Exception ex) {
-                            if (a_2.a) {
-                                com.anythink.expressad.foundation.g.n.c(StringResolver.resolve(""),
+                            if (SdkConfig.DEBUG) {
+                                Logger2.error(StringResolver.resolve(""),
                                         ex.getLocalizedMessage());
                             }
                             return;
@@ -2119,7 +2163,7 @@ public final class c {
             message.what = 101;
             Bundle data = new Bundle();
             data.putString(StringResolver.resolve(""), g);
-            data.putString(a_2.l, h);
+            data.putString(SdkConfig.EXTRA_PLACEMENT_ID, h);
             data.putString(StringResolver.resolve(""), i);
             data.putString(StringResolver.resolve(""), url);
             data.putString(StringResolver.resolve(""), error);
@@ -2132,7 +2176,7 @@ public final class c {
         }
     }
 
-    public static final class h implements com.anythink.expressad.videocommon.d.b {
+    public static final class h implements CacheCallback {
         private Handler a;
         private final String c;
         private final String b;
@@ -2146,13 +2190,13 @@ public final class c {
         }
 
         @Override
-        public final void a(String url) {
-            com.anythink.expressad.videocommon.b.j.a().a(url, true);
+        public final void onSuccess(String url) {
+            ResourceStatusCache.getInstance().setCampaignReady(url, true);
             Message message = Message.obtain();
             message.what = 100;
             Bundle data = new Bundle();
             data.putString(StringResolver.resolve(""), b);
-            data.putString(a_2.l, c);
+            data.putString(SdkConfig.EXTRA_PLACEMENT_ID, c);
             data.putString(StringResolver.resolve(""), d);
             data.putString(StringResolver.resolve(""), url);
             message.setData(data);
@@ -2160,13 +2204,13 @@ public final class c {
         }
 
         @Override
-        public final void a(String error, String url) {
-            com.anythink.expressad.videocommon.b.j.a().a(url, false);
+        public final void onError(String url, String error) {
+            ResourceStatusCache.getInstance().setCampaignReady(url, false);
             Message message = Message.obtain();
             message.what = 200;
             Bundle data = new Bundle();
             data.putString(StringResolver.resolve(""), b);
-            data.putString(a_2.l, c);
+            data.putString(SdkConfig.EXTRA_PLACEMENT_ID, c);
             data.putString(StringResolver.resolve(""), d);
             data.putString(StringResolver.resolve(""), url);
             data.putString(StringResolver.resolve(""), error);
@@ -2175,7 +2219,7 @@ public final class c {
         }
     }
 
-    public static final class g implements com.anythink.expressad.foundation.f.d.c {
+    public static final class g implements LoadCallback {
         public static final int a = 0;
         public static final int b = 1;
         private Handler c;
@@ -2183,10 +2227,10 @@ public final class c {
         private String f;
         private String e;
         private String g;
-        private com.anythink.expressad.foundation.d.b h;
+        private CampaignEx h;
 
         public g(Handler handler, int type, String unitId, String adUnitId, String contentId,
-                com.anythink.expressad.foundation.d.b campaign) {
+                CampaignEx campaign) {
             this.c = handler;
             this.d = type;
             this.f = unitId;
@@ -2196,26 +2240,26 @@ public final class c {
         }
 
         @Override
-        public final void a(Bitmap bitmap, String url) {
-            com.anythink.expressad.videocommon.b.j.a();
-            com.anythink.expressad.videocommon.b.j.c(url);
+        public final void onLoaded(Bitmap bitmap, String url) {
+            ResourceStatusCache.getInstance();
+            ResourceStatusCache.markReadyUrl(url);
             Message message = Message.obtain();
             message.what = d == 0 ? 102 : 104;
             Bundle data = new Bundle();
             data.putString(StringResolver.resolve(""), e);
-            data.putString(a_2.l, f);
+            data.putString(SdkConfig.EXTRA_PLACEMENT_ID, f);
             data.putString(StringResolver.resolve(""), g);
             message.setData(data);
             c.sendMessage(message);
         }
 
         @Override
-        public final void a(String error, String url) {
+        public final void onFailed(String error, String url) {
             Message message = Message.obtain();
             message.what = d == 0 ? 202 : 204;
             Bundle data = new Bundle();
             data.putString(StringResolver.resolve(""), e);
-            data.putString(a_2.l, f);
+            data.putString(SdkConfig.EXTRA_PLACEMENT_ID, f);
             data.putString(StringResolver.resolve(""), g);
             message.setData(data);
             c.sendMessage(message);
@@ -2231,6 +2275,6 @@ public final class c {
     public interface e {
         void a(String adUnitId);
 
-        void a(String unitId, String adUnitId, String contentId, List<com.anythink.expressad.foundation.d.b> campaigns);
+        void a(String unitId, String adUnitId, String contentId, List<CampaignEx> campaigns);
     }
 }

@@ -1,7 +1,9 @@
 package com.anythink.expressad.reward.cache;
 
-/** Told by RewardAdManager that a campaign's resources failed: the controller reports the load as failed. */
-public final class CampaignLoadErrorCallback {
+import com.anythink.expressad.reward.a.c;
+
+/** Told by RewardAdManager (reward.a.c) that a campaign's resource failed: the controller reports the load as failed. */
+public final class CampaignLoadErrorCallback implements c.k {
     private final RewardVideoController controller;
     private final boolean hasPlayable;
     private final int playableType;
@@ -12,7 +14,12 @@ public final class CampaignLoadErrorCallback {
         this.playableType = playableType;
     }
 
-    public final void onFailed(String unitId, String error) {
-        RewardVideoController.notifyErrorFor(controller, error);
+    @Override
+    public final void a(String unitId) {
+        RewardVideoController.notifyErrorFor(controller, "resource not cached: " + unitId);
+    }
+
+    @Override
+    public final void a(String placementId, String unitId, String requestId) {
     }
 }

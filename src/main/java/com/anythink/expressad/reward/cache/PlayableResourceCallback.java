@@ -1,10 +1,10 @@
 package com.anythink.expressad.reward.cache;
 
 import com.anythink.expressad.foundation.campaign.CampaignEx;
-import com.anythink.expressad.videocommon.cache.ResourceStatusCache;
+import com.anythink.expressad.reward.a.c;
 
-/** Told whether a campaign's playable page was downloaded; a failure fails the load. */
-public final class PlayableResourceCallback {
+/** Told whether a campaign's playable page was downloaded (RewardAdManager marks it ready); a failure fails the load. */
+public final class PlayableResourceCallback implements c.k {
     private final RewardVideoController controller;
     private final CampaignEx campaign;
     private final int playableType;
@@ -15,11 +15,12 @@ public final class PlayableResourceCallback {
         this.playableType = playableType;
     }
 
-    public final void onLoaded(String url) {
-        ResourceStatusCache.getInstance().setUrlReady(url, true);
+    @Override
+    public final void a(String unitId) {
+        RewardVideoController.notifyErrorFor(controller, "playable page not cached: " + unitId);
     }
 
-    public final void onFailed(String url, String error) {
-        RewardVideoController.notifyErrorFor(controller, error);
+    @Override
+    public final void a(String placementId, String unitId, String requestId) {
     }
 }

@@ -38,7 +38,7 @@ import com.anythink.expressad.foundation.util.HashUtil;
 import com.anythink.expressad.foundation.util.Logger2;
 import com.anythink.expressad.foundation.util.StringUtil;
 import com.anythink.expressad.out.BaseCampaign;
-import com.anythink.expressad.reward.cache.RewardAdManager;
+import com.anythink.expressad.reward.a.c;
 import com.anythink.expressad.reward.cache.show.ShowSettingStore;
 import com.anythink.expressad.foundation.settings.CommonConfig;
 import com.anythink.expressad.reward.player.ATRewardVideoActivity;
@@ -831,13 +831,13 @@ public final class RewardVideoController implements AdController {
                 isCacheHitFlag = false;
                 isErrorReported = false;
                 isRewardGrantedFlag = false;
-                RewardAdManager.getInstance()
-                        .scheduleLoad(context, hasPlayable, playableType, isMultiAdMode, isPortrait ? 287 : 94,
+                c.a()
+                        .a(context, hasPlayable, playableType, isMultiAdMode, isPortrait ? 287 : 94,
                         this.placementId, this.unitId, first.getRequestId(), currentCampaigns,
                         new CampaignLoadCallback(this, hasPlayable, first, playableType),
                         new CampaignLoadErrorCallback(this, hasPlayable, playableType));
                 if (hasPlayable) {
-                    RewardAdManager.getInstance().downloadResource(context, first, this.placementId, this.unitId,
+                    c.a().a(context, first, this.placementId, this.unitId,
                             first.getRequestId(), new PlayableResourceCallback(this, first, playableType));
                 }
             } else {
@@ -1134,13 +1134,13 @@ public final class RewardVideoController implements AdController {
             isCacheHitFlag = false;
             isErrorReported = false;
             isRewardGrantedFlag = false;
-            RewardAdManager.getInstance()
-                    .scheduleLoad(context, hasPlayable, playableType, isMultiAdMode, isPortrait ? 287 : 94,
+            c.a()
+                    .a(context, hasPlayable, playableType, isMultiAdMode, isPortrait ? 287 : 94,
                     this.placementId, this.unitId, first.getRequestId(), currentCampaigns,
                     new CampaignLoadCallback(this, hasPlayable, first, playableType),
                     new CampaignLoadErrorCallback(this, hasPlayable, playableType));
             if (hasPlayable) {
-                RewardAdManager.getInstance().downloadResource(context, first, this.placementId, this.unitId,
+                c.a().a(context, first, this.placementId, this.unitId,
                         first.getRequestId(), new PlayableResourceCallback(this, first, playableType));
             }
             return;

@@ -2,7 +2,6 @@ package com.anythink.expressad.video.bt.module;
 
 import android.content.Context;
 import android.util.Base64;
-import android.widget.FrameLayout;
 
 import com.anythink.expressad.atsignalcommon.windvane.WindVaneBridge;
 import com.anythink.expressad.atsignalcommon.windvane.WindVaneWebView;
@@ -10,7 +9,7 @@ import com.anythink.expressad.atsignalcommon.windvane.WindVaneWebView;
 import org.json.JSONObject;
 
 /** A layout of the JS container that passes broadcast events on to its page. */
-public class AnythinkBTLayout extends FrameLayout {
+public class AnythinkBTLayout extends BTBaseView {
     private WindVaneWebView webView;
 
     public AnythinkBTLayout(Context context) {
