@@ -36,6 +36,11 @@ public final class AdActionHandler {
         handleEvent(type, offer, message);
     }
 
+    /** {@link #handleEvent} for an offer's in-process event (18 to 21, {@link AdEventHub}). */
+    public static void dispatch(int type, AdTrackingInfo offer, EventMessage message) {
+        handleEvent(type, offer, message);
+    }
+
     /** {@link #handleEvent} for a clicked offer. */
     public static void track(int type, AdInfo3 offer, EventMessage message) {
         handleEvent(type, offer, message);

@@ -6,7 +6,7 @@ import android.content.IntentFilter;
 import com.anythink.basead.model.ClickParams;
 import com.anythink.basead.model.EventMessage;
 import com.anythink.core.common.BroadcastDispatcher;
-import com.anythink.core.common.model.AdInfo;
+import com.anythink.core.common.model.AdTrackingInfo;
 import com.app.resources.StringResolver;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -22,7 +22,7 @@ public final class AdEventHub {
 
     private Context context;
 
-    private ConcurrentHashMap<String, AdInfo> adMap;
+    private ConcurrentHashMap<String, AdTrackingInfo> adMap;
 
     private AdEventHub(Context context) {
         this.context = context;
@@ -58,12 +58,12 @@ public final class AdEventHub {
         }
     }
 
-    public final void addAd(String adIdentifier, AdInfo adInfo) {
+    public final void addAd(String adIdentifier, AdTrackingInfo adInfo) {
         adMap.put(adIdentifier, adInfo);
     }
 
     public final void sendEvent18(String adIdentifier, String jssResult) {
-        AdInfo adInfo = adMap.get(adIdentifier);
+        AdTrackingInfo adInfo = adMap.get(adIdentifier);
         if (adInfo != null) {
             EventMessage message = new EventMessage("", "");
             message.clickParams = new ClickParams();
@@ -73,7 +73,7 @@ public final class AdEventHub {
     }
 
     public final void sendEvent19(String adIdentifier, String jssResult) {
-        AdInfo adInfo = adMap.get(adIdentifier);
+        AdTrackingInfo adInfo = adMap.get(adIdentifier);
         if (adInfo != null) {
             EventMessage message = new EventMessage("", "");
             message.clickParams = new ClickParams();
@@ -83,7 +83,7 @@ public final class AdEventHub {
     }
 
     public final void sendEvent20(String adIdentifier, String jssResult) {
-        AdInfo adInfo = adMap.get(adIdentifier);
+        AdTrackingInfo adInfo = adMap.get(adIdentifier);
         if (adInfo != null) {
             EventMessage message = new EventMessage("", "");
             message.clickParams = new ClickParams();
@@ -93,7 +93,7 @@ public final class AdEventHub {
     }
 
     public final void removeAd(String adIdentifier, String jssResult) {
-        AdInfo adInfo = adMap.remove(adIdentifier);
+        AdTrackingInfo adInfo = adMap.remove(adIdentifier);
         if (adInfo != null) {
             EventMessage message = new EventMessage("", "");
             message.clickParams = new ClickParams();

@@ -2,7 +2,7 @@ package com.anythink.basead.model;
 
 import com.app.resources.StringResolver;
 
-public final class StringPair {
+public final class StringPair implements f {
     public String first;
     public String second;
 
@@ -16,6 +16,12 @@ public final class StringPair {
     }
 
     public final String getSecond() {
+        return this.second;
+    }
+
+    /** The message. */
+    @Override
+    public final String c() {
         return this.second;
     }
 

@@ -112,6 +112,10 @@ public class AdInfo3 extends AdOffer implements AdRequestInfo {
         return fallbackUrl;
     }
 
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
     public String getTargetUrl() {
         return targetUrl;
     }
@@ -128,7 +132,7 @@ public class AdInfo3 extends AdOffer implements AdRequestInfo {
     @Override
     public List<String> b(BaseConfig config) {
         List<String> urls = new ArrayList<>();
-        for (String url : new String[]{iconUrl, imageUrl, videoUrl}) {
+        for (String url : new String[]{iconUrl, r(), videoUrl}) {
             if (!TextUtils.isEmpty(url) && !urls.contains(url)) {
                 urls.add(url);
             }

@@ -17,4 +17,18 @@ public abstract class h extends AdTrackingInfo {
 
     /** The source values the given ad source config needs, or null when one is missing. */
     public abstract List b(j baseConfig);
+
+    /** Its source key k. */
+    public String k() {
+        return k;
+    }
+
+    /** Its texts under the short names i and t (which of an offer's values they are is hidden): none here. */
+    public String i() {
+        return null;
+    }
+
+    public String t() {
+        return null;
+    }
 }

@@ -1,17 +1,18 @@
 package com.anythink.core.common.model;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
- * A short-named ad unit config of a placement strategy: its texts by key letter, its header and its counts.
+ * An own offer of a placement strategy ({@link h}): its texts by key letter, its header (the offer's ad source
+ * settings) and its counts.
  */
-public class p {
+public class p extends h {
 
     public int J;
     public long K;
     private final Map<String, String> texts = new HashMap<>();
-    private j header;
     private long lastFillTime;
     private String cachedHeader;
     private int a;
@@ -151,17 +152,9 @@ public class p {
         return texts.get("j");
     }
 
-    public j f() {
-        return header;
-    }
-
-    public void a(j header) {
-        this.header = header;
-    }
-
     /** Whether the unit config belongs to another header than the given one. */
     public boolean a(r current) {
-        return header != null && current != null && header != current;
+        return config != null && current != null && config != current;
     }
 
     public void a(long lastFillTime) {
@@ -178,6 +171,23 @@ public class p {
 
     public void c(int value) {
         c = value;
+    }
+
+    /** The offer type. */
+    @Override
+    public int c() {
+        return c;
+    }
+
+    /** The main image. */
+    @Override
+    public String r() {
+        return texts.get("r");
+    }
+
+    @Override
+    public List b(j baseConfig) {
+        return b((BaseConfig) baseConfig);
     }
 
     public void d(int value) {
