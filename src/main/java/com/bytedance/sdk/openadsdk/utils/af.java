@@ -27,4 +27,13 @@ public class af {
     public static String i(String path) {
         return com.bytedance.sdk.openadsdk.core.SdkManager.getServerUrl() + path;
     }
+
+    /** The ad slot (site) id of an ad, from its ext value ({@code rit}); 0 when none. */
+    public static int d(String ext) {
+        try {
+            return new JSONObject(ext).optInt("rit", 0);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
 }

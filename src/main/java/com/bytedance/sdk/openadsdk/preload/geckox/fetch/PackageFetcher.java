@@ -19,6 +19,10 @@ import com.bytedance.sdk.openadsdk.preload.geckox.task.step.Md5VerifyTask;
 import com.bytedance.sdk.openadsdk.preload.geckox.task.step.VersionDirRenameTask;
 import com.bytedance.sdk.openadsdk.preload.geckox.update.TaskRegistry;
 import com.bytedance.sdk.openadsdk.preload.geckox.update.UpdateListener;
+import com.bytedance.sdk.openadsdk.preload.geckox.update.full.FullPackageChecker;
+import com.bytedance.sdk.openadsdk.preload.geckox.update.full.FullPackageDownloader;
+import com.bytedance.sdk.openadsdk.preload.geckox.update.full.FullPackageUnzipper;
+import com.bytedance.sdk.openadsdk.preload.geckox.update.full.FullVersionDirRenamer;
 import com.bytedance.sdk.openadsdk.preload.geckox.update.patch2.FullPackageVerifier;
 import com.bytedance.sdk.openadsdk.preload.geckox.update.patch2.PackageUnzipper;
 import com.bytedance.sdk.openadsdk.preload.geckox.update.patch2.PatchApplier;
@@ -33,7 +37,7 @@ import java.util.Map;
 
 /**
  * Builds the update chain and runs it for a group: local versions, the check request, then per
- * package (in parallel) a zip package by patch or in full, or a single file, each downloaded,
+ * package (in parallel) a zip package or a single file, by patch or in full, each downloaded,
  * checked and moved into its version directory.
  */
 public class PackageFetcher {
@@ -52,8 +56,9 @@ public class PackageFetcher {
         fetcher.steps.add(fetcher.step(PackageUpdateTask.class, config, customData, channelMap, listener, groupName));
         fetcher.steps.add(fetcher.step(ParallelInvocation.class, config.getDownloadExecutor()));
 
-        KeyedInvocation.RouteBuilder updateRoutes = new KeyedInvocation.RouteBuilder();
-        updateRoutes.route("patch").addSteps(fetcher.steps(
+        // A zip package: by patch (update/patch2) or in full (update/full), then unzipped.
+        KeyedInvocation.RouteBuilder zipRoutes = new KeyedInvocation.RouteBuilder();
+        zipRoutes.route("patch").addSteps(fetcher.steps(
                 fetcher.step(PatchUrlFetcher.class),
                 fetcher.step(PatchDownloader.class, config, cacheDir),
                 fetcher.step(PatchVerifier.class),
@@ -62,22 +67,34 @@ public class PackageFetcher {
                 fetcher.step(PackageUnzipper.class),
                 fetcher.step(VersionDirRenamer.class),
                 fetcher.step(FinalStep.class)));
-        updateRoutes.route("full").addSteps(fetcher.steps(
+        zipRoutes.route("full").addSteps(fetcher.steps(
                 fetcher.step(FullPackageUrlFetcher.class),
-                fetcher.step(DownloadTask.class, config, cacheDir),
-                fetcher.step(FullPackageVerifier.class),
-                fetcher.step(PackageUnzipper.class),
-                fetcher.step(VersionDirRenameTask.class),
+                fetcher.step(FullPackageDownloader.class, config, cacheDir),
+                fetcher.step(FullPackageChecker.class),
+                fetcher.step(FullPackageUnzipper.class),
+                fetcher.step(FullVersionDirRenamer.class),
                 fetcher.step(FinalStep.class)));
 
-        KeyedInvocation.RouteBuilder typeRoutes = new KeyedInvocation.RouteBuilder();
-        typeRoutes.route("zip").addStep(updateRoutes.buildStep(PatchCheckProcessor.class)).addStep(fetcher.step(FinalStep.class));
-        typeRoutes.route("file").addSteps(fetcher.steps(
+        // A single file: by patch (update/patch) or in full (task/step), kept as it is.
+        KeyedInvocation.RouteBuilder fileRoutes = new KeyedInvocation.RouteBuilder();
+        fileRoutes.route("patch").addSteps(fetcher.steps(
+                fetcher.step(PatchUrlFetcher.class),
+                fetcher.step(com.bytedance.sdk.openadsdk.preload.geckox.update.patch.PatchDownloader.class, config, cacheDir),
+                fetcher.step(com.bytedance.sdk.openadsdk.preload.geckox.update.patch.PatchVerifier.class),
+                fetcher.step(com.bytedance.sdk.openadsdk.preload.geckox.update.patch.PatchApplier.class, config),
+                fetcher.step(com.bytedance.sdk.openadsdk.preload.geckox.update.patch.FullPackageVerifier.class),
+                fetcher.step(com.bytedance.sdk.openadsdk.preload.geckox.update.patch.VersionDirRenamer.class),
+                fetcher.step(FinalStep.class)));
+        fileRoutes.route("full").addSteps(fetcher.steps(
                 fetcher.step(FullPackageUrlFetcher.class),
                 fetcher.step(DownloadTask.class, config, cacheDir),
                 fetcher.step(Md5VerifyTask.class),
                 fetcher.step(VersionDirRenameTask.class),
                 fetcher.step(FinalStep.class)));
+
+        KeyedInvocation.RouteBuilder typeRoutes = new KeyedInvocation.RouteBuilder();
+        typeRoutes.route("zip").addStep(zipRoutes.buildStep(PatchCheckProcessor.class)).addStep(fetcher.step(FinalStep.class));
+        typeRoutes.route("file").addStep(fileRoutes.buildStep(PatchCheckProcessor.class)).addStep(fetcher.step(FinalStep.class));
         fetcher.steps.add(typeRoutes.buildStep(PackageDirResolver.class));
         return fetcher;
     }

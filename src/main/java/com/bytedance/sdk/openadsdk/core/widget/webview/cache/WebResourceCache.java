@@ -3,13 +3,13 @@ package com.bytedance.sdk.openadsdk.core.widget.webview.cache;
 import android.webkit.WebResourceResponse;
 
 import com.app.resources.StringResolver;
-import com.bytedance.sdk.openadsdk.core.model.AdInfo;
+import com.bytedance.sdk.openadsdk.core.d.i;
 import com.bytedance.sdk.openadsdk.core.model.CacheEntry;
 import com.bytedance.sdk.openadsdk.core.model.OfflineConfig;
 import com.bytedance.sdk.openadsdk.executor.PriorityRunnable;
 import com.bytedance.sdk.openadsdk.executor.ThreadPoolManager;
 import com.bytedance.sdk.openadsdk.utils.FileNameUtils;
-import com.bytedance.sdk.openadsdk.utils.FileUtils;
+import com.bytedance.sdk.openadsdk.utils.FileIoUtils;
 import com.bytedance.sdk.openadsdk.utils.LogUtils;
 
 import java.io.File;
@@ -94,19 +94,19 @@ public class WebResourceCache {
     /**
      * 保存广告的资源
      */
-    public static void saveResource(AdInfo adInfo) {
+    public static void saveResource(i adInfo) {
         PreloadManager.getInstance().preloadFromAd(adInfo);
     }
 
     /**
      * 更新缓存访问时间
      */
-    public static CacheEntry touchResource(AdInfo adInfo) {
-        if (adInfo == null || adInfo.getResource() == null) {
+    public static CacheEntry touchResource(i adInfo) {
+        if (adInfo == null || adInfo.z() == null) {
             return null;
         }
         // 原始key
-        String url = adInfo.getResource().getUrl();
+        String url = adInfo.z().b();
         // 获取key
         CacheEntry cacheEntry = PreloadManager.getInstance().getAdInfo(url);
         if (cacheEntry != null) {
@@ -134,7 +134,7 @@ public class WebResourceCache {
             File cacheDir = WebResourcePreloader.getCacheDir2();
 
             if (cacheDir != null && cacheDir.exists()) {
-                FileUtils.deleteFile(cacheDir.getParentFile() != null ? cacheDir.getParentFile() : cacheDir);
+                FileIoUtils.delete(cacheDir.getParentFile() != null ? cacheDir.getParentFile() : cacheDir);
             }
         } catch (Throwable ignored) {
         }

@@ -10,11 +10,11 @@ import com.bytedance.sdk.openadsdk.preload.geckox.buffer.stream.ByteSource;
 import com.bytedance.sdk.openadsdk.preload.geckox.exception.VerifyException;
 import com.bytedance.sdk.openadsdk.preload.geckox.log.GeckoLogger;
 import com.bytedance.sdk.openadsdk.preload.geckox.model.UpdatePackage;
-import com.bytedance.sdk.openadsdk.preload.geckox.utils.FileVerifier;
+import com.bytedance.sdk.openadsdk.preload.geckox.utils.Md5Checker;
 
 public class FullPackageChecker extends Invocation<Pair<Buffer, UpdatePackage>, Pair<Buffer, UpdatePackage>> {
     @Override
-    public Object process(Chain<Pair<Buffer, UpdatePackage>> chain, Pair<Buffer, UpdatePackage> object) throws Throwable {
+    public Object invoke(Chain<Pair<Buffer, UpdatePackage>> chain, Pair<Buffer, UpdatePackage> object) throws Throwable {
         UpdatePackage updatePackage = object.second;
         GeckoLogger.d(StringResolver.resolve(""), StringResolver.resolve(""), updatePackage.getChannel());
 
@@ -22,7 +22,7 @@ public class FullPackageChecker extends Invocation<Pair<Buffer, UpdatePackage>, 
         buffer.seek(0);
 
         try {
-            FileVerifier.verify(new ByteSource(buffer), updatePackage.getFullPackage().getMd5());
+            Md5Checker.check(new ByteSource(buffer), updatePackage.getFullPackage().getMd5());
         } catch (Throwable e) {
             throw new VerifyException(StringResolver.resolve("")
                     + updatePackage.getChannel()

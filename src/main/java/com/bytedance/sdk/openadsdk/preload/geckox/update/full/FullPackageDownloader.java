@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.preload.chain.Chain;
 import com.bytedance.sdk.openadsdk.preload.chain.Invocation;
 import com.bytedance.sdk.openadsdk.preload.geckox.GeckoConfig;
 import com.bytedance.sdk.openadsdk.preload.geckox.buffer.Buffer;
-import com.bytedance.sdk.openadsdk.preload.geckox.buffer.impl.BufferFactory;
+import com.bytedance.sdk.openadsdk.preload.geckox.buffer.impl.FileBuffers;
 import com.bytedance.sdk.openadsdk.preload.geckox.buffer.stream.ByteSink;
 import com.bytedance.sdk.openadsdk.preload.geckox.exception.DownloadException;
 import com.bytedance.sdk.openadsdk.preload.geckox.log.GeckoLogger;
@@ -28,7 +28,7 @@ public class FullPackageDownloader extends Invocation<Pair<Uri, UpdatePackage>, 
     }
 
     @Override
-    public Object process(Chain<Pair<Buffer, UpdatePackage>> chain, Pair<Uri, UpdatePackage> object) throws Throwable {
+    public Object invoke(Chain<Pair<Buffer, UpdatePackage>> chain, Pair<Uri, UpdatePackage> object) throws Throwable {
         UpdatePackage updatePackage = object.second;
         GeckoLogger.d(StringResolver.resolve(""), StringResolver.resolve(""), updatePackage.getChannel());
 
@@ -39,7 +39,7 @@ public class FullPackageDownloader extends Invocation<Pair<Uri, UpdatePackage>, 
         dir.mkdirs();
 
         File file = new File(dir, StringResolver.resolve(""));
-        Buffer buffer = BufferFactory.create(fetcher.getContext(), file, expectedSize);
+        Buffer buffer = FileBuffers.create(fetcher.getContext(), file, expectedSize);
         try {
             fetcher.getDownloader().download(url, expectedSize, new ByteSink(buffer));
         } catch (Throwable t) {

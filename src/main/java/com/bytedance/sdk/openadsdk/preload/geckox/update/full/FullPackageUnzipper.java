@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.preload.geckox.buffer.stream.ByteSource;
 import com.bytedance.sdk.openadsdk.preload.geckox.log.GeckoLogger;
 import com.bytedance.sdk.openadsdk.preload.geckox.model.UpdatePackage;
 import com.bytedance.sdk.openadsdk.preload.geckox.utils.FileUtils;
-import com.bytedance.sdk.openadsdk.preload.geckox.utils.Unzipper;
+import com.bytedance.sdk.openadsdk.preload.geckox.utils.ZipUtils;
 
 import java.io.File;
 
@@ -19,7 +19,7 @@ import java.io.File;
  */
 public class FullPackageUnzipper extends Invocation<Pair<Buffer, UpdatePackage>, Pair<File, UpdatePackage>> {
     @Override
-    public Object process(Chain<Pair<File, UpdatePackage>> chain, Pair<Buffer, UpdatePackage> object) throws Throwable {
+    public Object invoke(Chain<Pair<File, UpdatePackage>> chain, Pair<Buffer, UpdatePackage> object) throws Throwable {
         UpdatePackage updatePackage = object.second;
         GeckoLogger.d(StringResolver.resolve(""), StringResolver.resolve(""), updatePackage.getChannel());
 
@@ -29,7 +29,7 @@ public class FullPackageUnzipper extends Invocation<Pair<Buffer, UpdatePackage>,
         File cacheDir = buffer.getFile().getParentFile();
 
         try {
-            Unzipper.unzip(new ByteSource(buffer), cacheDir.getAbsolutePath(), updatePackage.getChannel());
+            ZipUtils.unzip(new ByteSource(buffer), cacheDir.getAbsolutePath(), updatePackage.getChannel());
             buffer.flush();
         } catch (Exception e) {
             throw new RuntimeException(StringResolver.resolve("")

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.preload.geckox.buffer.Buffer;
 import com.bytedance.sdk.openadsdk.preload.geckox.buffer.stream.ByteSource;
 import com.bytedance.sdk.openadsdk.preload.geckox.log.GeckoLogger;
 import com.bytedance.sdk.openadsdk.preload.geckox.model.UpdatePackage;
-import com.bytedance.sdk.openadsdk.preload.geckox.utils.FileVerifier;
+import com.bytedance.sdk.openadsdk.preload.geckox.utils.Md5Checker;
 
 import java.io.File;
 
@@ -18,7 +18,7 @@ import java.io.File;
  */
 public class FullPackageVerifier extends Invocation<Pair<Buffer, UpdatePackage>, Pair<File, UpdatePackage>> {
     @Override
-    public Object process(Chain<Pair<File, UpdatePackage>> chain, Pair<Buffer, UpdatePackage> object) throws Throwable {
+    public Object invoke(Chain<Pair<File, UpdatePackage>> chain, Pair<Buffer, UpdatePackage> object) throws Throwable {
         UpdatePackage updatePackage = object.second;
         GeckoLogger.d(StringResolver.resolve(""), StringResolver.resolve(""), updatePackage.getChannel());
 
@@ -26,7 +26,7 @@ public class FullPackageVerifier extends Invocation<Pair<Buffer, UpdatePackage>,
         oldBuffer.seek(0);
 
         try {
-            FileVerifier.verify(new ByteSource(oldBuffer), updatePackage.getFullPackage().getMd5());
+            Md5Checker.check(new ByteSource(oldBuffer), updatePackage.getFullPackage().getMd5());
         } catch (Throwable t) {
             throw new RuntimeException(StringResolver.resolve("")
                     + updatePackage.getChannel()

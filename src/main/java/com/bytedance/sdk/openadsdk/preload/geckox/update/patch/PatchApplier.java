@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.preload.chain.Chain;
 import com.bytedance.sdk.openadsdk.preload.chain.Invocation;
 import com.bytedance.sdk.openadsdk.preload.geckox.GeckoConfig;
 import com.bytedance.sdk.openadsdk.preload.geckox.buffer.Buffer;
-import com.bytedance.sdk.openadsdk.preload.geckox.buffer.impl.BufferFactory;
+import com.bytedance.sdk.openadsdk.preload.geckox.buffer.impl.FileBuffers;
 import com.bytedance.sdk.openadsdk.preload.geckox.log.GeckoLogger;
 import com.bytedance.sdk.openadsdk.preload.geckox.model.UpdatePackage;
 import com.bytedance.sdk.openadsdk.preload.geckox.task.step.DownloadTask;
@@ -29,7 +29,7 @@ public class PatchApplier extends Invocation<Pair<Buffer, UpdatePackage>, Pair<B
     }
 
     @Override
-    public Object process(Chain<Pair<Buffer, UpdatePackage>> chain, Pair<Buffer, UpdatePackage> object) throws Throwable {
+    public Object invoke(Chain<Pair<Buffer, UpdatePackage>> chain, Pair<Buffer, UpdatePackage> object) throws Throwable {
         UpdatePackage updatePackage = object.second;
         GeckoLogger.d(StringResolver.resolve(""), StringResolver.resolve(""), updatePackage.getChannel());
 
@@ -61,7 +61,7 @@ public class PatchApplier extends Invocation<Pair<Buffer, UpdatePackage>, Pair<B
             FileUtils.delete(patchFile);
         }
 
-        Buffer newPatchBuffer = BufferFactory.create(bufferPool.getContext(), newFile, newFile.length());
+        Buffer newPatchBuffer = FileBuffers.create(bufferPool.getContext(), newFile, newFile.length());
         try {
             Pair<Buffer, UpdatePackage> pair = new Pair<>(newPatchBuffer, updatePackage);
             return chain.proceed(pair);

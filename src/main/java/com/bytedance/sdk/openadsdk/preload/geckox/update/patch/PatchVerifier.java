@@ -10,14 +10,14 @@ import com.bytedance.sdk.openadsdk.preload.geckox.buffer.stream.ByteSource;
 import com.bytedance.sdk.openadsdk.preload.geckox.exception.VerifyException;
 import com.bytedance.sdk.openadsdk.preload.geckox.log.GeckoLogger;
 import com.bytedance.sdk.openadsdk.preload.geckox.model.UpdatePackage;
-import com.bytedance.sdk.openadsdk.preload.geckox.utils.FileVerifier;
+import com.bytedance.sdk.openadsdk.preload.geckox.utils.Md5Checker;
 
 /**
  * 补丁包的正确性校验
  */
 public class PatchVerifier extends Invocation<Pair<Buffer, UpdatePackage>, Pair<Buffer, UpdatePackage>> {
     @Override
-    public Object process(Chain<Pair<Buffer, UpdatePackage>> chain, Pair<Buffer, UpdatePackage> object) throws Throwable {
+    public Object invoke(Chain<Pair<Buffer, UpdatePackage>> chain, Pair<Buffer, UpdatePackage> object) throws Throwable {
         UpdatePackage updatePackage = object.second;
         GeckoLogger.d(StringResolver.resolve(""), StringResolver.resolve(""), updatePackage.getChannel());
 
@@ -25,7 +25,7 @@ public class PatchVerifier extends Invocation<Pair<Buffer, UpdatePackage>, Pair<
         patchBuffer.seek(0);
 
         try {
-            FileVerifier.verify(new ByteSource(patchBuffer), updatePackage.getPatch().getMd5());
+            Md5Checker.check(new ByteSource(patchBuffer), updatePackage.getPatch().getMd5());
         } catch (Throwable t) {
             throw new VerifyException(StringResolver.resolve("")
                     + updatePackage.getChannel()

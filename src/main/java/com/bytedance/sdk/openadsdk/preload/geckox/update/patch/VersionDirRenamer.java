@@ -16,7 +16,7 @@ import java.io.File;
  */
 public class VersionDirRenamer extends Invocation<Pair<File, UpdatePackage>, Pair<String, Long>> {
     @Override
-    public Object process(Chain<Pair<String, Long>> chain, Pair<File, UpdatePackage> object) throws Throwable {
+    public Object invoke(Chain<Pair<String, Long>> chain, Pair<File, UpdatePackage> object) throws Throwable {
         UpdatePackage updatePackage = object.second;
         GeckoLogger.d(StringResolver.resolve(""), StringResolver.resolve(""), updatePackage.getChannel());
 

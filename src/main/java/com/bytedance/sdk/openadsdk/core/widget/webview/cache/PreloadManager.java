@@ -1,15 +1,17 @@
-package com.bytedance.sdk.openadsdk.core.widget.webview.a;
+package com.bytedance.sdk.openadsdk.core.widget.webview.cache;
 
 import android.text.TextUtils;
 
 import com.app.resources.StringResolver;
 import com.bytedance.sdk.adnet.request.i;
 import com.bytedance.sdk.adnet.request.j;
-import com.bytedance.sdk.openadsdk.core.model.m;
+import com.bytedance.sdk.openadsdk.core.model.CacheEntry;
 import com.bytedance.sdk.openadsdk.core.g_2;
 import com.bytedance.sdk.openadsdk.core.n;
+import com.bytedance.sdk.openadsdk.executor.ThreadPoolManager;
 import com.bytedance.sdk.openadsdk.executor.g;
-import com.bytedance.sdk.openadsdk.utils.ae;
+import com.bytedance.sdk.openadsdk.resource.NetworkManager;
+import com.bytedance.sdk.openadsdk.utils.UrlBuilder;
 import com.bytedance.sdk.openadsdk.utils.af;
 import com.bytedance.sdk.openadsdk.utils.q;
 
@@ -26,26 +28,26 @@ import org.json.JSONObject;
 /**
  * 预缓存管理
  */
-public class d {
+public class PreloadManager {
 
-    private static volatile d a_4;
+    private static volatile PreloadManager a_4;
 
     private AtomicBoolean b_3;
     private CopyOnWriteArrayList<j> d_3;
     private CopyOnWriteArrayList<i> e_3;
     private AtomicBoolean c_3 = new AtomicBoolean(false);
 
-    private d() {
+    private PreloadManager() {
         d_3 = new CopyOnWriteArrayList<>();
         e_3 = new CopyOnWriteArrayList<>();
         d();
     }
 
-    public static d a() {
+    public static PreloadManager getInstance() {
         if (a_4 == null) {
-            synchronized (d.class) {
+            synchronized (PreloadManager.class) {
                 if (a_4 == null) {
-                    a_4 = new d();
+                    a_4 = new PreloadManager();
                 }
             }
         }
@@ -60,8 +62,8 @@ public class d {
             return null;
         }
         final i<String> future = i.a();
-        final j request = new j(0, ae.b(url), future);
-        request.setResponseOnMain(false).setShouldCache(false).build(com.bytedance.sdk.openadsdk.j.e.c().e());
+        final j request = new j(0, UrlBuilder.buildUrl(url), future);
+        request.setResponseOnMain(false).setShouldCache(false).build(NetworkManager.getInstance().getRequestQueue());
         if (store) {
             d_3.add(request);
             e_3.add(future);
@@ -80,7 +82,7 @@ public class d {
     /**
      * 保存或者更新缓存
      */
-    public static void a(d preloadManager, String pageUrlBase64Encoded, String childPageUrl, String version, String resourceZipUrl, String resourcePackageId, String storageKey) {
+    public static void a(PreloadManager preloadManager, String pageUrlBase64Encoded, String childPageUrl, String version, String resourceZipUrl, String resourcePackageId, String storageKey) {
         preloadManager.a(pageUrlBase64Encoded, childPageUrl, version, resourceZipUrl, resourcePackageId, storageKey);
     }
 
@@ -98,7 +100,7 @@ public class d {
             final String resourcePackageId = jsonObject.optString(StringResolver.resolve(""));
             if (!TextUtils.isEmpty(version) && !TextUtils.isEmpty(resourceZipUrl)
                     && !TextUtils.isEmpty(resourcePackageId)) {
-                m ce = new m()
+                CacheEntry ce = new CacheEntry()
                         .a(storageKey)
                         .b(pageUrlBase64Encoded)
                         .c(version)
@@ -106,11 +108,11 @@ public class d {
                         .e(resourcePackageId)
                         .f(resourceZipUrl)
                         .a(System.currentTimeMillis());//插入数据存入的时间
-                c.a().a(ce);
+                WebCacheStore.getInstance().save(ce);
                 e();
-                if (f.b(resourceZipUrl)) {
+                if (OfflineConfigStore.isVersionNewer(resourceZipUrl)) {
                     ce.f(resourceZipUrl);
-                    b.a().a(true);
+                    WebResourcePreloader.getInstance().load(true);
                 }
             }
         }
@@ -121,7 +123,7 @@ public class d {
      */
     private synchronized void a(String pageUrlBase64Encoded, String childPageUrl, String version, String resourceZipUrl, String resourcePackageId, String storageKey) {
         boolean afterSave = false;
-        m ce = a(pageUrlBase64Encoded);
+        CacheEntry ce = getAdInfo(pageUrlBase64Encoded);
         if (ce != null) {
             if (!TextUtils.isEmpty(resourceZipUrl) && !TextUtils.isEmpty(version)) {
                 b(storageKey, pageUrlBase64Encoded, version, childPageUrl, resourceZipUrl, resourcePackageId);
@@ -136,10 +138,10 @@ public class d {
                 afterSave = true;
             }
         }
-        final boolean newer = f.b(resourcePackageId);
-        if ((!a.e() || newer) && afterSave) {
+        final boolean newer = OfflineConfigStore.isVersionNewer(resourcePackageId);
+        if ((!WebResourceCache.isCacheEnabled() || newer) && afterSave) {
             //缓存未启用或离线配置有新版本时重新加载
-            b.a().a(true);
+            WebResourcePreloader.getInstance().load(true);
         }
     }
 
@@ -147,7 +149,7 @@ public class d {
      * 子网页信息保存到数据库
      */
     private void b(String storageKey, String pageUrlBase64Encoded, String version, String childPageUrl, String resourceZipUrl, String resourcePackageId) {
-        m ce = new m()
+        CacheEntry ce = new CacheEntry()
                 .a(storageKey)
                 .b(pageUrlBase64Encoded)
                 .c(version)
@@ -155,7 +157,7 @@ public class d {
                 .e(resourceZipUrl)
                 .f(resourcePackageId)
                 .a(System.currentTimeMillis());
-        c.a().a(ce);
+        WebCacheStore.getInstance().save(ce);
         e();
     }
 
@@ -174,7 +176,7 @@ public class d {
         if (maxSize <= 0) {
             maxSize = 100;
         }
-        List<m> entries = c.a().b();
+        List<CacheEntry> entries = WebCacheStore.getInstance().b();
         String simpleCache = StringResolver.resolve("") + entries.size();
         q.e(StringResolver.resolve(""), simpleCache);
         if (entries.isEmpty() || maxSize >= entries.size()) {
@@ -183,21 +185,21 @@ public class d {
             return;
         }
         // 按存入时间排序，删除最早的记录
-        Map<Long, m> map = new TreeMap<>();
-        for (m ce : entries) {
+        Map<Long, CacheEntry> map = new TreeMap<>();
+        for (CacheEntry ce : entries) {
             map.put(ce.g(), ce);
         }
 
         Set<String> removeSet = new HashSet<>();
         int count = 0;
         int removeNum = (int) (entries.size() - maxSize * 0.75f);
-        for (Map.Entry<Long, m> entry : map.entrySet()) {
+        for (Map.Entry<Long, CacheEntry> entry : map.entrySet()) {
             if (entry == null) {
                 continue;
             }
             if (count < removeNum) {
                 count++;
-                m ce = entry.getValue();
+                CacheEntry ce = entry.getValue();
                 if (ce == null) {
                     continue;
                 }
@@ -222,14 +224,14 @@ public class d {
     /**
      * 查询本地该URL是否存在
      */
-    public m a(String url) {
+    public CacheEntry getAdInfo(String url) {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
-        return c.a().a(url);
+        return WebCacheStore.getInstance().a(url);
     }
 
-    public void a(com.bytedance.sdk.openadsdk.core.d.i adInfo) {
+    public void preloadFromAd(com.bytedance.sdk.openadsdk.core.d.i adInfo) {
         if (adInfo == null || adInfo.z() == null) {
             return;
         }
@@ -260,10 +262,10 @@ public class d {
             q.e(StringResolver.resolve(""), StringResolver.resolve(""));
             return;
         }
-        com.bytedance.sdk.openadsdk.l.e.a(new g(StringResolver.resolve("")) {
+        ThreadPoolManager.executeCachedWithPriority(new g(StringResolver.resolve("")) {
             @Override
             public void run() {
-                com.bytedance.sdk.openadsdk.core.widget.webview.a.d.a(d.this, key, version, url, pageUrlBase64Encoded, resourcePackageId, storageKey);
+                PreloadManager.a(PreloadManager.this, key, version, url, pageUrlBase64Encoded, resourcePackageId, storageKey);
             }
         }, 10);
     }
@@ -273,33 +275,33 @@ public class d {
      */
     public void a(Set<String> removeSet) {
         try {
-            c.a().a(removeSet);
+            WebCacheStore.getInstance().a(removeSet);
         } catch (final Throwable e) {
             String exception = e.getMessage();
             q.b(StringResolver.resolve(""), exception);
         }
     }
 
-    public void a(boolean disabled) {
+    public void setDisabled(boolean disabled) {
         c_3.set(disabled);
     }
 
     /**
      * 通过 key 查询相关 URL 数据
      */
-    public Set<String> b(String key) {
+    public Set<String> getUrlsByKey(String key) {
         if (TextUtils.isEmpty(key)) {
             return null;
         }
-        return c.a().b(key);
+        return WebCacheStore.getInstance().b(key);
     }
 
 
-    public void b() {
+    public void reset() {
         d();
     }
 
-    public void c() {
+    public void cancelAll() {
         c_3.set(true);
         if (e_3 != null && e_3.size() > 0) {
             for (i<?> future : e_3) {

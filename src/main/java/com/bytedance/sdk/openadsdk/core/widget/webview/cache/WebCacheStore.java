@@ -1,4 +1,4 @@
-package com.bytedance.sdk.openadsdk.core.widget.webview.a;
+package com.bytedance.sdk.openadsdk.core.widget.webview.cache;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -8,7 +8,7 @@ import android.util.LruCache;
 import androidx.annotation.NonNull;
 
 import com.app.resources.StringResolver;
-import com.bytedance.sdk.openadsdk.core.model.m;
+import com.bytedance.sdk.openadsdk.core.model.CacheEntry;
 import com.bytedance.sdk.openadsdk.core.n;
 
 import java.util.ArrayList;
@@ -20,36 +20,36 @@ import java.util.Set;
 /**
  * Web 资源缓存存储
  */
-public class c {
+public class WebCacheStore {
 
-    private LruCache<String, m> c;
+    private LruCache<String, CacheEntry> c;
     private Set<String> b;
 
-    private static volatile c a_4;
+    private static volatile WebCacheStore a_4;
 
-    private c() {
-        c = new LruCache<String, m>(2000) {
+    private WebCacheStore() {
+        c = new LruCache<String, CacheEntry>(2000) {
 
             @Override
-            protected int sizeOf(String key, m value) {
+            protected int sizeOf(String key, CacheEntry value) {
                 return 1;
             }
         };
         b = Collections.synchronizedSet(new HashSet<String>());
     }
 
-    public static c a() {
+    public static WebCacheStore getInstance() {
         if (a_4 == null) {
-            synchronized (c.class) {
+            synchronized (WebCacheStore.class) {
                 if (a_4 == null) {
-                    a_4 = new c();
+                    a_4 = new WebCacheStore();
                 }
             }
         }
         return a_4;
     }
 
-    public static String c() {
+    public static String getDatabaseName() {
         return StringResolver.resolve("") + StringResolver.resolve("")
                 + StringResolver.resolve("") + StringResolver.resolve("") + StringResolver.resolve("")
                 + StringResolver.resolve("") + StringResolver.resolve("") + StringResolver.resolve("") + StringResolver.resolve("") + StringResolver.resolve("")
@@ -62,7 +62,7 @@ public class c {
             return;
         }
 
-        LruCache<String, m> mem = c;
+        LruCache<String, CacheEntry> mem = c;
         if (mem != null && mem.size() > 0) {
             mem.remove(url);
         }
@@ -71,12 +71,12 @@ public class c {
     /**
      * 通过 URL 查询缓存信息
      */
-    public m a(String url) {
+    public CacheEntry a(String url) {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
 
-        m entry = c.get(String.valueOf(url));
+        CacheEntry entry = c.get(String.valueOf(url));
         if (entry != null) {
             return entry;
         }
@@ -91,7 +91,7 @@ public class c {
                 String id = cursor.getString(cursor.getColumnIndex(StringResolver.resolve("")));
                 String ppUrl = cursor.getString(cursor.getColumnIndex(StringResolver.resolve("")));
                 Long time = cursor.getLong(cursor.getColumnIndex(StringResolver.resolve("")));
-                m entryObj = new m()
+                CacheEntry entryObj = new CacheEntry()
                         .a(cacheKey)
                         .b(cacheUrl)
                         .c(vKey)
@@ -116,7 +116,7 @@ public class c {
     /**
      * 保存缓存信息
      */
-    public void a(m ce) {
+    public void save(CacheEntry ce) {
         if (ce == null) {
             return;
         }
@@ -178,8 +178,8 @@ public class c {
      * 查询所有资源
      */
     @NonNull
-    public List<m> b() {
-        List<m> ceList = new ArrayList<>();
+    public List<CacheEntry> b() {
+        List<CacheEntry> ceList = new ArrayList<>();
         Cursor cursor = com.bytedance.sdk.openadsdk.multipro.a.a.a(n.a(), StringResolver.resolve(""), null, null, null, null, null, null);
         try {
             if (cursor != null) {
@@ -191,7 +191,7 @@ public class c {
                     String id = cursor.getString(cursor.getColumnIndex(StringResolver.resolve("")));
                     String ppUrl = cursor.getString(cursor.getColumnIndex(StringResolver.resolve("")));
                     Long time = cursor.getLong(cursor.getColumnIndex(StringResolver.resolve("")));
-                    m entry = new m()
+                    CacheEntry entry = new CacheEntry()
                             .a(cacheKey)
                             .b(cacheUrl)
                             .c(vKey)
