@@ -94,6 +94,11 @@ public class SdkManager {
         return settings;
     }
 
+    /** The settings under their short name. */
+    public static ReportCallback h() {
+        return settings;
+    }
+
     public static EventTrackerApi getEventLogger() {
         return EventTracker.getDefault();
     }

@@ -304,8 +304,8 @@ public class i {
   // Setting the resource also notifies the web view helpers
   public void a(a resource) {
     this.F = resource;
-    com.bytedance.sdk.openadsdk.core.widget.webview.d.a().b();
-    com.bytedance.sdk.openadsdk.core.widget.webview.a.a.a(this);
+    com.bytedance.sdk.openadsdk.core.widget.webview.cache.PreloadManager.getInstance().reset();
+    com.bytedance.sdk.openadsdk.core.widget.webview.cache.WebResourceCache.saveResource(this);
   }
 
   public void a(o settings) {

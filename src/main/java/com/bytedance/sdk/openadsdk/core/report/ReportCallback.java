@@ -12,4 +12,9 @@ public interface ReportCallback {
     String[] getChannels();
 
     AdConfig getAdConfig(String posId);
+
+    /** The most web resources kept for ad pages; 0 (none set) lets the preload manager keep its default. */
+    default int b() {
+        return 0;
+    }
 }
