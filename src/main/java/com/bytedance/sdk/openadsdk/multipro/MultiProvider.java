@@ -7,12 +7,13 @@ import android.net.Uri;
 
 /**
  * The SDK's content provider: hands each call to the handler whose name starts the URI's path
- * (SharedPreferences, then the database).
+ * (SharedPreferences, then the database, then the event and tracking commands of other processes).
  */
 public class MultiProvider extends ContentProvider {
     private final MultiProcessHandler[] handlers = {
             new com.bytedance.sdk.openadsdk.multipro.storage.MultiProcessProvider(),
-            new com.bytedance.sdk.openadsdk.multipro.provider.MultiProcessProvider()
+            new com.bytedance.sdk.openadsdk.multipro.provider.MultiProcessProvider(),
+            new com.bytedance.sdk.openadsdk.multipro.provider2.MultiProcessProvider()
     };
 
     @Override

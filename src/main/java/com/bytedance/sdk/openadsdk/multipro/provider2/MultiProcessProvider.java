@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 
 import com.app.resources.StringResolver;
 import com.bytedance.sdk.openadsdk.core.n;
-import com.bytedance.sdk.openadsdk.cache.g;
-import com.bytedance.sdk.openadsdk.cache.j;
-import com.bytedance.sdk.openadsdk.cache.m;
-import com.bytedance.sdk.openadsdk.cache.o;
-import com.bytedance.sdk.openadsdk.cache.p;
-import com.bytedance.sdk.openadsdk.tracking.h;
-import com.bytedance.sdk.openadsdk.multipro.a_2;
+import com.bytedance.sdk.openadsdk.d.g;
+import com.bytedance.sdk.openadsdk.d.j;
+import com.bytedance.sdk.openadsdk.cache.AdStorage;
+import com.bytedance.sdk.openadsdk.d.o;
+import com.bytedance.sdk.openadsdk.d.p;
+import com.bytedance.sdk.openadsdk.tracking.TrackStoreDb;
+import com.bytedance.sdk.openadsdk.multipro.MultiProcessHandler;
 import com.bytedance.sdk.openadsdk.multipro.c_2;
-import com.bytedance.sdk.openadsdk.multipro.e;
+import com.bytedance.sdk.openadsdk.multipro.ProviderConfig;
 import com.bytedance.sdk.openadsdk.utils.q;
 import com.bytedance.sdk.openadsdk.utils.t;
 
@@ -29,7 +29,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class MultiProcessProvider implements a_2 {
+public class MultiProcessProvider implements MultiProcessHandler {
 
     private Context context;
 
@@ -216,48 +216,48 @@ public class MultiProcessProvider implements a_2 {
     }
 
     private static String getBaseUri() {
-        return e.b + StringResolver.resolve("") + StringResolver.resolve("") + StringResolver.resolve("");
+        return ProviderConfig.BASE_URI + StringResolver.resolve("") + StringResolver.resolve("") + StringResolver.resolve("");
     }
 
     @Override
-    public int a(@NonNull Uri uri, @Nullable ContentValues values, @Nullable String selection, @Nullable String[] selectionArgs) {
+    public int update(@NonNull Uri uri, @Nullable ContentValues values, @Nullable String selection, @Nullable String[] selectionArgs) {
         return 0;
     }
 
     @Override
-    public int a(@NonNull Uri uri, @Nullable String values, @Nullable String[] selectionArgs) {
+    public int delete(@NonNull Uri uri, @Nullable String values, @Nullable String[] selectionArgs) {
         return 0;
     }
 
     @Override
-    public Cursor a(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
+    public Cursor query(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
         return null;
     }
 
     @Override
-    public Uri a(@NonNull Uri uri, @Nullable ContentValues values) {
+    public Uri insert(@NonNull Uri uri, @Nullable ContentValues values) {
         return null;
     }
 
     @Override
-    public void a(Context context) {
+    public void setContext(Context context) {
         this.context = context;
     }
 
     @Override
-    public void b() {
+    public void init() {
 
     }
 
     @Override
     @NonNull
-    public String a() {
+    public String getAuthority() {
         return StringResolver.resolve("");
     }
 
     // Dispatches on the command held in the third path segment of the URI.
     @Override
-    public String a(@NonNull Uri uri) {
+    public String getType(@NonNull Uri uri) {
         String path = uri.getPath();
         String[] parts = path.split(StringResolver.resolve(""));
         String command = parts[2];
@@ -325,18 +325,18 @@ public class MultiProcessProvider implements a_2 {
             }
 
         } else if (StringResolver.resolve("").equals(command)) {
-            CacheHolder.getInstance().a();
+            CacheHolder.getInstance().reloadPending();
             q.b(StringResolver.resolve(""), StringResolver.resolve(""));
 
         } else if (StringResolver.resolve("").equals(command)) {
-            ConfigHolder.getInstance().a();
+            ConfigHolder.getInstance().loadEvents();
 
         } else if (StringResolver.resolve("").equals(command)) {
             String data = uri.getQueryParameter(StringResolver.resolve(""));
             String decoded = c_2.b(data);
             if (!TextUtils.isEmpty(decoded)) {
                 JsonParams params = JsonParams.fromString(decoded);
-                ConfigHolder.getInstance().a(params);
+                ConfigHolder.getInstance().track(params);
             }
         }
 
@@ -345,13 +345,13 @@ public class MultiProcessProvider implements a_2 {
 
     public static class ConfigHolder {
 
-        private static volatile com.bytedance.sdk.openadsdk.i.b.c instance;
+        private static volatile com.bytedance.sdk.openadsdk.eventcache.EventTracker instance;
 
-        public static com.bytedance.sdk.openadsdk.i.b.c getInstance() {
+        public static com.bytedance.sdk.openadsdk.eventcache.EventTracker getInstance() {
             if (instance == null) {
-                synchronized (com.bytedance.sdk.openadsdk.i.b.c.class) {
+                synchronized (com.bytedance.sdk.openadsdk.eventcache.EventTracker.class) {
                     if (instance == null) {
-                        instance = new com.bytedance.sdk.openadsdk.i.b.c();
+                        instance = new com.bytedance.sdk.openadsdk.eventcache.EventTracker();
                     }
                 }
             }
@@ -361,13 +361,13 @@ public class MultiProcessProvider implements a_2 {
 
     public static class CacheHolder {
 
-        private static volatile com.bytedance.sdk.openadsdk.m.a instance;
+        private static volatile com.bytedance.sdk.openadsdk.tracking.TrackingService instance;
 
-        public static com.bytedance.sdk.openadsdk.m.a getInstance() {
+        public static com.bytedance.sdk.openadsdk.tracking.TrackingService getInstance() {
             if (instance == null) {
-                synchronized (com.bytedance.sdk.openadsdk.m.a.class) {
+                synchronized (com.bytedance.sdk.openadsdk.tracking.TrackingService.class) {
                     if (instance == null) {
-                        instance = new com.bytedance.sdk.openadsdk.m.b(n.a(), new h(n.a()));
+                        instance = new com.bytedance.sdk.openadsdk.tracking.TrackingManager(n.a(), new TrackStoreDb(n.a()));
                     }
                 }
             }
@@ -405,7 +405,7 @@ public class MultiProcessProvider implements a_2 {
                 config = com.bytedance.sdk.openadsdk.d.h.b.a();
             } else {
                 config = com.bytedance.sdk.openadsdk.d.h.b.b();
-                store = new m(n.a());
+                store = new AdStorage(n.a());
             }
 
             com.bytedance.sdk.openadsdk.d.h.a condition = createConnectivityCheck();
@@ -445,7 +445,7 @@ public class MultiProcessProvider implements a_2 {
         }
     }
 
-    public static class JsonParams implements com.bytedance.sdk.openadsdk.i.a.a {
+    public static class JsonParams implements com.bytedance.sdk.openadsdk.report.model.AdEvent {
 
         public JSONObject json;
 
@@ -458,7 +458,7 @@ public class MultiProcessProvider implements a_2 {
         }
 
         @Override
-        public JSONObject a() {
+        public JSONObject toJson() {
             return json;
         }
 
