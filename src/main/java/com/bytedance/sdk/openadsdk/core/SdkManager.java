@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.bytedance.sdk.adnet.AdNetSdk;
 import com.bytedance.sdk.openadsdk.core.report.ReportCallback;
+import com.bytedance.sdk.openadsdk.core.report.SettingsManager;
 import com.bytedance.sdk.openadsdk.eventcache.EventTracker;
 import com.bytedance.sdk.openadsdk.eventcache.EventTrackerApi;
 import com.bytedance.sdk.openadsdk.executor.EventMonitorCallback;
@@ -28,10 +29,12 @@ public class SdkManager {
     private static final o<com.bytedance.sdk.openadsdk.d.a> adEventUploader = new o<>();
     private static com.bytedance.sdk.openadsdk.d.c<com.bytedance.sdk.openadsdk.d.a> adEventQueue;
 
-    /** Starts the SDK: storage, network stack and config sync, thread pool monitor, events and tracking. */
+    /** Starts the SDK: storage, settings, network stack and config sync, thread pool monitor, events and tracking. */
     public static void init(Application application) {
         context = application.getApplicationContext();
         CrossProcessDataClient.init(context);
+        settings = new SettingsManager();
+        settings.loadSettings();
         AdNetSdk.setEnvironment(new NetworkInfoProvider(context));
         AdNetSdk.init(context, application, false);
         ThreadPoolManager.monitorCallback = new EventMonitorCallback();

@@ -517,7 +517,8 @@ public class SettingsManager implements ReportCallback {
         }
     }
 
-    public String[] getCachedValues() {
+    @Override
+    public String[] getChannels() {
         try {
             if (this.cachedSet == null || this.cachedSet.size() == 0) {
                 this.cachedSet = ProcessUtils.isMultiProcess()
