@@ -94,6 +94,11 @@ public class SdkManager {
         return settings;
     }
 
+    /** {@link #getSettings} under its short name. */
+    public static ReportCallback h() {
+        return settings;
+    }
+
     public static EventTrackerApi getEventLogger() {
         return EventTracker.getDefault();
     }

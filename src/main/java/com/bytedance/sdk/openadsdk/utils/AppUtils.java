@@ -5,9 +5,15 @@ import android.content.Context;
 import android.os.Build;
 
 import com.bytedance.sdk.openadsdk.core.SdkManager;
+import com.bytedance.sdk.openadsdk.core.d.i;
+import com.bytedance.sdk.openadsdk.core.video.d.d;
 
+import org.json.JSONObject;
+
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /** Facts about the host app and the device that the SDK's reports carry. */
 public class AppUtils {
@@ -61,5 +67,35 @@ public class AppUtils {
     /** The measurement session type of a play mode: a video for a playing ad, a display otherwise. */
     public static String getSessionType(int playMode) {
         return playMode > 0 ? "video" : "display";
+    }
+
+    /** The ad's slot id, from its ext value ({@code slot_id}); 0 when none. */
+    public static int d(String ext) {
+        try {
+            return new JSONObject(ext).optInt("slot_id");
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** Whether the ad shows its end layout over its finished video: a feed ad, which no full-screen screen holds. */
+    public static boolean c(i ad) {
+        return ad != null && !ad.w();
+    }
+
+    /** What an event of the video's start carries: the time the player took to prepare, and whether it is ready. */
+    public static Map<String, Object> a(long prepareTime, i ad, d player) {
+        Map<String, Object> values = new HashMap<>();
+        values.put("prepare_time", prepareTime);
+        values.put("prepared", player != null && player.l());
+        return values;
+    }
+
+    /** What an event of the playing video carries: the video's duration, and whether it has ended. */
+    public static Map<String, Object> a(i ad, long duration, d player) {
+        Map<String, Object> values = new HashMap<>();
+        values.put("video_duration", duration);
+        values.put("completed", player != null && player.j());
+        return values;
     }
 }

@@ -46,6 +46,39 @@ public class LogUtils {
         Log.w(tag, message, tr);
     }
 
+    // the short names that the SDK's code calls
+    public static boolean c() {
+        return isDebugEnabled();
+    }
+
+    public static void a(String tag, Object... parts) {
+        debug(tag, parts);
+    }
+
+    public static void a(String tag, String message, Throwable tr) {
+        logException(tag, message, tr);
+    }
+
+    public static void b(String message) {
+        log(message);
+    }
+
+    public static void b(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void c(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void c(String tag, String message, Throwable tr) {
+        logError(tag, message, tr);
+    }
+
+    public static void e(String tag, String message) {
+        error(tag, message);
+    }
+
     private static String join(Object[] parts) {
         if (parts == null) {
             return "";

@@ -41,4 +41,9 @@ public class NetworkUtils {
     public static boolean isWifi(Context context) {
         return getNetworkType(context) == WIFI;
     }
+
+    /** {@link #getNetworkType} under its short name. */
+    public static int c(Context context) {
+        return getNetworkType(context);
+    }
 }

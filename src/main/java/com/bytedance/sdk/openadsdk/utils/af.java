@@ -4,8 +4,8 @@ import com.bytedance.sdk.openadsdk.core.d.i;
 
 import org.json.JSONObject;
 
-/** Helpers over an ad's values. */
-public class af {
+/** Helpers over an ad's values: see {@link AppUtils}. */
+public class af extends AppUtils {
     /** The event tag of an ad: the kind of screen that shows it. */
     public static String a(i ad) {
         if (ad == null) {

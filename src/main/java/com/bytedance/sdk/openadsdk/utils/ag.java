@@ -5,8 +5,8 @@ import android.graphics.Rect;
 import android.view.TouchDelegate;
 import android.view.View;
 
-/** View and screen helpers. */
-public class ag {
+/** View and screen helpers: see {@link DimensionUtils}. */
+public class ag extends DimensionUtils {
     /** dp to px. */
     public static float a(Context context, float dp) {
         return dp * context.getResources().getDisplayMetrics().density;

@@ -7,8 +7,4 @@ public class t extends NetworkUtils {
     public static boolean a(Context context) {
         return isNetworkAvailable(context);
     }
-
-    public static int c(Context context) {
-        return getNetworkType(context);
-    }
 }

@@ -2,12 +2,8 @@ package com.bytedance.sdk.openadsdk.utils;
 
 import android.content.Context;
 
-/** The app's resources looked up by name. */
-public class x {
-    private static int id(Context context, String name, String type) {
-        return context.getResources().getIdentifier(name, type, context.getPackageName());
-    }
-
+/** The app's resources looked up by name: see {@link ResourceUtils}. */
+public class x extends ResourceUtils {
     public static String a(Context context, String name) {
         int id = id(context, name, "string");
         return id == 0 ? "" : context.getString(id);
@@ -19,9 +15,5 @@ public class x {
 
     public static int e(Context context, String name) {
         return id(context, name, "id");
-    }
-
-    public static int f(Context context, String name) {
-        return id(context, name, "layout");
     }
 }

@@ -5,9 +5,10 @@ import org.json.JSONObject;
 /**
  * An ad as the SDK gets it from the ad server: its id, its video, and whether it is a loaded
  * (full-screen) or a feed ad. The server's own key names are hidden; these are this build's,
- * which the stand-in ad server serves.
+ * which the stand-in ad server serves. It is the ad model {@link com.bytedance.sdk.openadsdk.core.d.i}, whose
+ * short-named parts (video, tracking urls, type) the video controller reads.
  */
-public class AdInfo {
+public class AdInfo extends com.bytedance.sdk.openadsdk.core.d.i {
 
     private String uniqueId;
     private Settings settings;

@@ -12,4 +12,12 @@ public interface ReportCallback {
     String[] getChannels();
 
     AdConfig getAdConfig(String posId);
+
+    /** The seconds that a feed video may buffer before the video controller's timeout. */
+    int t();
+
+    /** The milliseconds that a slot's video may buffer before the video controller's timeout: the slot's timeout. */
+    default int f(String posId) {
+        return getAdConfig(posId).timeout;
+    }
 }

@@ -470,6 +470,11 @@ public class VideoCacheManager {
         return null;
     }
 
+    /** {@link #interceptRequest} under its short name. */
+    public WebResourceResponse a(String sourceUrl, String baseUrl, String interceptUrl) {
+        return interceptRequest(sourceUrl, baseUrl, interceptUrl);
+    }
+
     /**
      * 预加载并缓存指定视频资源。
      * 下载完成后在后台线程复制到缓存目录，并根据结果调用回调。

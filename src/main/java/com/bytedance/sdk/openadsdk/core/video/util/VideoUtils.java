@@ -25,6 +25,11 @@ public class VideoUtils {
         return Math.min(Math.max(0, percent), 100);
     }
 
+    /** {@link #getPercent} under its short name. */
+    public static int a(long current, long total) {
+        return getPercent(current, total);
+    }
+
     /**
      * 格式化时间
      */
