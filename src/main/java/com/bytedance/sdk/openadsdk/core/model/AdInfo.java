@@ -10,7 +10,6 @@ import org.json.JSONObject;
  */
 public class AdInfo extends com.bytedance.sdk.openadsdk.core.d.i {
 
-    private String uniqueId;
     private Settings settings;
     private boolean loaded;
     private boolean feedReady;
@@ -18,9 +17,13 @@ public class AdInfo extends com.bytedance.sdk.openadsdk.core.d.i {
     private AppInfo appInfo;
 
     public void parseJson(JSONObject json) {
-        uniqueId = json.optString("id", null);
+        j(json.optString("id"));
+        k(json.optString("ext"));
         JSONObject video = json.optJSONObject("video");
         settings = video == null ? null : new Settings(video.optString("url", null));
+        if (video != null) {
+            a(new com.bytedance.sdk.openadsdk.core.d.o(settings.getUrl(), null, 0));
+        }
         loaded = json.optBoolean("loaded");
         feedReady = json.optBoolean("feed");
         adType = json.optInt("ad_type");
@@ -29,7 +32,7 @@ public class AdInfo extends com.bytedance.sdk.openadsdk.core.d.i {
     }
 
     public String getUniqueId() {
-        return uniqueId;
+        return P();
     }
 
     public Settings getSettings() {

@@ -109,12 +109,12 @@ public class MediaPlayerWrapper implements d {
     }
 
     /**
-     * Plays: from the start of a new preparation at a position ({@code restart}), or on from where it stands; a
-     * player that is not prepared yet is prepared first.
+     * Plays: from a position ({@code restart}), or on from where it stands; a video that is not prepared yet is
+     * prepared first, then played from the position.
      */
     public void a(boolean restart, long position, boolean sound) {
         a(!sound);
-        if (restart || !l()) {
+        if (!l()) {
             startWhenPrepared = true;
             startPosition = position;
             if (state != PREPARING) {
@@ -123,6 +123,9 @@ public class MediaPlayerWrapper implements d {
                 player.prepareAsync();
             }
             return;
+        }
+        if (restart && position >= 0) {
+            player.seekTo((int) position);
         }
         start();
     }
