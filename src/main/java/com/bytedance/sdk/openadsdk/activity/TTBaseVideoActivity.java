@@ -43,7 +43,7 @@ import com.bytedance.sdk.openadsdk.IListenerManager;
 import com.bytedance.sdk.openadsdk.component.reward.top.TopProxyLayout;
 import com.bytedance.sdk.openadsdk.component.reward.view.RewardDislikeDialog;
 import com.bytedance.sdk.openadsdk.component.reward.view.RewardDislikeToast;
-import com.bytedance.sdk.openadsdk.core.model.i;
+import com.bytedance.sdk.openadsdk.core.d.i;
 import com.bytedance.sdk.openadsdk.core.n;
 import com.bytedance.sdk.openadsdk.core.video.controller.b;
 import com.bytedance.sdk.openadsdk.core.video.nativevideo.c;
@@ -56,9 +56,9 @@ import com.bytedance.sdk.openadsdk.core.z;
 import com.bytedance.sdk.openadsdk.cache.k;
 import com.bytedance.sdk.openadsdk.audio.d;
 import com.bytedance.sdk.openadsdk.audio.e;
-import com.bytedance.sdk.openadsdk.audio.f;
-import com.bytedance.sdk.openadsdk.audio.g;
 import com.bytedance.sdk.openadsdk.audio.h;
+import com.bytedance.sdk.openadsdk.h.f;
+import com.bytedance.sdk.openadsdk.h.g;
 import com.bytedance.sdk.openadsdk.report.a_2;
 import com.bytedance.sdk.openadsdk.utils.HomeWatcherReceiver;
 import com.bytedance.sdk.openadsdk.utils.af;
@@ -1235,6 +1235,16 @@ public abstract class TTBaseVideoActivity extends Activity implements b, f, Home
 
 	public abstract void a(JSONObject data);
 
+	public abstract void R();
+
+	public abstract void T();
+
+	public abstract boolean a(long position, boolean resume);
+
+	public abstract void e(int code);
+
+	public abstract void a(View view, int downX, int downY, int upX, int upY);
+
 	public void a(boolean mute) {
 		if (this.g != null) {
 			this.g.setSoundMute(mute);
@@ -1659,7 +1669,7 @@ public abstract class TTBaseVideoActivity extends Activity implements b, f, Home
 	public void k() {
 		if (this.o != null) {
 			if (this.w.E() != null && !TextUtils.isEmpty(this.w.E().a())) {
-				com.bytedance.sdk.openadsdk.j.e.c().a(this.w.E().a(), this.o);
+				com.bytedance.sdk.openadsdk.resource.e.c().a(this.w.E().a(), this.o);
 			} else {
 				this.o.setImageResource(x.d(this, StringDecoder.resolve("")));
 			}
@@ -1969,7 +1979,7 @@ public abstract class TTBaseVideoActivity extends Activity implements b, f, Home
 	public void p() {
 		if (this.al != null) {
 			if (this.w.E() != null && !TextUtils.isEmpty(this.w.E().a())) {
-				com.bytedance.sdk.openadsdk.j.e.c().a(this.w.E().a(), this.al);
+				com.bytedance.sdk.openadsdk.resource.e.c().a(this.w.E().a(), this.al);
 			} else {
 				this.al.setImageResource(x.d(this, StringDecoder.resolve("")));
 			}

@@ -94,6 +94,11 @@ public class SdkManager {
         return settings;
     }
 
+    /** The settings as the ad screens read them (short names); null while the settings store is out. */
+    public static ReportCallback h() {
+        return settings;
+    }
+
     public static EventTrackerApi getEventLogger() {
         return EventTracker.getDefault();
     }

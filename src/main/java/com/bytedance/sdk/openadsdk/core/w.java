@@ -42,6 +42,11 @@ public class w {
     private Map<String, Object> extra;
     private q bridge;
     private boolean viewable;
+    private com.bytedance.sdk.openadsdk.h.a sizeProvider;
+    private com.bytedance.sdk.openadsdk.audio.e rewardListener;
+    private com.bytedance.sdk.openadsdk.audio.d readyListener;
+    private com.bytedance.sdk.openadsdk.h.b loadListener;
+    private com.bytedance.sdk.openadsdk.audio.h pauseListener;
 
     public w(Context context) {
         this.context = context;
@@ -134,6 +139,19 @@ public class w {
                 answer.put("sourceType", sourceType);
             } else if ("isViewable".equals(call.c)) {
                 answer.put("viewStatus", viewable);
+            } else if ("webviewSize".equals(call.c) && sizeProvider != null) {
+                answer.put("width", sizeProvider.b());
+                answer.put("height", sizeProvider.a());
+            } else if ("playableReady".equals(call.c) && readyListener != null) {
+                readyListener.a();
+            } else if ("rewardReached".equals(call.c) && rewardListener != null) {
+                rewardListener.a();
+            } else if ("renderResult".equals(call.c) && loadListener != null && call.d != null) {
+                loadListener.a(call.d.optBoolean("loaded"), call.d.optInt("code"), call.d.optString("msg"));
+            } else if ("pauseWebView".equals(call.c) && pauseListener != null) {
+                pauseListener.a();
+            } else if ("pauseWebViewTimers".equals(call.c) && pauseListener != null) {
+                pauseListener.b();
             }
         } catch (Exception e) {
             LogUtils.logException("JsBridgeHost", "call not answered", e);
@@ -179,5 +197,43 @@ public class w {
             a("viewableChange", new JSONObject().put("viewStatus", viewable));
         } catch (Exception ignored) {
         }
+    }
+
+    public w a(com.bytedance.sdk.openadsdk.h.a sizeProvider) {
+        this.sizeProvider = sizeProvider;
+        return this;
+    }
+
+    public w a(com.bytedance.sdk.openadsdk.audio.e rewardListener) {
+        this.rewardListener = rewardListener;
+        return this;
+    }
+
+    public w a(com.bytedance.sdk.openadsdk.audio.d readyListener) {
+        this.readyListener = readyListener;
+        return this;
+    }
+
+    public void a(com.bytedance.sdk.openadsdk.h.b loadListener) {
+        this.loadListener = loadListener;
+    }
+
+    public void a(com.bytedance.sdk.openadsdk.audio.h pauseListener) {
+        this.pauseListener = pauseListener;
+    }
+
+    /** The screen is shown again. */
+    public void f() {
+        a("onResume", null);
+    }
+
+    /** The screen is left. */
+    public void g() {
+        a("onPause", null);
+    }
+
+    /** The screen is closed: the page's view is let go. */
+    public void h() {
+        webView = null;
     }
 }

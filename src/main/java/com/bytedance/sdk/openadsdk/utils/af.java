@@ -27,4 +27,42 @@ public class af {
     public static String i(String path) {
         return com.bytedance.sdk.openadsdk.core.SdkManager.getServerUrl() + path;
     }
+
+    /** The ad slot's id in an ad's ext value ({@code slot_id}); 0 when none. */
+    public static int d(String ext) {
+        try {
+            return new JSONObject(ext).optInt("slot_id", 0);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** The package of the ad's app in its ext value ({@code package_name}); null when none. */
+    public static String h(String ext) {
+        try {
+            return new JSONObject(ext).optString("package_name", null);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The language of the device. */
+    public static String j(android.content.Context context) {
+        return context.getResources().getConfiguration().locale.getLanguage();
+    }
+
+    /** Whether the text holds Chinese characters. */
+    public static boolean j(String text) {
+        for (int n = 0; n < text.length(); n++) {
+            if (Character.UnicodeScript.of(text.codePointAt(n)) == Character.UnicodeScript.HAN) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The ad's interaction type, which its page is told as its source. */
+    public static int f(i ad) {
+        return ad == null ? 0 : ad.D();
+    }
 }

@@ -29,6 +29,8 @@ public class AdConfig {
     public int timeout;
     public int clickArea;
     public int rewardType;
+    /** The played share (%) that earns the reward, as the video screen reads it. */
+    public int f;
     public int playTime;
     public int cacheCount;
     public int closeStyle;
@@ -135,6 +137,7 @@ public class AdConfig {
 
     public AdConfig setRewardTime(int value) {
         this.rewardType = value;
+        this.f = value;
         return this;
     }
 

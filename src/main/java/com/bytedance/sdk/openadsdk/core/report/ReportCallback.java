@@ -12,4 +12,44 @@ public interface ReportCallback {
     String[] getChannels();
 
     AdConfig getAdConfig(String posId);
+
+    /** The page of a playable ad's end card; none unless the settings give one. */
+    default String j() {
+        return null;
+    }
+
+    /** A slot's values as the video screen reads them ({@code f}: the played share that earns the reward). */
+    default AdConfig q(String posId) {
+        return getAdConfig(posId);
+    }
+
+    /** How a left video is judged for its reward: 0 played share and page viewable, 1 played share only. */
+    default int a(String posId) {
+        return getAdConfig(posId).skipType;
+    }
+
+    /** The seconds of a playable ad's countdown. */
+    default int o(String posId) {
+        return getAdConfig(posId).countdownTime;
+    }
+
+    /** The seconds after which a playable ad may be skipped. */
+    default int a(String posId, boolean rewarded) {
+        return getAdConfig(posId).skipTime;
+    }
+
+    /** The delay (ms) before a playable end card's close button shows; -1 at once. */
+    default int p(String posId) {
+        return getAdConfig(posId).playTime;
+    }
+
+    /** The delay (ms) before a video's end card close button shows; -1 at once. */
+    default int m(String posId) {
+        return getAdConfig(posId).closeType;
+    }
+
+    /** When the video's close button shows (-1: with the bottom bar). */
+    default int l(String posId) {
+        return getAdConfig(posId).closeStyle;
+    }
 }

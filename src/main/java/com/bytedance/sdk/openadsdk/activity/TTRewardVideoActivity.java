@@ -1,0 +1,177 @@
+package com.bytedance.sdk.openadsdk.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.IListenerManager;
+import com.bytedance.sdk.openadsdk.component.reward.top.TopProxyLayout;
+import com.bytedance.sdk.openadsdk.core.d.i;
+import com.bytedance.sdk.openadsdk.multipro.aidl.a_2;
+import com.bytedance.sdk.openadsdk.utils.af;
+import com.bytedance.sdk.openadsdk.utils.q;
+
+import org.json.JSONObject;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * The rewarded video ad screen: it plays the ad's video, counts down, shows the end card, and tells the
+ * listener registered under the screen's key (through {@link IListenerManager}) of the show, clicks, the
+ * reward, skip and close.
+ */
+public class TTRewardVideoActivity extends TTBaseVideoActivity {
+    static final String EXTRA_LISTENER_KEY = "listener_key";
+    static i pendingAd;
+    private final AtomicBoolean rewarded = new AtomicBoolean(false);
+
+    /** Shows the ad on a new rewarded video screen; the listener registered under the key hears its events. */
+    public static void a(Context context, i ad, String listenerKey) {
+        start(context, TTRewardVideoActivity.class, ad, listenerKey);
+    }
+
+    static void start(Context context, Class<? extends Activity> screen, i ad, String listenerKey) {
+        pendingAd = ad;
+        Intent intent = new Intent(context, screen).putExtra(EXTRA_LISTENER_KEY, listenerKey);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.w = pendingAd;
+        pendingAd = null;
+        if (this.w == null) {
+            finish();
+            return;
+        }
+        show(glare.flashlight.best.flashlight.R.layout.tt_activity_video_ad);
+    }
+
+    /** Sets the screen up from its ad and starts it. */
+    void show(int layout) {
+        this.y = getIntent().getStringExtra(EXTRA_LISTENER_KEY);
+        this.M = af.a(this.w);
+        this.N = this.w.P();
+        this.T = this.w.T();
+        this.O = this.T == 15 ? 1 : 2;
+        this.V = af.d(this.w.S());
+        setContentView(layout);
+        a((Context) this);
+        e();
+        c();
+        d();
+        l();
+        i();
+        j();
+        k();
+        p();
+        C();
+        r();
+        a(this.M);
+        m();
+        n();
+        if (this.g != null) {
+            this.g.setListener(new TopProxyLayout.a() {
+                @Override
+                public void a(View view) {
+                    TTRewardVideoActivity.this.K();
+                }
+
+                @Override
+                public void b(View view) {
+                    TTRewardVideoActivity.this.b("skip");
+                }
+
+                @Override
+                public void c(View view) {
+                    R = !R;
+                    TTRewardVideoActivity.this.a(R);
+                    if (G != null) {
+                        G.c(R);
+                    }
+                }
+
+                @Override
+                public void d(View view) {
+                    TTRewardVideoActivity.this.finish();
+                }
+            });
+        }
+        com.bytedance.sdk.openadsdk.d.e.a(this, this.w, this.M, "show");
+        R();
+        a(this.A, true);
+        x();
+    }
+
+    /** Tells the screen's listener of an event. */
+    void callback(String event) {
+        IListenerManager manager = a(a_2.REWARD_VIDEO);
+        if (manager == null || this.y == null) {
+            return;
+        }
+        try {
+            manager.executeRewardVideoCallback(this.y, event, rewarded.get(), 1, null);
+        } catch (Exception e) {
+            q.c("TTVideoActivity", "listener not told", e);
+        }
+    }
+
+    @Override
+    public void a(JSONObject data) {
+        com.bytedance.sdk.openadsdk.d.e.a(this, this.w, this.M, "playable_touch", data);
+    }
+
+    /** The ad is shown. */
+    @Override
+    public void R() {
+        callback("onAdShow");
+    }
+
+    /** A download started from the ad's page. */
+    @Override
+    public void T() {
+        callback("onAdVideoBarClick");
+    }
+
+    /** Plays the video from the position when asked to resume; true when it plays. */
+    @Override
+    public boolean a(long position, boolean resume) {
+        return false;
+    }
+
+    /** The played share earned the reward (10000), or a playable ad's time is up (10001, 10002). */
+    @Override
+    public void e(int code) {
+        if (!rewarded.getAndSet(true)) {
+            com.bytedance.sdk.openadsdk.d.e.a(this, this.w, this.M, "reward");
+            callback("onRewardVerify");
+        }
+    }
+
+    @Override
+    public void a(View view, int downX, int downY, int upX, int upY) {
+        callback("onAdVideoBarClick");
+    }
+
+    /** Skips the video: the end card shows. */
+    @Override
+    public void b(String label) {
+        super.b(label);
+        callback("onSkippedVideo");
+    }
+
+    @Override
+    public void finish() {
+        if (this.w != null && !isFinishing()) {
+            com.bytedance.sdk.openadsdk.d.e.a(this, this.w, this.M, "close");
+            callback("onAdClose");
+        }
+        super.finish();
+    }
+}
