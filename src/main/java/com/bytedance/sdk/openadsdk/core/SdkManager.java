@@ -94,7 +94,7 @@ public class SdkManager {
         return settings;
     }
 
-    /** {@link #getSettings} under its short name. */
+    /** The settings as the ad screens read them (short names); null while the settings store is out. */
     public static ReportCallback h() {
         return settings;
     }
