@@ -4,8 +4,8 @@ import com.bytedance.sdk.openadsdk.core.d.i;
 
 import org.json.JSONObject;
 
-/** Helpers over an ad's values. */
-public class af {
+/** Helpers over an ad's values: see {@link AppUtils}. */
+public class af extends AppUtils {
     /** The event tag of an ad: the kind of screen that shows it. */
     public static String a(i ad) {
         if (ad == null) {
@@ -35,5 +35,33 @@ public class af {
         } catch (Exception e) {
             return 0;
         }
+    }
+    /** The package of the ad's app in its ext value ({@code package_name}); null when none. */
+    public static String h(String ext) {
+        try {
+            return new JSONObject(ext).optString("package_name", null);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The language of the device. */
+    public static String j(android.content.Context context) {
+        return context.getResources().getConfiguration().locale.getLanguage();
+    }
+
+    /** Whether the text holds Chinese characters. */
+    public static boolean j(String text) {
+        for (int n = 0; n < text.length(); n++) {
+            if (Character.UnicodeScript.of(text.codePointAt(n)) == Character.UnicodeScript.HAN) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The ad's interaction type, which its page is told as its source. */
+    public static int f(i ad) {
+        return ad == null ? 0 : ad.D();
     }
 }

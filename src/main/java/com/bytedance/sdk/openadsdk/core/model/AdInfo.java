@@ -5,11 +5,11 @@ import org.json.JSONObject;
 /**
  * An ad as the SDK gets it from the ad server: its id, its video, and whether it is a loaded
  * (full-screen) or a feed ad. The server's own key names are hidden; these are this build's,
- * which the stand-in ad server serves.
+ * which the stand-in ad server serves. It is the ad model {@link com.bytedance.sdk.openadsdk.core.d.i}, whose
+ * short-named parts (video, tracking urls, type) the video controller reads.
  */
-public class AdInfo {
+public class AdInfo extends com.bytedance.sdk.openadsdk.core.d.i {
 
-    private String uniqueId;
     private Settings settings;
     private boolean loaded;
     private boolean feedReady;
@@ -17,9 +17,13 @@ public class AdInfo {
     private AppInfo appInfo;
 
     public void parseJson(JSONObject json) {
-        uniqueId = json.optString("id", null);
+        j(json.optString("id"));
+        k(json.optString("ext"));
         JSONObject video = json.optJSONObject("video");
         settings = video == null ? null : new Settings(video.optString("url", null));
+        if (video != null) {
+            a(new com.bytedance.sdk.openadsdk.core.d.o(settings.getUrl(), null, 0));
+        }
         loaded = json.optBoolean("loaded");
         feedReady = json.optBoolean("feed");
         adType = json.optInt("ad_type");
@@ -28,7 +32,7 @@ public class AdInfo {
     }
 
     public String getUniqueId() {
-        return uniqueId;
+        return P();
     }
 
     public Settings getSettings() {
