@@ -16,6 +16,8 @@ public interface ReportCallback {
     /** The most web resources kept for ad pages; 0 (none set) lets the preload manager keep its default. */
     default int b() {
         return 0;
+    }
+
     /** The page of a playable ad's end card; none unless the settings give one. */
     default String j() {
         return null;
