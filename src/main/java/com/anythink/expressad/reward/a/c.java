@@ -542,7 +542,7 @@ public final class c {
                         if (!TextUtils.isEmpty(campaign.getPreloadUrl())) {
                             ResourceLoader.getInstance().preload(campaign.getPreloadUrl());
                         }
-                        String imageUrl = campaign.getIconUrl();
+                        String imageUrl = campaign.getImageUrl();
                         if (!TextUtils.isEmpty(imageUrl)) {
                             try {
                                 BitmapLoader imageLoader = BitmapLoader.getInstance(context);
@@ -555,7 +555,7 @@ public final class c {
                                 }
                             }
                         }
-                        String secondImageUrl = campaign.getImageUrl();
+                        String secondImageUrl = campaign.getIconUrl();
                         if (!TextUtils.isEmpty(secondImageUrl)) {
                             try {
                                 BitmapLoader imageLoader = BitmapLoader.getInstance(context);
