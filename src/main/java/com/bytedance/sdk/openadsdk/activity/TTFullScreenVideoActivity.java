@@ -3,10 +3,12 @@ package com.bytedance.sdk.openadsdk.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.IListenerManager;
 import com.bytedance.sdk.openadsdk.component.reward.top.TopProxyLayout;
-import com.bytedance.sdk.openadsdk.core.d.i;
+import com.bytedance.sdk.openadsdk.core.model.AdInfo;
+import com.bytedance.sdk.openadsdk.core.video.nativevideo.c;
 import com.bytedance.sdk.openadsdk.multipro.aidl.a_2;
 import com.bytedance.sdk.openadsdk.utils.af;
 import com.bytedance.sdk.openadsdk.utils.q;
@@ -21,7 +23,7 @@ import org.json.JSONObject;
 public class TTFullScreenVideoActivity extends TTBaseVideoActivity {
 
     /** Shows the ad on a new full-screen video screen; the listener registered under the key hears its events. */
-    public static void a(Context context, i ad, String listenerKey) {
+    public static void a(Context context, AdInfo ad, String listenerKey) {
         TTRewardVideoActivity.start(context, TTFullScreenVideoActivity.class, ad, listenerKey);
     }
 
@@ -34,18 +36,18 @@ public class TTFullScreenVideoActivity extends TTBaseVideoActivity {
             finish();
             return;
         }
-        show(glare.flashlight.best.flashlight.R.layout.tt_activity_video_ad);
+        show();
     }
 
-    /** Sets the screen up from its ad and starts it. */
-    void show(int layout) {
+    /** Sets the screen up from its ad, starts the video, then loads the end card and wires the clicks. */
+    void show() {
         this.y = getIntent().getStringExtra(TTRewardVideoActivity.EXTRA_LISTENER_KEY);
         this.M = af.a(this.w);
         this.N = this.w.P();
         this.T = this.w.T();
         this.O = this.T == 15 ? 1 : 2;
         this.V = af.d(this.w.S());
-        setContentView(layout);
+        setContentView(glare.flashlight.best.flashlight.R.layout.tt_activity_video_ad);
         a((Context) this);
         e();
         c();
@@ -56,6 +58,11 @@ public class TTFullScreenVideoActivity extends TTBaseVideoActivity {
         k();
         p();
         C();
+        com.bytedance.sdk.openadsdk.d.e.a(this, this.w, this.M, "show");
+        R();
+        this.G = new c(this, (ViewGroup) findViewById(glare.flashlight.best.flashlight.R.id.tt_video_container),
+                (AdInfo) this.w);
+        a(this.A, true);
         r();
         a(this.M);
         m();
@@ -87,9 +94,6 @@ public class TTFullScreenVideoActivity extends TTBaseVideoActivity {
                 }
             });
         }
-        com.bytedance.sdk.openadsdk.d.e.a(this, this.w, this.M, "show");
-        R();
-        a(this.A, true);
         x();
     }
 
@@ -126,7 +130,11 @@ public class TTFullScreenVideoActivity extends TTBaseVideoActivity {
     /** Plays the video from the position when asked to resume; true when it plays. */
     @Override
     public boolean a(long position, boolean resume) {
-        return false;
+        if (!resume || this.G == null || this.w.B() == null) {
+            return false;
+        }
+        String url = this.w.B().i();
+        return this.G.play(url, url, this.w.B().b(), this.w.B().c(), null, this.w.S(), position, this.R);
     }
 
     /** The video was watched (10000), or a playable ad's time is up (10002): a full-screen ad has no reward. */

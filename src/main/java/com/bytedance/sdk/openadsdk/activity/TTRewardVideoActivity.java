@@ -5,10 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.IListenerManager;
 import com.bytedance.sdk.openadsdk.component.reward.top.TopProxyLayout;
-import com.bytedance.sdk.openadsdk.core.d.i;
+import com.bytedance.sdk.openadsdk.core.model.AdInfo;
+import com.bytedance.sdk.openadsdk.core.video.nativevideo.c;
 import com.bytedance.sdk.openadsdk.multipro.aidl.a_2;
 import com.bytedance.sdk.openadsdk.utils.af;
 import com.bytedance.sdk.openadsdk.utils.q;
@@ -24,15 +26,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class TTRewardVideoActivity extends TTBaseVideoActivity {
     static final String EXTRA_LISTENER_KEY = "listener_key";
-    static i pendingAd;
+    static AdInfo pendingAd;
     private final AtomicBoolean rewarded = new AtomicBoolean(false);
 
     /** Shows the ad on a new rewarded video screen; the listener registered under the key hears its events. */
-    public static void a(Context context, i ad, String listenerKey) {
+    public static void a(Context context, AdInfo ad, String listenerKey) {
         start(context, TTRewardVideoActivity.class, ad, listenerKey);
     }
 
-    static void start(Context context, Class<? extends Activity> screen, i ad, String listenerKey) {
+    static void start(Context context, Class<? extends Activity> screen, AdInfo ad, String listenerKey) {
         pendingAd = ad;
         Intent intent = new Intent(context, screen).putExtra(EXTRA_LISTENER_KEY, listenerKey);
         if (!(context instanceof Activity)) {
@@ -50,18 +52,18 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity {
             finish();
             return;
         }
-        show(glare.flashlight.best.flashlight.R.layout.tt_activity_video_ad);
+        show();
     }
 
-    /** Sets the screen up from its ad and starts it. */
-    void show(int layout) {
+    /** Sets the screen up from its ad, starts the video, then loads the end card and wires the clicks. */
+    void show() {
         this.y = getIntent().getStringExtra(EXTRA_LISTENER_KEY);
         this.M = af.a(this.w);
         this.N = this.w.P();
         this.T = this.w.T();
         this.O = this.T == 15 ? 1 : 2;
         this.V = af.d(this.w.S());
-        setContentView(layout);
+        setContentView(glare.flashlight.best.flashlight.R.layout.tt_activity_video_ad);
         a((Context) this);
         e();
         c();
@@ -72,6 +74,11 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity {
         k();
         p();
         C();
+        com.bytedance.sdk.openadsdk.d.e.a(this, this.w, this.M, "show");
+        R();
+        this.G = new c(this, (ViewGroup) findViewById(glare.flashlight.best.flashlight.R.id.tt_video_container),
+                (AdInfo) this.w);
+        a(this.A, true);
         r();
         a(this.M);
         m();
@@ -103,9 +110,6 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity {
                 }
             });
         }
-        com.bytedance.sdk.openadsdk.d.e.a(this, this.w, this.M, "show");
-        R();
-        a(this.A, true);
         x();
     }
 
@@ -142,7 +146,11 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity {
     /** Plays the video from the position when asked to resume; true when it plays. */
     @Override
     public boolean a(long position, boolean resume) {
-        return false;
+        if (!resume || this.G == null || this.w.B() == null) {
+            return false;
+        }
+        String url = this.w.B().i();
+        return this.G.play(url, url, this.w.B().b(), this.w.B().c(), null, this.w.S(), position, this.R);
     }
 
     /** The played share earned the reward (10000), or a playable ad's time is up (10001, 10002). */

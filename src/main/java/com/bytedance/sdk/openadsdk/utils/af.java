@@ -28,15 +28,6 @@ public class af extends AppUtils {
         return com.bytedance.sdk.openadsdk.core.SdkManager.getServerUrl() + path;
     }
 
-    /** The ad slot's id in an ad's ext value ({@code slot_id}); 0 when none. */
-    public static int d(String ext) {
-        try {
-            return new JSONObject(ext).optInt("slot_id", 0);
-        } catch (Exception e) {
-            return 0;
-        }
-    }
-
     /** The package of the ad's app in its ext value ({@code package_name}); null when none. */
     public static String h(String ext) {
         try {
@@ -64,5 +55,15 @@ public class af extends AppUtils {
     /** The ad's interaction type, which its page is told as its source. */
     public static int f(i ad) {
         return ad == null ? 0 : ad.D();
+    }
+
+    /** What a video screen's event carries, as the screen asks for it: see {@link AppUtils#a}. */
+    public static java.util.Map<String, Object> a(i ad, long prepareTime, com.bytedance.sdk.openadsdk.core.video.d.d player) {
+        return a(prepareTime, ad, player);
+    }
+
+    /** How much of the video was played (%): all of it once it ended. */
+    public static Integer a(com.bytedance.sdk.openadsdk.core.video.nativevideo.c controller, boolean ended) {
+        return ended ? 100 : controller.r();
     }
 }
