@@ -242,6 +242,11 @@ public class SettingsManager implements ReportCallback {
         return this.reportMaxCount;
     }
 
+    /** The seconds that a feed video may buffer before the video controller's timeout (10 when none is stored). */
+    public int t() {
+        return ProcessUtils.isMultiProcess() ? CrossProcessDataClient.getInt(StringResolver.resolve(""), StringResolver.resolve(""), 10) : this.storage.getInt(StringResolver.resolve(""), 10);
+    }
+
     public JSONArray getCachedResources(String url) {
         try {
             Set<String> names = WebResourceCache.getResourceNames(url);
