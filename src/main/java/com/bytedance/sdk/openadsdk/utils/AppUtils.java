@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
 
+import com.app.resources.StringResolver;
 import com.bytedance.sdk.openadsdk.core.SdkManager;
 import com.bytedance.sdk.openadsdk.core.d.i;
 import com.bytedance.sdk.openadsdk.core.video.d.d;
@@ -69,10 +70,10 @@ public class AppUtils {
         return playMode > 0 ? "video" : "display";
     }
 
-    /** The ad's slot id, from its ext value ({@code slot_id}); 0 when none. */
+    /** The ad's slot id, from its ext value (under a hidden key); 0 when none. */
     public static int d(String ext) {
         try {
-            return new JSONObject(ext).optInt("slot_id");
+            return new JSONObject(ext).optInt(StringResolver.resolve(""));
         } catch (Exception e) {
             return 0;
         }

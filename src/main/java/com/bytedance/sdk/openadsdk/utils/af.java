@@ -1,23 +1,24 @@
 package com.bytedance.sdk.openadsdk.utils;
 
+import com.app.resources.StringResolver;
 import com.bytedance.sdk.openadsdk.core.d.i;
 
 import org.json.JSONObject;
 
 /** Helpers over an ad's values: see {@link AppUtils}. */
 public class af extends AppUtils {
-    /** The event tag of an ad: the kind of screen that shows it. */
+    /** The event tag of an ad: the kind of screen that shows it (hidden names). */
     public static String a(i ad) {
         if (ad == null) {
             return null;
         }
-        return ad.f() == 1 ? "rewarded_video" : "fullscreen_interstitial_ad";
+        return ad.f() == 1 ? StringResolver.resolve("") : StringResolver.resolve("");
     }
 
-    /** The time (seconds) at which the ad was sent, from its ext value ({@code req_time}); 0 when none. */
+    /** The time (seconds) at which the ad was sent, from its ext value (under a hidden key); 0 when none. */
     public static double g(String ext) {
         try {
-            return new JSONObject(ext).optDouble("req_time", 0);
+            return new JSONObject(ext).optDouble(StringResolver.resolve(""), 0);
         } catch (Exception e) {
             return 0;
         }
@@ -28,10 +29,10 @@ public class af extends AppUtils {
         return com.bytedance.sdk.openadsdk.core.SdkManager.getServerUrl() + path;
     }
 
-    /** The package of the ad's app in its ext value ({@code package_name}); null when none. */
+    /** The package of the ad's app in its ext value (under a hidden key); null when none. */
     public static String h(String ext) {
         try {
-            return new JSONObject(ext).optString("package_name", null);
+            return new JSONObject(ext).optString(StringResolver.resolve(""), null);
         } catch (Exception e) {
             return null;
         }
