@@ -57,7 +57,7 @@ public class RewardPrecacheTest {
         CampaignEx campaign = CampaignEx.parseOffer(new JSONObject().put("id", "p1").put("request_id", "r1")
                 .put("video_url", app.getString(R.string.ad_server_url) + "/video/p1.mp4"), null, null, null, false,
                 null, null);
-        Field playable = CampaignEx.class.getDeclaredField("playableUrl");
+        Field playable = com.anythink.expressad.foundation.d.b.class.getDeclaredField("playableUrl");
         playable.setAccessible(true);
         playable.set(campaign, page);
         Campaign response = new Campaign();
