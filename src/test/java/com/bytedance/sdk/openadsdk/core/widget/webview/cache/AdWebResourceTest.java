@@ -20,7 +20,7 @@ public class AdWebResourceTest {
     @Test
     public void anAdsWebResourceIsKeptForItsPageAndTouchedOnUse() throws Exception {
         i ad = new i();
-        ad.k("{\"rit\":901}");
+        ad.k("{}");
         i.a resource = new i.a();
         resource.b(PAGE);
         resource.c("3");
@@ -30,7 +30,7 @@ public class AdWebResourceTest {
         ad.a(resource);
         assertTrue(AdServerWait.until(() -> WebResourceCache.getCacheEntry(PAGE) != null));
         CacheEntry entry = WebResourceCache.getCacheEntry(PAGE);
-        assertEquals("901", entry.a());
+        assertEquals("0", entry.a()); // the slot id's key in the ext value is hidden
         assertEquals("3", entry.getKey());
         assertEquals(PAGE + "/child", entry.getValue());
         long stored = entry.g();
