@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.app.resources.StringResolver;
 import com.bytedance.sdk.openadsdk.IListenerManager;
 import com.bytedance.sdk.openadsdk.component.reward.top.TopProxyLayout;
 import com.bytedance.sdk.openadsdk.core.model.AdInfo;
@@ -58,7 +59,7 @@ public class TTFullScreenVideoActivity extends TTBaseVideoActivity {
         k();
         p();
         C();
-        com.bytedance.sdk.openadsdk.d.e.a(this, this.w, this.M, "show");
+        com.bytedance.sdk.openadsdk.d.e.a(this, this.w, this.M, StringResolver.resolve(""));
         R();
         this.G = new c(this, (ViewGroup) findViewById(glare.flashlight.best.flashlight.R.id.tt_video_container),
                 (AdInfo) this.w);
@@ -76,7 +77,7 @@ public class TTFullScreenVideoActivity extends TTBaseVideoActivity {
 
                 @Override
                 public void b(View view) {
-                    TTFullScreenVideoActivity.this.b("skip");
+                    TTFullScreenVideoActivity.this.b(StringResolver.resolve(""));
                 }
 
                 @Override
@@ -112,19 +113,19 @@ public class TTFullScreenVideoActivity extends TTBaseVideoActivity {
 
     @Override
     public void a(JSONObject data) {
-        com.bytedance.sdk.openadsdk.d.e.a(this, this.w, this.M, "playable_touch", data);
+        com.bytedance.sdk.openadsdk.d.e.a(this, this.w, this.M, StringResolver.resolve(""), data);
     }
 
     /** The ad is shown. */
     @Override
     public void R() {
-        callback("onAdShow");
+        callback(StringResolver.resolve(""));
     }
 
     /** A download started from the ad's page. */
     @Override
     public void T() {
-        callback("onAdVideoBarClick");
+        callback(StringResolver.resolve(""));
     }
 
     /** Plays the video from the position when asked to resume; true when it plays. */
@@ -144,21 +145,21 @@ public class TTFullScreenVideoActivity extends TTBaseVideoActivity {
 
     @Override
     public void a(View view, int downX, int downY, int upX, int upY) {
-        callback("onAdVideoBarClick");
+        callback(StringResolver.resolve(""));
     }
 
     /** Skips the video: the end card shows. */
     @Override
     public void b(String label) {
         super.b(label);
-        callback("onSkippedVideo");
+        callback(StringResolver.resolve(""));
     }
 
     @Override
     public void finish() {
         if (this.w != null && !isFinishing()) {
-            com.bytedance.sdk.openadsdk.d.e.a(this, this.w, this.M, "close");
-            callback("onAdClose");
+            com.bytedance.sdk.openadsdk.d.e.a(this, this.w, this.M, StringResolver.resolve(""));
+            callback(StringResolver.resolve(""));
         }
         super.finish();
     }

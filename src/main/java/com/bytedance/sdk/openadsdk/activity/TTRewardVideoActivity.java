@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.app.resources.StringResolver;
 import com.bytedance.sdk.openadsdk.IListenerManager;
 import com.bytedance.sdk.openadsdk.component.reward.top.TopProxyLayout;
 import com.bytedance.sdk.openadsdk.core.model.AdInfo;
@@ -25,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * reward, skip and close.
  */
 public class TTRewardVideoActivity extends TTBaseVideoActivity {
-    static final String EXTRA_LISTENER_KEY = "listener_key";
+    static final String EXTRA_LISTENER_KEY = StringResolver.resolve("");
     static AdInfo pendingAd;
     private final AtomicBoolean rewarded = new AtomicBoolean(false);
 
@@ -74,7 +75,7 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity {
         k();
         p();
         C();
-        com.bytedance.sdk.openadsdk.d.e.a(this, this.w, this.M, "show");
+        com.bytedance.sdk.openadsdk.d.e.a(this, this.w, this.M, StringResolver.resolve(""));
         R();
         this.G = new c(this, (ViewGroup) findViewById(glare.flashlight.best.flashlight.R.id.tt_video_container),
                 (AdInfo) this.w);
@@ -92,7 +93,7 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity {
 
                 @Override
                 public void b(View view) {
-                    TTRewardVideoActivity.this.b("skip");
+                    TTRewardVideoActivity.this.b(StringResolver.resolve(""));
                 }
 
                 @Override
@@ -128,19 +129,19 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity {
 
     @Override
     public void a(JSONObject data) {
-        com.bytedance.sdk.openadsdk.d.e.a(this, this.w, this.M, "playable_touch", data);
+        com.bytedance.sdk.openadsdk.d.e.a(this, this.w, this.M, StringResolver.resolve(""), data);
     }
 
     /** The ad is shown. */
     @Override
     public void R() {
-        callback("onAdShow");
+        callback(StringResolver.resolve(""));
     }
 
     /** A download started from the ad's page. */
     @Override
     public void T() {
-        callback("onAdVideoBarClick");
+        callback(StringResolver.resolve(""));
     }
 
     /** Plays the video from the position when asked to resume; true when it plays. */
@@ -157,28 +158,28 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity {
     @Override
     public void e(int code) {
         if (!rewarded.getAndSet(true)) {
-            com.bytedance.sdk.openadsdk.d.e.a(this, this.w, this.M, "reward");
-            callback("onRewardVerify");
+            com.bytedance.sdk.openadsdk.d.e.a(this, this.w, this.M, StringResolver.resolve(""));
+            callback(StringResolver.resolve(""));
         }
     }
 
     @Override
     public void a(View view, int downX, int downY, int upX, int upY) {
-        callback("onAdVideoBarClick");
+        callback(StringResolver.resolve(""));
     }
 
     /** Skips the video: the end card shows. */
     @Override
     public void b(String label) {
         super.b(label);
-        callback("onSkippedVideo");
+        callback(StringResolver.resolve(""));
     }
 
     @Override
     public void finish() {
         if (this.w != null && !isFinishing()) {
-            com.bytedance.sdk.openadsdk.d.e.a(this, this.w, this.M, "close");
-            callback("onAdClose");
+            com.bytedance.sdk.openadsdk.d.e.a(this, this.w, this.M, StringResolver.resolve(""));
+            callback(StringResolver.resolve(""));
         }
         super.finish();
     }

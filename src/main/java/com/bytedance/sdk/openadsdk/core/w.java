@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 
+import com.app.resources.StringResolver;
 import com.bytedance.sdk.openadsdk.audio.c;
 import com.bytedance.sdk.openadsdk.core.d.i;
 import com.bytedance.sdk.openadsdk.core.widget.webview.SSWebView;
@@ -130,27 +131,27 @@ public class w {
     public JSONObject a(a call, int type) {
         JSONObject answer = new JSONObject();
         try {
-            if ("adInfo".equals(call.c) && ad != null) {
+            if (StringResolver.resolve("").equals(call.c) && ad != null) {
                 answer = ad.ag();
-            } else if ("appInfo".equals(call.c)) {
-                answer.put("appName", AppInfo.getAppName(context));
-                answer.put("adId", adId);
-                answer.put("orientation", orientation);
-                answer.put("sourceType", sourceType);
-            } else if ("isViewable".equals(call.c)) {
-                answer.put("viewStatus", viewable);
-            } else if ("webviewSize".equals(call.c) && sizeProvider != null) {
-                answer.put("width", sizeProvider.b());
-                answer.put("height", sizeProvider.a());
-            } else if ("playableReady".equals(call.c) && readyListener != null) {
+            } else if (StringResolver.resolve("").equals(call.c)) {
+                answer.put(StringResolver.resolve(""), AppInfo.getAppName(context));
+                answer.put(StringResolver.resolve(""), adId);
+                answer.put(StringResolver.resolve(""), orientation);
+                answer.put(StringResolver.resolve(""), sourceType);
+            } else if (StringResolver.resolve("").equals(call.c)) {
+                answer.put(StringResolver.resolve(""), viewable);
+            } else if (StringResolver.resolve("").equals(call.c) && sizeProvider != null) {
+                answer.put(StringResolver.resolve(""), sizeProvider.b());
+                answer.put(StringResolver.resolve(""), sizeProvider.a());
+            } else if (StringResolver.resolve("").equals(call.c) && readyListener != null) {
                 readyListener.a();
-            } else if ("rewardReached".equals(call.c) && rewardListener != null) {
+            } else if (StringResolver.resolve("").equals(call.c) && rewardListener != null) {
                 rewardListener.a();
-            } else if ("renderResult".equals(call.c) && loadListener != null && call.d != null) {
-                loadListener.a(call.d.optBoolean("loaded"), call.d.optInt("code"), call.d.optString("msg"));
-            } else if ("pauseWebView".equals(call.c) && pauseListener != null) {
+            } else if (StringResolver.resolve("").equals(call.c) && loadListener != null && call.d != null) {
+                loadListener.a(call.d.optBoolean(StringResolver.resolve("")), call.d.optInt(StringResolver.resolve("")), call.d.optString(StringResolver.resolve("")));
+            } else if (StringResolver.resolve("").equals(call.c) && pauseListener != null) {
                 pauseListener.a();
-            } else if ("pauseWebViewTimers".equals(call.c) && pauseListener != null) {
+            } else if (StringResolver.resolve("").equals(call.c) && pauseListener != null) {
                 pauseListener.b();
             }
         } catch (Exception e) {
@@ -194,7 +195,7 @@ public class w {
     public void b(boolean viewable) {
         this.viewable = viewable;
         try {
-            a("viewableChange", new JSONObject().put("viewStatus", viewable));
+            a(StringResolver.resolve(""), new JSONObject().put(StringResolver.resolve(""), viewable));
         } catch (Exception ignored) {
         }
     }
@@ -224,12 +225,12 @@ public class w {
 
     /** The screen is shown again. */
     public void f() {
-        a("onResume", null);
+        a(StringResolver.resolve(""), null);
     }
 
     /** The screen is left. */
     public void g() {
-        a("onPause", null);
+        a(StringResolver.resolve(""), null);
     }
 
     /** The screen is closed: the page's view is let go. */

@@ -87,16 +87,16 @@ public class AppUtils {
     /** What an event of the video's start carries: the time the player took to prepare, and whether it is ready. */
     public static Map<String, Object> a(long prepareTime, i ad, d player) {
         Map<String, Object> values = new HashMap<>();
-        values.put("prepare_time", prepareTime);
-        values.put("prepared", player != null && player.l());
+        values.put(StringResolver.resolve(""), prepareTime);
+        values.put(StringResolver.resolve(""), player != null && player.l());
         return values;
     }
 
     /** What an event of the playing video carries: the video's duration, and whether it has ended. */
     public static Map<String, Object> a(i ad, long duration, d player) {
         Map<String, Object> values = new HashMap<>();
-        values.put("video_duration", duration);
-        values.put("completed", player != null && player.j());
+        values.put(StringResolver.resolve(""), duration);
+        values.put(StringResolver.resolve(""), player != null && player.j());
         return values;
     }
 }

@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk.core.video.nativevideo;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.app.resources.StringResolver;
 import com.bytedance.sdk.openadsdk.core.model.AdInfo;
 import com.bytedance.sdk.openadsdk.core.video.controller.AbstractVideoController;
 import com.bytedance.sdk.openadsdk.core.video.player.MediaPlayerWrapper;
@@ -29,40 +30,40 @@ public class c extends AbstractVideoController implements com.bytedance.sdk.open
 
     @Override
     public void onProgressTick() {
-        log("play_request", getAdInfo());
+        log(StringResolver.resolve(""), getAdInfo());
     }
 
     @Override
     public void onFirstFrameRendered() {
-        log("play_start", getExtraInfo());
+        log(StringResolver.resolve(""), getExtraInfo());
     }
 
     @Override
     public void onPlayerPrepared() {
-        log("play_start", getExtraInfo());
+        log(StringResolver.resolve(""), getExtraInfo());
     }
 
     @Override
     public void onPauseVideo() {
-        log("play_pause", getAdInfo());
+        log(StringResolver.resolve(""), getAdInfo());
     }
 
     @Override
     public void onResumeVideo() {
-        log("play_continue", getAdInfo());
+        log(StringResolver.resolve(""), getAdInfo());
     }
 
     @Override
     public void onPlayStart() {
-        log("play_over", getAdInfo());
+        log(StringResolver.resolve(""), getAdInfo());
     }
 
     @Override
     public void onVideoSizeChanged(int what, int extra) {
         java.util.Map<String, Object> values = getAdInfo();
-        values.put("error_code", what);
-        values.put("error_extra", extra);
-        log("play_error", values);
+        values.put(StringResolver.resolve(""), what);
+        values.put(StringResolver.resolve(""), extra);
+        log(StringResolver.resolve(""), values);
     }
 
     @Override
