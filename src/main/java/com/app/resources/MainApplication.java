@@ -32,7 +32,5 @@ public class MainApplication extends Application {
         // com.anythink: the SDK's start
         ATSDK.init(this, getString(R.string.anythink_app_id), getString(R.string.anythink_app_key));
         com.bytedance.sdk.openadsdk.core.video.cache.VideoCacheManager.getInstance().initCache();
-        // com.bytedance part 2: the web cache's start (it fetches the H5 offline config)
-        com.bytedance.sdk.openadsdk.core.widget.webview.cache.WebResourceCache.clearCache();
     }
 }
