@@ -29,7 +29,7 @@ public class SdkManager {
     private static final o<com.bytedance.sdk.openadsdk.d.a> adEventUploader = new o<>();
     private static com.bytedance.sdk.openadsdk.d.c<com.bytedance.sdk.openadsdk.d.a> adEventQueue;
 
-    /** Starts the SDK: storage, settings, network stack and config sync, thread pool monitor, events and tracking. */
+    /** Starts the SDK: storage, settings, network stack and config sync, thread pool monitor, events, tracking and the web cache. */
     public static void init(Application application) {
         context = application.getApplicationContext();
         CrossProcessDataClient.init(context);
@@ -40,6 +40,7 @@ public class SdkManager {
         ThreadPoolManager.monitorCallback = new EventMonitorCallback();
         EventTracker.getDefault().loadEvents();
         TrackingManager.getInstance().reloadPending();
+        com.bytedance.sdk.openadsdk.core.widget.webview.cache.WebResourceCache.clearCache();
     }
 
     public static Context getContext() {

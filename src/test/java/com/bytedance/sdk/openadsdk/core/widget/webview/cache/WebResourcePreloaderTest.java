@@ -29,12 +29,15 @@ public class WebResourcePreloaderTest {
         StubAdServer.respondBytes("/h5/app.js", "console.log('offline');".getBytes(StandardCharsets.UTF_8));
     }
 
-    /** The download itself stops at the hidden file mode of adnet/b/c, so the config is not applied. */
+    /**
+     * The SDK's start (SdkManager.init) starts the web cache, whose preloader fetches the config, then its files.
+     * The download itself stops at the hidden file mode of adnet/b/c, so the config is not applied.
+     */
     @Test
     public void preloaderFetchesTheConfigThenItsFiles() throws Exception {
-        WebResourcePreloader preloader = WebResourcePreloader.getInstance();
         assertEquals(1, AdServerWait.await("/web/offline_config", 1).size());
         assertEquals(1, AdServerWait.await("/h5/app.js", 1).size());
+        WebResourcePreloader preloader = WebResourcePreloader.getInstance();
         assertFalse(preloader.isCacheValid());
         assertNull(preloader.getConfig());
         assertFalse(new File(WebResourcePreloader.getCacheDir2(), FileNameUtils.getFileName(URL)).exists());
