@@ -116,7 +116,9 @@ public class VideoCommonCacheTest {
     }
 
     @Test
-    public void unitSettingsComeFromTheStoreOrDefaults() {
+    public void unitSettingsComeFromTheStoreOrDefaults() throws Exception {
+        // the app's start sweeps the hidden-named prefs file (anythink's CrashHandler): let it finish first
+        Thread.sleep(1000);
         start();
         AdUnitSetting defaults = ConfigManager.getInstance().getCachedDataOrDefault("sdk", "unit-none", true);
         assertEquals(5, defaults.getEndCardTime());
