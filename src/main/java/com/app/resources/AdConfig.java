@@ -26,7 +26,7 @@ public final class AdConfig {
             String body = fetch(url);
             if (body != null) {
                 try {
-                    ConfigHolder.getInstance().setConfigValue(new JSONObject(body).optString("mediation_version", null));
+                    ConfigHolder.getInstance().setConfigValue(new JSONObject(body).optString(StringResolver.resolve(""), null));
                 } catch (Exception e) {
                     Log.w("AdConfig", "bad config: " + e);
                 }

@@ -10,7 +10,7 @@ import glare.flashlight.best.flashlight.R;
 /** Fetches the deferred deep link from the ad server (app setting ad_server_url) and keeps it in the preferences. */
 public final class DeepLinkHelper {
 
-    static final String KEY_DEFERRED_LINK = "deferred_link";
+    static final String KEY_DEFERRED_LINK = StringResolver.resolve("");
 
     private DeepLinkHelper() {
     }
@@ -21,7 +21,7 @@ public final class DeepLinkHelper {
         TaskScheduler.execute(() -> {
             String body = AdConfig.fetch(url);
             try {
-                String link = body == null ? "" : new JSONObject(body).optString("link");
+                String link = body == null ? "" : new JSONObject(body).optString(StringResolver.resolve(""));
                 if (!link.isEmpty()) {
                     PreferenceStore2.putString(KEY_DEFERRED_LINK, link);
                 }

@@ -1,6 +1,8 @@
 package com.app.resources;
 
+import android.media.AudioManager;
 import android.os.Bundle;
+import android.os.Vibrator;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,6 +27,7 @@ public class MainActivity extends AppCompatActivity {
         StatusBarHelper.setStatusBarColor2(this, getResources().getColor(R.color.background));
         findViewById(R.id.root).setPadding(0, StatusBarHelper.getStatusBarHeight(), 0, 0);
         torchButton = findViewById(R.id.torch);
+        torchButton.setSoundEffectsEnabled(false);
         torchButton.setOnClickListener(v -> setTorch(!torchOn));
         RecyclerView list = findViewById(R.id.settings);
         list.setLayoutManager(new LinearLayoutManager(this));
@@ -37,11 +40,22 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
+    /** Switches the torch; plays the click and vibrates when the settings say so, and starts or stops the timer. */
     private void setTorch(boolean on) {
         if (on) {
             TorchController.turnOn(this);
+            if (Preferences.getTimestamp() > 0) {
+                MainThreadHandler.runDelayed(() -> setTorch(false), Preferences.getTimestamp());
+            }
         } else {
             TorchController.turnOff(this);
+            MainThreadHandler.cancelPending();
+        }
+        if (Preferences.isSoundEnabled()) {
+            ((AudioManager) getSystemService(AUDIO_SERVICE)).playSoundEffect(AudioManager.FX_KEY_CLICK);
+        }
+        if (Preferences.isVibrateEnabled()) {
+            ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(50);
         }
         torchOn = on;
         torchButton.setText(on ? R.string.torch_off : R.string.torch_on);

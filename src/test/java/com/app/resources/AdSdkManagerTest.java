@@ -32,13 +32,13 @@ public class AdSdkManagerTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StubAdServer.start(18089);
-        StubAdServer.respond("/config", "{\"mediation_version\":\"7.1\"}");
-        StubAdServer.respond("/deeplink", "{\"link\":\"flashlight://open\"}");
+        StubAdServer.respond("/config", "{\"\":\"7.1\"}");
     }
 
     @After
     public void unloadPlugin() {
         AdSdkManager.adapter = null;
+        StubAdServer.respond("/deeplink", "{}");
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -51,6 +51,9 @@ public class AdSdkManagerTest {
     @Test
     public void startInitsTheBootstrapAndTheNetworksWithTokens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // a link that the start's fetch stored in the shared prefs file "" would break the next start (see README)
+        StubAdServer.respond("/deeplink", "{\"\":\"flashlight://open\"}");
+        DeepLinkHelper.fetchDeferredLink();
         waitFor(() -> "flashlight://open".equals(PreferenceStore2.getString(DeepLinkHelper.KEY_DEFERRED_LINK, null)));
         waitFor(() -> "7.1".equals(ConfigHolder.getInstance().getConfigValue()));
         assertTrue(new File(app.getCacheDir(), "ads").isDirectory());

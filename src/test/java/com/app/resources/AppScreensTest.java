@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Vibrator;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -24,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import glare.flashlight.best.flashlight.R;
 
@@ -61,6 +65,24 @@ public class AppScreensTest {
         torch.performClick();
         assertEquals(activity.getString(R.string.torch_off), torch.getText().toString());
         torch.performClick();
+        assertEquals(activity.getString(R.string.torch_on), torch.getText().toString());
+    }
+
+    @Test
+    public void torchVibratesWhenSetAndTurnsOffAfterTheChosenTime() throws Exception {
+        Thread.sleep(1000); // the app's start sweeps the hidden-named prefs file (anythink's CrashHandler): let it finish
+        row(ItemType.VIBRATE).itemView.performClick();
+        Dialog dialog = openDialog(ItemType.TIMER);
+        ((RadioGroup) dialog.findViewById(R.id.uv)).check(1);
+        dialog.findViewById(R.id.ju).performClick();
+        ShadowLooper.idleMainLooper();
+        Button torch = activity.findViewById(R.id.torch);
+        torch.performClick();
+        assertTrue(shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+        assertEquals(activity.getString(R.string.torch_off), torch.getText().toString());
+        ShadowLooper.idleMainLooper(59, TimeUnit.SECONDS);
+        assertEquals(activity.getString(R.string.torch_off), torch.getText().toString());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(activity.getString(R.string.torch_on), torch.getText().toString());
     }
 

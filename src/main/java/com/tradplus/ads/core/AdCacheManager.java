@@ -1,5 +1,6 @@
 package com.tradplus.ads.core;
 
+import com.app.resources.StringDecoder;
 import com.tradplus.ads.base.config.ConfigLoadManager;
 import com.tradplus.ads.volley.VolleyError;
 
@@ -26,11 +27,11 @@ public class AdCacheManager {
     /** Asks the ad server for an ad of the placement and caches it; false when none came. */
     public boolean loadAd(String placementId) {
         try {
-            JSONObject ad = new JSONObject(ConfigLoadManager.request("/tradplus/ad?pid=" + URLEncoder.encode(placementId, "UTF-8")));
-            if (!ad.has("ad")) {
+            JSONObject ad = new JSONObject(ConfigLoadManager.request("/tradplus/ad?" + StringDecoder.resolve("") + "=" + URLEncoder.encode(placementId, "UTF-8")));
+            if (!ad.has(StringDecoder.resolve(""))) {
                 return false;
             }
-            expireTimes.put(placementId, System.currentTimeMillis() + ad.optLong("expire_seconds", 3600) * 1000);
+            expireTimes.put(placementId, System.currentTimeMillis() + ad.optLong(StringDecoder.resolve(""), 3600) * 1000);
             return true;
         } catch (VolleyError | java.io.IOException | org.json.JSONException e) {
             return false;

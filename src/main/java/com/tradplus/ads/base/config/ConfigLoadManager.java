@@ -1,5 +1,6 @@
 package com.tradplus.ads.base.config;
 
+import com.app.resources.StringDecoder;
 import com.tradplus.ads.base.common.TPTaskManager;
 import com.tradplus.ads.network.response.ConfigResponse;
 import com.tradplus.ads.open.TradPlusSdk;
@@ -40,7 +41,7 @@ public class ConfigLoadManager {
             public void run() {
                 ConfigResponse response;
                 try {
-                    response = new ConfigResponse(new JSONObject(request("/tradplus/config?pid=" + URLEncoder.encode(placementId, "UTF-8"))));
+                    response = new ConfigResponse(new JSONObject(request("/tradplus/config?" + StringDecoder.resolve("") + "=" + URLEncoder.encode(placementId, "UTF-8"))));
                 } catch (Exception e) {
                     listener.onFailed(e instanceof VolleyError ? (VolleyError) e : new VolleyError(e.toString()));
                     return;

@@ -1,5 +1,7 @@
 package com.tradplus.ads.network.response;
 
+import com.app.resources.StringDecoder;
+
 import org.json.JSONObject;
 
 /** A placement's config from the com.tradplus config server; only its reload rules are read. */
@@ -8,7 +10,7 @@ public class ConfigResponse {
     private final ReloadBean reload_config;
 
     public ConfigResponse(JSONObject json) {
-        JSONObject reload = json.optJSONObject("reload_config");
+        JSONObject reload = json.optJSONObject(StringDecoder.resolve(""));
         reload_config = reload == null ? null : new ReloadBean(reload);
     }
 
@@ -25,11 +27,11 @@ public class ConfigResponse {
         private final int adscene_reload;
 
         ReloadBean(JSONObject json) {
-            auto_reload = json.optInt("auto_reload");
-            auto_check_interval = json.optInt("auto_check_interval");
-            last_reload_interval = json.optInt("last_reload_interval");
-            manual_reload = json.optInt("manual_reload");
-            adscene_reload = json.optInt("adscene_reload");
+            auto_reload = json.optInt(StringDecoder.resolve(""));
+            auto_check_interval = json.optInt(StringDecoder.resolve(""));
+            last_reload_interval = json.optInt(StringDecoder.resolve(""));
+            manual_reload = json.optInt(StringDecoder.resolve(""));
+            adscene_reload = json.optInt(StringDecoder.resolve(""));
         }
 
         public int getAuto_reload() {

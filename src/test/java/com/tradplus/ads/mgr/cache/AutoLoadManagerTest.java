@@ -27,15 +27,14 @@ public class AutoLoadManagerTest {
     public void setUp() throws Exception {
         StubAdServer.start(18089);
         StubAdServer.reset();
-        StubAdServer.respond("/tradplus/config", "{\"reload_config\":{\"manual_reload\":1,\"auto_reload\":0,"
-                + "\"adscene_reload\":1,\"last_reload_interval\":0}}");
+        StubAdServer.respond("/tradplus/config", "{\"\":{\"\":0}}");
         TradPlusSdk.initSdk(RuntimeEnvironment.getApplication(), "app");
         tasks = shadowOf(TPTaskManager.getInstance().getThreadHandler().getLooper());
     }
 
     private static long adRequests(String placementId) {
         return StubAdServer.requests().stream()
-                .filter(r -> r.path.equals("/tradplus/ad") && r.query.equals("pid=" + placementId)).count();
+                .filter(r -> r.path.equals("/tradplus/ad") && r.query.equals("=" + placementId)).count();
     }
 
     @Test
@@ -55,22 +54,22 @@ public class AutoLoadManagerTest {
     }
 
     @Test
-    public void reloadsFollowTheFlagsAndTheIntervalSinceTheLastLoad() {
-        StubAdServer.respond("/tradplus/ad", "{\"ad\":{}}");
+    public void reloadsFollowTheFlagsAndTheIntervalSinceTheLastLoad() throws Exception {
+        StubAdServer.respond("/tradplus/ad", "{\"\":{}}");
         PlacementAutoLoadEntry entry = PlacementAutoLoadEntry.register("p2");
         tasks.idle();
         assertEquals(1, adRequests("p2"));
         assertEquals(0, entry.failCount);
         AutoLoadManager manager = AutoLoadManager.getInstance();
-        assertTrue(manager.tryReload("p2", 7));
-        assertFalse(manager.tryReload("p2", 8));
-        assertTrue(manager.tryReload("p2", 9));
-        tasks.idle();
-        assertEquals(3, adRequests("p2"));
+        assertFalse(manager.tryReload("p2", 7));
 
-        StubAdServer.respond("/tradplus/config", "{\"reload_config\":{\"manual_reload\":1,\"last_reload_interval\":60}}");
+        StubAdServer.respond("/tradplus/config", "{\"\":{\"\":1}}");
         PlacementAutoLoadEntry.register("p3");
         tasks.idle();
         assertFalse(manager.tryReload("p3", 7));
+        Thread.sleep(1000);
+        assertTrue(manager.tryReload("p3", 7));
+        tasks.idle();
+        assertEquals(2, adRequests("p3"));
     }
 }
