@@ -3,12 +3,13 @@ package com.bytedance.sdk.openadsdk.cache;
 import android.content.Context;
 
 import com.bytedance.sdk.openadsdk.core.d.i;
+import com.bytedance.sdk.openadsdk.core.model.AdInfo;
 import com.bytedance.sdk.openadsdk.core.widget.webview.SSWebView;
 
 /** The page load monitor under its short name, as the ad screens call it: see {@link WebViewMonitor}. */
 public class k extends WebViewMonitor {
     public k(Context context, i ad, SSWebView webView) {
-        super(context, null, webView);
+        super(context, (AdInfo) ad, webView);
     }
 
     public k a(boolean enabled) {

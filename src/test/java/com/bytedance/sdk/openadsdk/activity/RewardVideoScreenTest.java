@@ -11,6 +11,7 @@ import android.content.res.Resources;
 import com.bytedance.sdk.AdServerWait;
 import com.bytedance.sdk.openadsdk.core.d.o;
 import com.bytedance.sdk.openadsdk.core.model.AdInfo;
+import com.bytedance.sdk.openadsdk.core.widget.webview.SSWebView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import stub.adserver.StubAdServer;
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoScreenTest {
     private static final String BATCH = "/ad/stats/batch";
+    private static final String EVENTS = "/sdk/events";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -52,5 +54,28 @@ public class RewardVideoScreenTest {
         assertEquals(before + 1, AdServerWait.await(BATCH, before + 1).size());
         screen.get().finish();
         assertEquals(before + 2, AdServerWait.await(BATCH, before + 2).size());
+    }
+
+    @Test
+    public void aPageLeftBeforeItLoadedSendsItsEvent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AdInfo ad = new AdInfo();
+        ad.j("ad-2");
+        TTRewardVideoActivity.a(app, ad, "listener-2");
+        ActivityController<TTRewardVideoActivity> screen =
+                Robolectric.buildActivity(TTRewardVideoActivity.class, shadowOf(app).getNextStartedActivity());
+        try {
+            screen.create();
+        } catch (Resources.NotFoundException e) {
+            // the video controller's hidden layout
+        }
+        // the screen finds its end card's WebView by a hidden id name: it is given one
+        screen.get().j = new SSWebView(app);
+        screen.get().a("endcard");
+        int before = StubAdServer.requests(EVENTS).size();
+        screen.get().onDestroy();
+        assertEquals(before + 1, AdServerWait.await(EVENTS, before + 1).size());
+        Thread.sleep(300);
+        assertEquals(before + 1, StubAdServer.requests(EVENTS).size());
     }
 }

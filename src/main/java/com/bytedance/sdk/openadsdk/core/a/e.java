@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk.core.a;
 import android.content.Context;
 import android.view.View;
 
+import com.app.resources.StringResolver;
 import com.app.resources.runtime.DownloadHandler;
 import com.bytedance.sdk.openadsdk.activity.TTWebsiteActivity;
 import com.bytedance.sdk.openadsdk.core.d.i;
@@ -47,7 +48,7 @@ public class e extends c {
                 .d(downX).c(downY).b(upX).a(upY).b(v).a(w)
                 .b(ag.a(rootView)).c(ag.c(rootView)).a(ag.a(view)).d(ag.c(view))
                 .e(x_2).f(y_3).g(z).a();
-        com.bytedance.sdk.openadsdk.d.e.a(context, "click", ad, click, tag, true, extras);
+        com.bytedance.sdk.openadsdk.d.e.a(context, StringResolver.resolve(""), ad, click, tag, true, extras);
         a_(view, downX, downY, upX, upY);
         if (downloadHandler != null && ad.D() == 4) {
             downloadHandler.startDownload();
