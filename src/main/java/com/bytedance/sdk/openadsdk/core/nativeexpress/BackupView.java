@@ -7,7 +7,9 @@ import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.activity.TTWebsiteActivity;
 import com.bytedance.sdk.openadsdk.core.d.i;
+import com.bytedance.sdk.openadsdk.core.model.AdInfo;
 import com.bytedance.sdk.openadsdk.core.model.g;
+import com.bytedance.sdk.openadsdk.core.video.nativevideo.c;
 
 /**
  * The base of the views an express ad falls back to when its template cannot render: the ad, its event
@@ -53,9 +55,11 @@ public abstract class BackupView extends FrameLayout {
         return b.N();
     }
 
-    /** The ad's video view: the native video controller (com.bytedance part 3) gives none yet. */
+    /** The ad's video view: a frame holding the native video controller's layout of the ad. */
     public View getVideoView() {
-        return null;
+        FrameLayout videoFrame = new FrameLayout(a_4);
+        new c(a_4, videoFrame, (AdInfo) b).getVideoView().c(videoFrame);
+        return videoFrame;
     }
 
     public abstract void a(int event, g info);
