@@ -1,5 +1,6 @@
 package com.bytedance.sdk.openadsdk.cache;
 
+import com.app.resources.StringResolver;
 import android.content.Context;
 
 import com.bytedance.sdk.openadsdk.core.SdkManager;
@@ -24,10 +25,10 @@ public class AdEventReporter {
     public static void reportWithDuration(Context context, AdInfo ad, String label, long duration) {
         JSONObject extra = new JSONObject();
         try {
-            extra.put("duration", duration);
+            extra.put(StringResolver.resolve(""), duration);
         } catch (Exception ignore) {
         }
-        sendJsonEvent(context, ad, label, "duration", extra);
+        sendJsonEvent(context, ad, label, StringResolver.resolve(""), extra);
     }
 
     public static void sendJsonEvent(Context context, AdInfo ad, String label, String tag, JSONObject extra) {

@@ -1,5 +1,6 @@
 package com.bytedance.sdk.openadsdk.core;
 
+import com.app.resources.StringResolver;
 import com.bytedance.sdk.adnet.core.m;
 import com.bytedance.sdk.adnet.request.JsonObjectRequest;
 import com.bytedance.sdk.adnet.request.i;
@@ -25,7 +26,7 @@ public class o<T> {
             }
         }
         try {
-            return b(new JSONObject().put("stats_list", array));
+            return b(new JSONObject().put(StringResolver.resolve(""), array));
         } catch (Exception e) {
             return new com.bytedance.sdk.openadsdk.d.i(false, 0, false);
         }

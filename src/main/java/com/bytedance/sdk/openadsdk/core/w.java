@@ -29,7 +29,7 @@ import java.util.Map;
  */
 public class w {
     /** The JS interface name of the bridge on the page. */
-    public static final String BRIDGE_NAME = "AdJsBridge";
+    public static final String BRIDGE_NAME = StringResolver.resolve("");
 
     private final Context context;
     private WeakReference<SSWebView> webView;
@@ -183,7 +183,7 @@ public class w {
     public void a(String event, JSONObject data) {
         SSWebView view = webView == null ? null : webView.get();
         if (view != null) {
-            view.evaluateJavascript("javascript:" + BRIDGE_NAME + "._handleMessageFromApp("
+            view.evaluateJavascript("javascript:" + BRIDGE_NAME + "." + StringResolver.resolve("") + "("
                     + JSONObject.quote(event) + "," + (data == null ? "{}" : data) + ")", null);
         }
     }

@@ -1,5 +1,6 @@
 package com.bytedance.sdk.openadsdk.executor;
 
+import com.app.resources.StringResolver;
 import com.bytedance.sdk.openadsdk.executor.stats.PoolStats;
 import com.bytedance.sdk.openadsdk.executor.stats.ThreadStats;
 import com.bytedance.sdk.openadsdk.report.EventReporter;
@@ -8,11 +9,11 @@ import com.bytedance.sdk.openadsdk.report.EventReporter;
 public class EventMonitorCallback implements MonitorCallback {
     @Override
     public void reportPoolStats(PoolStats stats) {
-        EventReporter.getInstance().reportJson("thread_pool_stats", stats.toJson());
+        EventReporter.getInstance().reportJson(StringResolver.resolve(""), stats.toJson());
     }
 
     @Override
     public void reportThreadStats(ThreadStats stats) {
-        EventReporter.getInstance().reportJson("thread_stats", stats.toJson());
+        EventReporter.getInstance().reportJson(StringResolver.resolve(""), stats.toJson());
     }
 }

@@ -1,5 +1,6 @@
 package com.bytedance.sdk.openadsdk.report;
 
+import com.app.resources.StringResolver;
 import com.bytedance.sdk.adnet.core.m;
 import com.bytedance.sdk.adnet.request.JsonObjectRequest;
 import com.bytedance.sdk.adnet.request.i;
@@ -24,7 +25,7 @@ public class EventUploader {
 
     public void report(EventTracker.EventRecord record) {
         try {
-            JSONObject body = new JSONObject().put("events", new JSONArray().put(new JSONObject(record.toJson())));
+            JSONObject body = new JSONObject().put(StringResolver.resolve(""), new JSONArray().put(new JSONObject(record.toJson())));
             String url = SdkManager.getServerUrl() + "/sdk/events";
             i<JSONObject> future = i.a();
             new JsonObjectRequest(1, url, body, future).setResponseOnMain(!synchronous)

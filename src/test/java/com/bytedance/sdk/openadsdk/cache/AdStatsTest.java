@@ -30,7 +30,7 @@ public class AdStatsTest {
     public void statsWaitWhileTheAppIsInTheBackground() throws Exception {
         AdServerWait.start();
         AdInfo ad = new AdInfo();
-        ad.parseJson(new JSONObject("{\"id\":\"ad-1\"}"));
+        ad.parseJson(new JSONObject("{\"\":\"ad-1\"}"));
         setImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
         int before = events();
 
@@ -52,7 +52,7 @@ public class AdStatsTest {
         AdServerWait.start();
         Application app = RuntimeEnvironment.getApplication();
         AdInfo ad = new AdInfo();
-        ad.parseJson(new JSONObject("{\"id\":\"ad-3\"}"));
+        ad.parseJson(new JSONObject("{\"\":\"ad-3\"}"));
         int before = events();
 
         WebView finishedView = new WebView(app);

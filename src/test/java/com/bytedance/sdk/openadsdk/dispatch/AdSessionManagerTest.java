@@ -19,9 +19,8 @@ public class AdSessionManagerTest {
     public void aShownAdsSessionEndIsReportedOnce() throws Exception {
         List<JSONObject> reported = new ArrayList<>();
         AdSessionManager sessions = AdSessionManager.create((event, properties) -> reported.add(properties), null);
-        // the config's key for the ad is hidden (empty)
-        JSONObject config = new JSONObject().put("", new JSONObject().put("id", "ad-1")
-                .put("app", new JSONObject().put("id", "app-1")));
+        // the config's key for the ad and the ad's keys are hidden (empty): its app object is its id too
+        JSONObject config = new JSONObject().put("", new JSONObject().put("", new JSONObject().put("", "app-1")));
         sessions.onReport(config);
         assertEquals(0, reported.size());
         sessions.onShow(SdkManager.a(), config, null, 1, true);

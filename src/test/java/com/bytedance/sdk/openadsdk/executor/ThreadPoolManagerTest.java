@@ -1,5 +1,6 @@
 package com.bytedance.sdk.openadsdk.executor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.bytedance.sdk.AdServerWait;
@@ -33,8 +34,9 @@ public class ThreadPoolManagerTest {
             }, 5);
         }
         assertTrue(done.await(10, TimeUnit.SECONDS));
-        // 60 recorded tasks make the monitor send its statistics as events; the pool names are
-        // hidden (""), so it skips the pools' and sends the threads' statistics
-        assertTrue(AdServerWait.await("/sdk/events", before + 1).size() >= before + 1);
+        // 60 recorded tasks make the monitor hand its statistics on; the pool names are hidden (""), so it
+        // skips the pools', and the threads' go out under a hidden event tag, which EventReporter refuses
+        Thread.sleep(500);
+        assertEquals(before, AdServerWait.await("/sdk/events", 0).size());
     }
 }

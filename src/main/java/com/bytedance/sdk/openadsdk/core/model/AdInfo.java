@@ -1,12 +1,13 @@
 package com.bytedance.sdk.openadsdk.core.model;
 
+import com.app.resources.StringResolver;
 import org.json.JSONObject;
 
 /**
  * An ad as the SDK gets it from the ad server: its id, its video, and whether it is a loaded
- * (full-screen) or a feed ad. The server's own key names are hidden; these are this build's,
- * which the stand-in ad server serves. It is the ad model {@link com.bytedance.sdk.openadsdk.core.d.i}, whose
- * short-named parts (video, tracking urls, type) the video controller reads.
+ * (full-screen) or a feed ad, read under the server's (hidden) key names. It is the ad model
+ * {@link com.bytedance.sdk.openadsdk.core.d.i}, whose short-named parts (video, tracking urls, type) the video
+ * controller reads.
  */
 public class AdInfo extends com.bytedance.sdk.openadsdk.core.d.i {
 
@@ -17,18 +18,18 @@ public class AdInfo extends com.bytedance.sdk.openadsdk.core.d.i {
     private AppInfo appInfo;
 
     public void parseJson(JSONObject json) {
-        j(json.optString("id"));
-        k(json.optString("ext"));
-        JSONObject video = json.optJSONObject("video");
-        settings = video == null ? null : new Settings(video.optString("url", null));
+        j(json.optString(StringResolver.resolve("")));
+        k(json.optString(StringResolver.resolve("")));
+        JSONObject video = json.optJSONObject(StringResolver.resolve(""));
+        settings = video == null ? null : new Settings(video.optString(StringResolver.resolve(""), null));
         if (video != null) {
             a(new com.bytedance.sdk.openadsdk.core.d.o(settings.getUrl(), null, 0));
         }
-        loaded = json.optBoolean("loaded");
-        feedReady = json.optBoolean("feed");
-        adType = json.optInt("ad_type");
-        JSONObject app = json.optJSONObject("app");
-        appInfo = app == null ? null : new AppInfo(app.optString("id", null));
+        loaded = json.optBoolean(StringResolver.resolve(""));
+        feedReady = json.optBoolean(StringResolver.resolve(""));
+        adType = json.optInt(StringResolver.resolve(""));
+        JSONObject app = json.optJSONObject(StringResolver.resolve(""));
+        appInfo = app == null ? null : new AppInfo(app.optString(StringResolver.resolve(""), null));
     }
 
     public String getUniqueId() {

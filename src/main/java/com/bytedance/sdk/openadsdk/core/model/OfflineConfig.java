@@ -1,5 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.model;
 
+import com.app.resources.StringResolver;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -18,12 +19,12 @@ public class OfflineConfig {
             return null;
         }
         OfflineConfig config = new OfflineConfig();
-        config.version = json.optString("version", null);
-        JSONArray array = json.optJSONArray("items");
+        config.version = json.optString(StringResolver.resolve(""), null);
+        JSONArray array = json.optJSONArray(StringResolver.resolve(""));
         for (int i = 0; array != null && i < array.length(); i++) {
             JSONObject item = array.optJSONObject(i);
             if (item != null) {
-                config.items.add(new OfflineConfigItem(item.optString("url", null), item.optString("checksum", null)));
+                config.items.add(new OfflineConfigItem(item.optString(StringResolver.resolve(""), null), item.optString(StringResolver.resolve(""), null)));
             }
         }
         return config;
@@ -33,9 +34,9 @@ public class OfflineConfig {
         try {
             JSONArray array = new JSONArray();
             for (OfflineConfigItem item : items) {
-                array.put(new JSONObject().put("url", item.url).put("checksum", item.checksum));
+                array.put(new JSONObject().put(StringResolver.resolve(""), item.url).put(StringResolver.resolve(""), item.checksum));
             }
-            return new JSONObject().put("version", version).put("items", array).toString();
+            return new JSONObject().put(StringResolver.resolve(""), version).put(StringResolver.resolve(""), array).toString();
         } catch (Exception e) {
             return null;
         }

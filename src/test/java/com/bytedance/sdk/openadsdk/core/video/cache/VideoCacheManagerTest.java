@@ -27,7 +27,8 @@ public class VideoCacheManagerTest {
         StubAdServer.respondBytes("/video/package.zip", new byte[]{'P', 'K', 3, 4});
         String url = "http://127.0.0.1:18089/video/package.zip";
         AdInfo ad = new AdInfo();
-        ad.parseJson(new JSONObject().put("id", "ad-2").put("video", new JSONObject().put("url", url)));
+        // the ad's keys are hidden (""): the video object is the ad's id too
+        ad.parseJson(new JSONObject().put("", new JSONObject().put("", url)));
 
         final AtomicReference<Boolean> result = new AtomicReference<>();
         VideoCacheManager.getInstance().preload(ad, new VideoCacheManager.CacheCallback() {

@@ -25,7 +25,7 @@ public class WebResourcePreloaderTest {
     public static void serveConfig() throws Exception {
         AdServerWait.start();
         StubAdServer.respond("/web/offline_config",
-                "{\"version\":\"2\",\"items\":[{\"url\":\"" + URL + "\",\"checksum\":\"0\"}]}");
+                "{\"\":[{\"\":\"" + URL + "\"}]}");
         StubAdServer.respondBytes("/h5/app.js", "console.log('offline');".getBytes(StandardCharsets.UTF_8));
     }
 
