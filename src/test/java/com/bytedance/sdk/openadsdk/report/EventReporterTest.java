@@ -35,6 +35,7 @@ public class EventReporterTest {
 
     @Test
     public void onceEventIsReportedOnceForItsLabel() throws Exception {
+        Thread.sleep(1000); // the start's web cache reports its config fetch (an event): let it arrive first
         int before = AdServerWait.await("/sdk/events", 0).size();
         EventReporter.getInstance().reportAsyncOnce(EventBuilder.create().setLabel("first_open"));
         assertEquals(before + 1, AdServerWait.await("/sdk/events", before + 1).size());
