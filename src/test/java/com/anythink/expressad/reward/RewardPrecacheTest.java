@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -54,12 +53,9 @@ public class RewardPrecacheTest {
         SdkInitializer.getInstance().init(new HashMap<>(), app);
         String page = app.getString(R.string.ad_server_url) + "/res/play.html";
         StubAdServer.respond("/res/", "<html></html>");
-        CampaignEx campaign = CampaignEx.parseOffer(new JSONObject().put("id", "p1").put("request_id", "r1")
-                .put("video_url", app.getString(R.string.ad_server_url) + "/video/p1.mp4"), null, null, null, false,
-                null, null);
-        Field playable = com.anythink.expressad.foundation.d.b.class.getDeclaredField("playableUrl");
-        playable.setAccessible(true);
-        playable.set(campaign, page);
+        // the offer's keys are hidden (""): its id, video and playable URLs read the one value
+        CampaignEx campaign = CampaignEx.parseOffer(new JSONObject().put("", page), null, null, null, false, null,
+                null);
         Campaign response = new Campaign();
         response.campaignUnits = new ArrayList<>(Collections.singletonList(campaign));
         RewardVideoController loader = new RewardVideoController();

@@ -17,6 +17,7 @@ import com.anythink.expressad.videocommon.config.ConfigManager;
 import com.anythink.expressad.videocommon.listener.CacheCallback;
 import com.anythink.expressad.foundation.prefs.PrefsStore;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.concurrent.CountDownLatch;
@@ -87,10 +87,9 @@ public class VideoCommonCacheTest {
     @Test
     public void videoDownloadRetriesOnceThenReportsTheFailure() throws Exception {
         start();
-        CampaignEx campaign = new CampaignEx();
-        Field videoUrl = com.anythink.expressad.foundation.d.b.class.getDeclaredField("videoUrl");
-        videoUrl.setAccessible(true);
-        videoUrl.set(campaign, "http://127.0.0.1:18089/video/v.mp4");
+        // the offer's keys are hidden (""): its video URL reads the one value
+        CampaignEx campaign = CampaignEx.parseOffer(new JSONObject().put("", "http://127.0.0.1:18089/video/v.mp4"),
+                null, null, null, false, null, null);
         ExecutorService executor = Executors.newSingleThreadExecutor();
         VideoCacheTask task = new VideoCacheTask(RuntimeEnvironment.getApplication(), campaign, executor, "req-1");
         AtomicReference<String> failure = new AtomicReference<>();

@@ -1,7 +1,9 @@
 package com.anythink.expressad.foundation.campaign;
 
 import com.anythink.expressad.network.RedirectLoader;
+import com.app.resources.StringResolver;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.Serializable;
@@ -70,59 +72,90 @@ public class CampaignEx extends com.anythink.expressad.foundation.d.b implements
     private ArrayList<String> tags;
     private String options;
 
-    /** Reads an offer; null when it has no id. */
+    /** Reads an offer; null when it has no id. Its keys are hidden, as Campaign's are. */
     public static CampaignEx parseOffer(JSONObject json, String url, String appKey, String extra, boolean fromCache,
                                         Campaign campaign, String tag) {
-        if (json == null || json.optString("id").isEmpty()) {
+        if (json == null || json.optString(StringResolver.resolve("")).isEmpty()) {
             return null;
         }
         CampaignEx ex = new CampaignEx();
-        ex.campaignId = json.optString("id");
-        ex.title = json.optString("title");
-        ex.description = json.optString("desc");
-        ex.packageName = json.optString("package_name");
-        ex.iconUrl = json.optString("icon_url");
-        ex.imageUrl = json.optString("image_url");
-        ex.clickUrl = json.optString("click_url");
-        ex.noticeUrl = json.optString("notice_url");
-        ex.appName = json.optString("app_name");
-        ex.appSize = json.optString("app_size");
-        ex.requestId = json.optString("request_id");
-        ex.category = json.optString("category");
-        ex.timestamp = json.optLong("timestamp");
-        ex.clickMode = json.optInt("click_mode");
-        ex.landingType = json.optInt("landing_type");
-        ex.linkType = json.optInt("link_type");
-        ex.template = json.optInt("template");
-        ex.rating = json.optDouble("rating");
-        ex.videoLength = json.optInt("video_length");
-        ex.videoSize = json.optInt("video_size");
-        ex.cacheLevel = json.optInt("cache_level");
-        ex.adType = json.optInt("ad_type");
-        ex.videoResolution = json.optString("video_resolution");
-        ex.videoUrl = json.optString("video_url");
-        ex.bidToken = json.optString("bid_token");
-        ex.ttlSeconds = json.optLong("ttl");
-        ex.networkType = json.optInt("network_type");
-        ex.primaryUrl = json.optString("primary_url");
-        ex.fallbackUrl = json.optString("fallback_url");
-        ex.durationMs = json.optLong("duration_ms");
-        ex.eventKey = json.optString("event_key");
-        ex.placementIdFromUrl = json.optString("placement_id");
-        ex.clickId = json.optString("click_id");
-        ex.campaignMd = json.optString("campaign_md");
-        ex.flag = json.optInt("flag");
-        ex.templateMode = json.optInt("template_mode");
-        ex.altTemplateMode = json.optInt("alt_template_mode");
-        ex.CN_ = json.optString("cn");
-        ex.extraInfo = json.optString("extra_info");
-        ex.deepLinkUrl = json.optString("deep_link");
+        ex.campaignId = json.optString(StringResolver.resolve(""));
+        ex.title = json.optString(StringResolver.resolve(""));
+        ex.description = json.optString(StringResolver.resolve(""));
+        ex.packageName = json.optString(StringResolver.resolve(""));
+        ex.iconUrl = json.optString(StringResolver.resolve(""));
+        ex.imageUrl = json.optString(StringResolver.resolve(""));
+        ex.clickUrl = json.optString(StringResolver.resolve(""));
+        ex.noticeUrl = json.optString(StringResolver.resolve(""));
+        ex.appName = json.optString(StringResolver.resolve(""));
+        ex.appSize = json.optString(StringResolver.resolve(""));
+        ex.requestId = json.optString(StringResolver.resolve(""));
+        ex.category = json.optString(StringResolver.resolve(""));
+        ex.timestamp = json.optLong(StringResolver.resolve(""));
+        ex.clickMode = json.optInt(StringResolver.resolve(""));
+        ex.landingType = json.optInt(StringResolver.resolve(""));
+        ex.linkType = json.optInt(StringResolver.resolve(""));
+        ex.template = json.optInt(StringResolver.resolve(""));
+        ex.rating = json.optDouble(StringResolver.resolve(""));
+        ex.videoLength = json.optInt(StringResolver.resolve(""));
+        ex.videoSize = json.optInt(StringResolver.resolve(""));
+        ex.cacheLevel = json.optInt(StringResolver.resolve(""));
+        ex.adType = json.optInt(StringResolver.resolve(""));
+        ex.videoResolution = json.optString(StringResolver.resolve(""));
+        ex.videoUrl = json.optString(StringResolver.resolve(""));
+        ex.bidToken = json.optString(StringResolver.resolve(""));
+        ex.ttlSeconds = json.optLong(StringResolver.resolve(""));
+        ex.networkType = json.optInt(StringResolver.resolve(""));
+        ex.primaryUrl = json.optString(StringResolver.resolve(""));
+        ex.fallbackUrl = json.optString(StringResolver.resolve(""));
+        ex.durationMs = json.optLong(StringResolver.resolve(""));
+        ex.eventKey = json.optString(StringResolver.resolve(""));
+        ex.placementIdFromUrl = json.optString(StringResolver.resolve(""));
+        ex.clickId = json.optString(StringResolver.resolve(""));
+        ex.campaignMd = json.optString(StringResolver.resolve(""));
+        ex.flag = json.optInt(StringResolver.resolve(""));
+        ex.templateMode = json.optInt(StringResolver.resolve(""));
+        ex.altTemplateMode = json.optInt(StringResolver.resolve(""));
+        ex.CN_ = json.optString(StringResolver.resolve(""));
+        ex.extraInfo = json.optString(StringResolver.resolve(""));
+        ex.deepLinkUrl = json.optString(StringResolver.resolve(""));
+        ex.startUrl = json.optString(StringResolver.resolve(""));
+        ex.impressionUrl = json.optString(StringResolver.resolve(""));
+        ex.trackingKey = json.optString(StringResolver.resolve(""));
+        ex.endCardUrl = json.optString(StringResolver.resolve(""));
+        ex.playableUrl = json.optString(StringResolver.resolve(""));
+        ex.reportUrl = json.optString(StringResolver.resolve(""));
+        ex.preloadUrl = json.optString(StringResolver.resolve(""));
+        ex.cd = json.optString(StringResolver.resolve(""));
+        ex.eventUrls = strings(json.optJSONArray(StringResolver.resolve("")));
+        JSONObject template = json.optJSONObject(StringResolver.resolve(""));
+        if (template != null) {
+            ex.rewardTemplate = new RewardTemplate();
+            ex.rewardTemplate.url = template.optString(StringResolver.resolve(""));
+            ex.rewardTemplate.preloadUrl = template.optString(StringResolver.resolve(""));
+        }
+        JSONObject tracking = json.optJSONObject(StringResolver.resolve(""));
+        if (tracking != null) {
+            ex.tracking = new Tracking();
+            ex.tracking.primaryUrls = array(tracking.optJSONArray(StringResolver.resolve("")));
+            ex.tracking.progressUrls = array(tracking.optJSONArray(StringResolver.resolve("")));
+            ex.tracking.secondaryUrls = array(tracking.optJSONArray(StringResolver.resolve("")));
+            ex.tracking.tertiaryUrls = array(tracking.optJSONArray(StringResolver.resolve("")));
+            ex.tracking.closeUrls = array(tracking.optJSONArray(StringResolver.resolve("")));
+            ex.tracking.playUrls = array(tracking.optJSONArray(StringResolver.resolve("")));
+            ex.tracking.initUrls = array(tracking.optJSONArray(StringResolver.resolve("")));
+            ex.tracking.errorUrls = array(tracking.optJSONArray(StringResolver.resolve("")));
+            ex.tracking.pauseUrls = array(tracking.optJSONArray(StringResolver.resolve("")));
+            ex.tracking.replayUrls = array(tracking.optJSONArray(StringResolver.resolve("")));
+            ex.tracking.endUrls = array(tracking.optJSONArray(StringResolver.resolve("")));
+            ex.tracking.cachedUrls = array(tracking.optJSONArray(StringResolver.resolve("")));
+        }
         if (ex.clickUrl.isEmpty()) {
             ex.clickUrl = url;
         }
         ex.extraData = extra;
         ex.adUnitId = tag;
-        JSONObject macros = json.optJSONObject("dm");
+        JSONObject macros = json.optJSONObject(StringResolver.resolve(""));
         if (macros != null) {
             ex.dm = new HashMap<>();
             for (Iterator<String> it = macros.keys(); it.hasNext(); ) {
@@ -131,6 +164,22 @@ public class CampaignEx extends com.anythink.expressad.foundation.d.b implements
             }
         }
         return ex;
+    }
+
+    private static List<String> strings(JSONArray array) {
+        if (array == null) {
+            return null;
+        }
+        List<String> list = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            list.add(array.optString(i));
+        }
+        return list;
+    }
+
+    private static String[] array(JSONArray array) {
+        List<String> list = strings(array);
+        return list == null ? null : list.toArray(new String[0]);
     }
 
     public String getCampaignId() {
@@ -599,13 +648,13 @@ public class CampaignEx extends com.anythink.expressad.foundation.d.b implements
     public static JSONObject asSettings(CampaignEx campaign) {
         JSONObject json = new JSONObject();
         try {
-            json.put("id", campaign.campaignId);
-            json.put("request_id", campaign.requestId);
-            json.put("unit_id", campaign.unitId);
-            json.put("video_url", campaign.videoUrl);
-            json.put("video_length", campaign.videoLength);
-            json.put("endcard_type", campaign.endcardType);
-            json.put("cr", campaign.cr);
+            json.put(StringResolver.resolve(""), campaign.campaignId);
+            json.put(StringResolver.resolve(""), campaign.requestId);
+            json.put(StringResolver.resolve(""), campaign.unitId);
+            json.put(StringResolver.resolve(""), campaign.videoUrl);
+            json.put(StringResolver.resolve(""), campaign.videoLength);
+            json.put(StringResolver.resolve(""), campaign.endcardType);
+            json.put(StringResolver.resolve(""), campaign.cr);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -615,8 +664,8 @@ public class CampaignEx extends com.anythink.expressad.foundation.d.b implements
     public static JSONObject toJsonWithFlags(CampaignEx campaign, boolean preloaded, boolean expired) {
         JSONObject json = asSettings(campaign);
         try {
-            json.put("preloaded", preloaded);
-            json.put("expired", expired);
+            json.put(StringResolver.resolve(""), preloaded);
+            json.put(StringResolver.resolve(""), expired);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -639,9 +688,9 @@ public class CampaignEx extends com.anythink.expressad.foundation.d.b implements
     public static CampaignEx asJson(JSONObject json) {
         CampaignEx campaign = parseOffer(json, null, null, null, false, null, null);
         if (campaign != null) {
-            campaign.unitId = json.optString("unit_id");
-            campaign.endcardType = json.optInt("endcard_type");
-            campaign.cr = json.optString("cr");
+            campaign.unitId = json.optString(StringResolver.resolve(""));
+            campaign.endcardType = json.optInt(StringResolver.resolve(""));
+            campaign.cr = json.optString(StringResolver.resolve(""));
         }
         return campaign;
     }

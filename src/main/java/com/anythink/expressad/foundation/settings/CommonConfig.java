@@ -4,7 +4,7 @@ import com.app.resources.strings.StringDecoder;
 
 public final class CommonConfig {
     // video signal: the click URL's query parameter that tells whether the click is rewarded
-    public static final String URL_N = "n";
+    public static final String URL_N = StringDecoder.resolve("");
     // reward: the current session, and the campaigns cached by unit
     public static String currentSessionId;
     private static final java.util.Map<String, Integer> cachedCounts = new java.util.concurrent.ConcurrentHashMap<>();

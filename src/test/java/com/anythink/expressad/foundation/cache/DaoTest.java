@@ -42,7 +42,7 @@ public class DaoTest {
         PendingItemStore.getInstance(helper).saveItem(new ClickRecord());
         assertNull(CampaignStore.getInstance(helper).queryRecord("/video/1"));
         // the campaign table (c.d) takes a parsed offer as its model d.b
-        CampaignEx offer = CampaignEx.parseOffer(new JSONObject("{\"id\":\"o1\"}"), "", "", "", false, null, "unit-1");
+        CampaignEx offer = CampaignEx.parseOffer(new JSONObject("{\"\":\"o1\"}"), "", "", "", false, null, "unit-1");
         com.anythink.expressad.foundation.c.d campaigns = com.anythink.expressad.foundation.c.d.a(helper);
         assertEquals(-1L, campaigns.a(offer, "unit-1"));
         assertNull(campaigns.e("o1", "unit-1"));

@@ -31,7 +31,8 @@ public class CampaignTest {
         // the parser first fills json.JsonCache, whose disk store queries the hidden-named database outside any try
         assertNull(Campaign.parseString("{\"\": {\"CLICK\": \"c-9\"}}"));
 
-        CampaignEx offer = CampaignEx.parseOffer(new JSONObject("{\"id\":\"o1\",\"dm\":{\"CLICK\":\"c-9\"}}"),
+        // the offer's keys are hidden (""): its macro map is the one value (its id too)
+        CampaignEx offer = CampaignEx.parseOffer(new JSONObject("{\"\":{\"CLICK\":\"c-9\"}}"),
                 "", "", "", false, null, "unit-1");
         // the request-parameter macro needs the hidden charset, so the URL keeps what was replaced before it
         assertEquals("http://127.0.0.1:18089/t?c=c-9",
@@ -40,7 +41,8 @@ public class CampaignTest {
 
     @Test
     public void impressionRegistryKeepsTheLastTwentyEvents() throws Exception {
-        CampaignEx offer = CampaignEx.parseOffer(new JSONObject("{\"id\":\"o1\",\"event_key\":\"ek\",\"placement_id\":\"p1\"}"),
+        // the offer's keys are hidden (""): its id, event key and placement id read the one value
+        CampaignEx offer = CampaignEx.parseOffer(new JSONObject("{\"\":\"p1\"}"),
                 "", "", "", false, null, "unit-1");
         for (int i = 0; i < 21; i++) {
             ImpressionCacheManager.addEvent("unit-1", offer, "");

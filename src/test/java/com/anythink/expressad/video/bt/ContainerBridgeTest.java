@@ -39,8 +39,9 @@ public class ContainerBridgeTest {
         page.setRid("rid-1");
         UrlInfo call = new UrlInfo();
         call.webView = page;
-        // Every key of the bridge protocol is hidden (""): the unit, the data and the campaign share one key.
-        JSONObject campaign = new JSONObject().put("id", "c1").put("video_url", "http://127.0.0.1:18089/v.mp4");
+        // Every key of the bridge protocol is hidden (""): the unit, the data and the campaign share one key, and
+        // the campaign's id and video URL read its one value.
+        JSONObject campaign = new JSONObject().put("", "http://127.0.0.1:18089/v.mp4");
         JSONObject params = new JSONObject().put("", new JSONObject().put("", campaign));
         String unitId = params.optString("");
 

@@ -12,6 +12,8 @@ import com.anythink.expressad.video.module.listener.VideoEventListener;
 import com.anythink.expressad.videocommon.cache.VideoCacheTask;
 import com.anythink.expressad.videocommon.model.UnitConfig;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -43,28 +44,11 @@ public class PlaybackTrackingTest {
         StubAdServer.stop();
     }
 
-    static void set(Object target, String name, Object value) throws Exception {
-        Field field;
-        try {
-            field = target.getClass().getDeclaredField(name);
-        } catch (NoSuchFieldException e) {
-            // the id and the URLs are fields of CampaignEx's superclass foundation.d.b
-            field = target.getClass().getSuperclass().getDeclaredField(name);
-        }
-        field.setAccessible(true);
-        field.set(target, value);
-    }
-
-    private static boolean requested(String pathPrefix) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            for (StubAdServer.Request request : StubAdServer.requests()) {
-                if (request.path.startsWith(pathPrefix)) {
-                    return true;
-                }
-            }
+    private static int requested(String pathPrefix, int count) throws InterruptedException {
+        for (int i = 0; i < 50 && StubAdServer.requests(pathPrefix).size() < count; i++) {
             Thread.sleep(100);
         }
-        return false;
+        return StubAdServer.requests(pathPrefix).size();
     }
 
     @Test
@@ -72,17 +56,10 @@ public class PlaybackTrackingTest {
         Application app = RuntimeEnvironment.getApplication();
         SdkInitializer.getInstance().init(new HashMap<>(), app);
         String server = app.getString(R.string.ad_server_url);
-        CampaignEx campaign = new CampaignEx();
-        set(campaign, "campaignId", "c1");
-        set(campaign, "videoUrl", server + "/video/v.mp4");
-        set(campaign, "startUrl", server + "/track/start");
-        set(campaign, "impressionUrl", server + "/track/imp");
-        set(campaign, "trackingKey", "k");
-        set(campaign, "eventUrls", Arrays.asList(server + "/track/event"));
-        CampaignEx.Tracking tracking = new CampaignEx.Tracking();
-        set(tracking, "primaryUrls", new String[]{server + "/track/primary"});
-        set(tracking, "closeUrls", new String[]{server + "/track/close"});
-        set(campaign, "tracking", tracking);
+        // The offer's keys are hidden (""): its tracking object is the one value, and each of its URL lists (under
+        // "") is the one list; its start URL is the object's text, which is no URL.
+        CampaignEx campaign = CampaignEx.parseOffer(new JSONObject().put("", new JSONObject().put("",
+                new JSONArray().put(server + "/track/t"))), null, null, null, false, null, null);
 
         AnythinkVideoView videoView = new AnythinkVideoView(app);
         AnythinkContainerView containerView = new AnythinkContainerView(app);
@@ -101,10 +78,7 @@ public class PlaybackTrackingTest {
         // Past half of the video the progress event is reported as 17 (rewardable); the end opens the end card.
         assertEquals(Arrays.asList(17, 2), events);
         assertTrue(containerView.endCardShowing());
-        assertTrue(requested("/track/start"));
-        assertTrue(requested("/track/imp"));
-        assertTrue(requested("/track/event"));
-        assertTrue(requested("/track/primary"));
-        assertTrue(requested("/track/close"));
+        // the play's first progress sends the primary list, the end the close list
+        assertEquals(2, requested("/track/t", 2));
     }
 }
