@@ -3,6 +3,8 @@ package com.anythink.expressad.atsignalcommon.windvane;
 import android.annotation.SuppressLint;
 import android.webkit.WebView;
 
+import com.app.resources.StringResolver;
+
 import org.json.JSONObject;
 
 /**
@@ -49,7 +51,7 @@ public final class WindVaneBridge {
     }
 
     public void sendResponse(Object call, String data) {
-        send(webViewOf(call), "response", data);
+        send(webViewOf(call), StringResolver.resolve(""), data);
     }
 
     public void a(Object call, String data) {

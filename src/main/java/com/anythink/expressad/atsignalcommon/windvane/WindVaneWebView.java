@@ -8,13 +8,16 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.anythink.expressad.atsignalcommon.base.WebViewListener;
+import com.anythink.expressad.atsignalcommon.bridge.UrlRouter;
+import com.anythink.expressad.foundation.util.Logger2;
 
-/** The SDK's ad WebView: a WebView that knows the campaign it shows. */
+/** The SDK's ad WebView: a WebView that knows the campaign it shows and hands the page's calls to its object. */
 public class WindVaneWebView extends WebView {
     private String campaignId;
 
     public WindVaneWebView(Context context) {
         super(context);
+        setWebViewClient(new RouterClient());
     }
 
     public String getCampaignId() {
@@ -42,7 +45,7 @@ public class WindVaneWebView extends WebView {
                 listener.onPageLoaded(view, progress);
             }
         });
-        setWebViewClient(new WebViewClient() {
+        setWebViewClient(new RouterClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 listener.onPageFinished(view, url);
@@ -62,6 +65,25 @@ public class WindVaneWebView extends WebView {
 
     public void setObject(Object jsObject) {
         this.jsObject = jsObject;
+    }
+
+    /** Hands a page's scheme URL through UrlRouter to the kept object's method of the call, this view set on it. */
+    private class RouterClient extends WebViewClient {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            UrlInfo info = UrlRouter.parseSchemeUrl(WindVaneWebView.this, url);
+            if (info == null || jsObject == null) {
+                return false;
+            }
+            info.webView = WindVaneWebView.this;
+            try {
+                jsObject.getClass().getMethod(info.methodName, Object.class, String.class)
+                        .invoke(jsObject, info, info.params);
+            } catch (Exception e) {
+                Logger2.error("WindVaneWebView", "bridge call " + info.methodName + " failed", e);
+            }
+            return true;
+        }
     }
 
     public void release() {

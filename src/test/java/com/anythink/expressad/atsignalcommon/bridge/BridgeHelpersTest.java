@@ -1,19 +1,18 @@
 package com.anythink.expressad.atsignalcommon.bridge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.webkit.WebViewClient;
 
 import com.anythink.expressad.atsignalcommon.webgl.WebglStateHandler;
-import com.anythink.expressad.atsignalcommon.windvane.UrlInfo;
 import com.anythink.expressad.atsignalcommon.windvane.WindVaneWebView;
 import com.anythink.expressad.foundation.init.AppContext;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,17 +29,17 @@ public class BridgeHelpersTest {
         Application app = RuntimeEnvironment.getApplication();
         com.anythink.expressad.out.SdkInitializer.getInstance().init(new HashMap<>(), app);
 
-        UrlInfo call = UrlRouter.parseSchemeUrl(null, "bridge://webglState?level=2");
-        assertEquals("webglState", call.methodName);
-        assertEquals("2", new JSONObject(call.params).getString("level"));
-
+        // A page's scheme URL goes through UrlRouter to the page's bridge object; the level's key is hidden (""),
+        // so the page sends it under "".
         WindVaneWebView page = new WindVaneWebView(app);
-        assertNull(UrlRouter.parseSchemeUrl(page, "bridge://other.host/x"));
-        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("\"other.host\""));
-
-        // the JSON key of the level is hidden (""), so the level is read from ""
-        new WebglStateHandler().webglState(null, "{\"\":3}");
+        page.setObject(new WebglStateHandler());
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(page, "bridge://webglState?=3"));
         assertEquals(3, AppContext.getInstance().getLevel());
+
+        // another host is no call: the page loads it, and the router sends it back to the page as an event
+        assertFalse(client.shouldOverrideUrlLoading(page, "bridge://other.host/x"));
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("\"other.host\""));
 
         double[] volume = {-1};
         VolumeMonitor monitor = new VolumeMonitor(app);
