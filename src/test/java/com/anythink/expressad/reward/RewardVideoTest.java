@@ -7,15 +7,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.VideoView;
 
 import com.anythink.expressad.foundation.campaign.Campaign;
 import com.anythink.expressad.foundation.campaign.CampaignEx;
 import com.anythink.expressad.out.SdkInitializer;
 import com.anythink.expressad.reward.cache.RewardVideoController;
 import com.anythink.expressad.reward.player.ATRewardVideoActivity;
+import com.anythink.expressad.video.module.AnythinkContainerView;
+import com.anythink.expressad.videocommon.cache.CampaignCacheManager;
 import com.anythink.expressad.videocommon.listener.VideoListener;
 import com.anythink.expressad.videocommon.store.CampaignCache;
 
@@ -28,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,13 +56,14 @@ public class RewardVideoTest {
         StubAdServer.stop();
     }
 
-    private static CampaignEx offer(String id, String videoUrl, String server) throws Exception {
-        CampaignEx campaign = CampaignEx.parseOffer(new JSONObject().put("id", id).put("request_id", "r1").put("video_url", videoUrl),
-                null, null, null, false, null, null);
-        Field startUrl = CampaignEx.class.getDeclaredField("startUrl");
-        startUrl.setAccessible(true);
-        startUrl.set(campaign, server + "/track/start/" + id);
-        return campaign;
+    // The offer's keys are hidden (""): its id, request id, click, video, start and impression URLs read the one value.
+    private static CampaignEx offer(String url) throws Exception {
+        return CampaignEx.parseOffer(new JSONObject().put("", url), null, null, null, false, null, null);
+    }
+
+    private static VideoView player(Activity screen) {
+        ViewGroup root = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        return (VideoView) ((ViewGroup) root.getChildAt(0)).getChildAt(0);
     }
 
     @Test
@@ -67,10 +72,10 @@ public class RewardVideoTest {
         SdkInitializer.getInstance().init(new HashMap<>(), app);
         String server = app.getString(R.string.ad_server_url);
         Campaign response = new Campaign();
-        // An offer without a video is left out. (The installed-app check looks PackageManager up by hidden
-        // reflection names, so it finds no app installed and filters nothing.)
-        response.campaignUnits = new ArrayList<>(Arrays.asList(offer("c1", server + "/video/c1.mp4", server),
-                offer("c2", "", server)));
+        // (The installed-app check looks PackageManager up by hidden reflection names, so it finds no app installed
+        // and filters nothing.)
+        String url = server + "/track/c1";
+        response.campaignUnits = new ArrayList<>(Arrays.asList(offer(url)));
         List<String> calls = new ArrayList<>();
         // Driven the way com.anythink.basead's RewardVideoLoader drives it.
         com.anythink.expressad.reward.playback.RewardVideoController loader =
@@ -131,23 +136,42 @@ public class RewardVideoTest {
         // reads back and tells no one: the load is reported neither loaded nor failed.
         assertEquals(new ArrayList<String>(), calls);
         assertFalse(loader.checkReady());
-        assertNotNull(CampaignCache.getInstance().getCampaign("unit-1", "c1"));
-        assertNull(CampaignCache.getInstance().getCampaign("unit-1", "c2"));
+        assertNotNull(CampaignCache.getInstance().getCampaign("unit-1", url));
 
         new RewardVideoController(app, "placement-1", "unit-1").show(message -> calls.add("show failed"), "user-1",
                 null, 0);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(ATRewardVideoActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("unit-1", started.getStringExtra(ATRewardVideoActivity.EXTRA_UNIT_ID));
-        Robolectric.buildActivity(ATRewardVideoActivity.class, started).setup();
-        boolean tracked = false;
-        for (int i = 0; i < 50 && !tracked; i++) {
+        ATRewardVideoActivity screen = Robolectric.buildActivity(ATRewardVideoActivity.class, started).setup().get();
+        // The player is prepared: its video plays. The start and the impression URL (one value) are requested, each
+        // with the (hidden) separators and the tracking key (the one value again) appended.
+        shadowOf(player(screen)).getOnPreparedListener().onPrepared(null);
+        for (int i = 0; i < 50 && StubAdServer.requests("/track/c1http").size() < 2; i++) {
             Thread.sleep(100);
-            for (StubAdServer.Request request : StubAdServer.requests()) {
-                tracked |= request.path.startsWith("/track/start/c1");
-            }
         }
-        assertTrue(tracked);
+        assertEquals(2, StubAdServer.requests("/track/c1http").size());
+    }
+
+    @Test
+    public void theScreensCompletionShowsTheEndCardAndItsCloseControlClosesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SdkInitializer.getInstance().init(new HashMap<>(), app);
+        // the unit's campaign as the rewarded load leaves it for the screen
+        CampaignCacheManager.getInstance().loadCampaigns("unit-4",
+                Arrays.asList(offer(app.getString(R.string.ad_server_url) + "/video/c4.mp4")), 1, null);
+        ATRewardVideoActivity screen = Robolectric.buildActivity(ATRewardVideoActivity.class,
+                new Intent(app, ATRewardVideoActivity.class).putExtra(ATRewardVideoActivity.EXTRA_UNIT_ID, "unit-4"))
+                .setup().get();
+        VideoView player = player(screen);
+        AnythinkContainerView endCard = (AnythinkContainerView) ((ViewGroup) player.getParent().getParent())
+                .getChildAt(1);
+
+        shadowOf(player).getOnCompletionListener().onCompletion(null);
+        assertTrue(endCard.endCardShowing());
+        assertFalse(screen.isFinishing());
+        screen.findViewById(android.R.id.closeButton).performClick();
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.anythink.expressad.reward.player;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.anythink.expressad.foundation.campaign.CampaignEx;
 import com.anythink.expressad.foundation.executor.ThreadPools;
@@ -14,6 +16,7 @@ import com.anythink.expressad.videocommon.cache.CampaignCacheManager;
 import com.anythink.expressad.videocommon.cache.VideoCacheTask;
 import com.anythink.expressad.videocommon.model.UnitConfig;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -32,9 +35,9 @@ public class ATRewardVideoActivity extends Activity {
     public static final String EXTRA_RESERVE_DURATION = "reserve_duration";
     public static final String EXTRA_EXTRA_DATA = "extra_data";
 
-    /** Playback event codes of the video module. */
-    public static final int EVENT_PROGRESS = 15;
-    public static final int EVENT_CLOSE = 12;
+    /** Playback event codes of the video module: the close control's, and the close the controller makes of it. */
+    public static final int EVENT_CLOSE_CLICK = 2;
+    public static final int EVENT_CLOSE = 16;
 
     private SkipTimerController controller;
 
@@ -53,6 +56,11 @@ public class ATRewardVideoActivity extends Activity {
         AnythinkContainerView containerView = new AnythinkContainerView(this);
         root.addView(videoView);
         root.addView(containerView);
+        ImageView close = new ImageView(this);
+        close.setId(android.R.id.closeButton);
+        close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
+        root.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         setContentView(root);
         VideoCacheTask cacheTask = new VideoCacheTask(this, campaign, ThreadPools.getCachedPool(),
                 campaign.getRequestId());
@@ -65,9 +73,10 @@ public class ATRewardVideoActivity extends Activity {
                 new UnitConfig(getIntent().getStringExtra(EXTRA_USER_KEY), 1), cacheTask, unitId,
                 campaign.getRequestId(), 2, -1, listener, 1.0d,
                 getIntent().getBooleanExtra(EXTRA_PORTRAIT, false) ? 1 : 2, false);
+        close.setOnClickListener(v -> controller.logEvent(EVENT_CLOSE_CLICK, null));
+        // the cached video when it is there, else the video's URL
+        videoView.setVideoPath(new File(cacheTask.getFilePath()).isFile() ? cacheTask.getFilePath()
+                : campaign.getVideoUrl(), controller);
         videoView.videoOperate(AnythinkVideoView.VIDEO_PLAY);
-        AnythinkVideoView.VideoInteractionInfo start = new AnythinkVideoView.VideoInteractionInfo();
-        start.duration = campaign.getVideoLength();
-        controller.logEvent(EVENT_PROGRESS, start);
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
 
+import com.anythink.expressad.video.module.event.VideoEventListener;
+
 /**
  * The rewarded video's player view: a VideoView with the sound, progress and close controls' states that the
  * playback controllers switch.
@@ -72,6 +74,24 @@ public class AnythinkVideoView extends FrameLayout {
         if (visibility > 0) {
             closeVisibility = visibility == 1 ? View.GONE : View.VISIBLE;
         }
+    }
+
+    /**
+     * Sets the video and the controller told of the player's events: prepared as the first progress (15),
+     * completion (12) and error (11).
+     */
+    public void setVideoPath(String path, final VideoEventListener controller) {
+        player.setOnPreparedListener(mp -> {
+            VideoInteractionInfo start = new VideoInteractionInfo();
+            start.duration = player.getDuration() / 1000;
+            controller.logEvent(15, start);
+        });
+        player.setOnCompletionListener(mp -> controller.logEvent(12, null));
+        player.setOnErrorListener((mp, what, extra) -> {
+            controller.logEvent(11, what);
+            return true;
+        });
+        player.setVideoPath(path);
     }
 
     public void videoOperate(int action) {
