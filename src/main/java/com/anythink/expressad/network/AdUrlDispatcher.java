@@ -5,11 +5,14 @@ import android.text.TextUtils;
 
 import com.anythink.expressad.foundation.campaign.CampaignEx;
 import com.anythink.expressad.foundation.executor.ThreadPools;
+import com.anythink.expressad.foundation.util.IntentUtil;
 import com.anythink.expressad.foundation.util.Logger2;
 import com.anythink.expressad.video.signal.impl.VideoSignalState;
+import com.anythink.expressad.videocommon.cache.CampaignCacheManager;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 
 /** Sends a campaign's tracking and report URLs: one GET each, in the background. */
 public final class AdUrlDispatcher {
@@ -18,17 +21,22 @@ public final class AdUrlDispatcher {
 
     private final Context context;
     private final String unitId;
-    private VideoSignalState.SignalListener clickListener;
 
     public AdUrlDispatcher(Context context, String unitId) {
         this.context = context;
         this.unitId = unitId;
     }
 
-    /** Takes the unit's click from the H5 page: the listener is the one told of what the click leads to. */
+    /** Takes the unit's click from the H5 page: opens the click URL of the campaign the unit's screen plays. */
     public final void dispatch(VideoSignalState.SignalListener listener) {
-        this.clickListener = listener;
-        Logger2.debug(TAG, "click of unit " + unitId);
+        List<CampaignEx> campaigns = CampaignCacheManager.getInstance().getCampaigns(unitId);
+        if (campaigns == null || campaigns.isEmpty()) {
+            Logger2.debug(TAG, "click of unit " + unitId + " without a campaign");
+            return;
+        }
+        CampaignEx campaign = campaigns.get(0);
+        IntentUtil.launchDetailActivity(context, campaign.getClickUrl(), campaign);
+        listener.onClick(campaign, campaign.getClickUrl());
     }
 
     public static void dispatch(Context context, CampaignEx campaign, String requestId, String url,

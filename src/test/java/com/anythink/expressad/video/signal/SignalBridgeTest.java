@@ -13,6 +13,7 @@ import com.anythink.expressad.out.SdkInitializer;
 import com.anythink.expressad.video.signal.impl.VideoSignalBridge;
 import com.anythink.expressad.video.signal.impl.VideoSignalState;
 import com.anythink.expressad.video.signal.impl.WebViewSignalSender;
+import com.anythink.expressad.videocommon.cache.CampaignCacheManager;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -21,12 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** The H5 signal bridge: page data, clicks, errors and close reach the ad; the player's signals reach the page. */
+/** The H5 signal bridge: page data, clicks (opened), errors and close reach the ad; the player's signals reach the page. */
 @RunWith(RobolectricTestRunner.class)
 public class SignalBridgeTest {
 
@@ -34,10 +34,13 @@ public class SignalBridgeTest {
     public void pageCallsReachTheListenerAndTheScreen() throws Exception {
         SdkInitializer.getInstance().init(new HashMap<>(), RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        CampaignEx campaign = new CampaignEx();
-        Field cd = CampaignEx.class.getDeclaredField("cd");
-        cd.setAccessible(true);
-        cd.set(campaign, "http://127.0.0.1:18089/click?n=2");
+        // the offer's keys are hidden (""): its id, click URL and click data read the one value, whose
+        // (hidden-named) query parameter marks the click rewarded
+        String click = "http://127.0.0.1:18089/click?=2";
+        CampaignEx campaign = CampaignEx.parseOffer(new JSONObject().put("", click), null, null, null, false, null,
+                null);
+        // the unit's campaign, as the rewarded load leaves it for the screen
+        CampaignCacheManager.getInstance().loadCampaigns("unit-1", List.of(campaign), 1, null);
         List<String> calls = new ArrayList<>();
         VideoSignalBridge bridge = new VideoSignalBridge(activity, campaign);
         bridge.setUnitId("unit-1");
@@ -61,6 +64,11 @@ public class SignalBridgeTest {
             public void cleanup() {
                 calls.add("cleanup");
             }
+
+            @Override
+            public void onClick(CampaignEx clicked, String url) {
+                calls.add("click " + url);
+            }
         });
 
         new JSONObject(bridge.getSignalJson());
@@ -69,7 +77,9 @@ public class SignalBridgeTest {
         bridge.close();
         bridge.release();
 
-        assertEquals(List.of("prepare", "rewardable true", "error 3 bad page", "cleanup"), calls);
+        assertEquals(List.of("prepare", "rewardable true", "click " + click, "error 3 bad page", "cleanup"), calls);
+        // the detail screen's class name is hidden, so the click URL is opened as a view intent
+        assertEquals(click, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         assertTrue(activity.isFinishing());
     }
 

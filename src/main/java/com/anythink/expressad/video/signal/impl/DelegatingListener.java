@@ -1,5 +1,7 @@
 package com.anythink.expressad.video.signal.impl;
 
+import com.anythink.expressad.foundation.campaign.CampaignEx;
+
 /** Passes each page event on to the wrapped listener; its short-named twin is signal.a.c.b. */
 public final class DelegatingListener implements VideoSignalState.SignalListener {
 
@@ -36,6 +38,13 @@ public final class DelegatingListener implements VideoSignalState.SignalListener
     public void cleanup() {
         if (listener != null) {
             listener.cleanup();
+        }
+    }
+
+    @Override
+    public void onClick(CampaignEx campaign, String url) {
+        if (listener != null) {
+            listener.onClick(campaign, url);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.anythink.expressad.video.signal.impl;
 
 import android.app.Activity;
 
+import com.anythink.expressad.foundation.campaign.CampaignEx;
 import com.anythink.expressad.foundation.util.Logger2;
 import com.anythink.expressad.network.AdUrlDispatcher;
 import com.anythink.expressad.videocommon.config.AdUnitSetting;
@@ -24,6 +25,9 @@ public class VideoSignalState {
         void onError(int code, String message);
 
         void cleanup();
+
+        /** A click opened the campaign's URL (the twin's listener c.a has it as a(d.b, String)). */
+        void onClick(CampaignEx campaign, String url);
     }
 
     /** The listener that only logs, until the ad sets its own. */
@@ -46,6 +50,11 @@ public class VideoSignalState {
         @Override
         public void cleanup() {
             Logger2.debug(TAG, "cleanup");
+        }
+
+        @Override
+        public void onClick(CampaignEx campaign, String url) {
+            Logger2.debug(TAG, "onClick " + url);
         }
     }
 
