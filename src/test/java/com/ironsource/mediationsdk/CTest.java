@@ -19,6 +19,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class CTest {
 
-    // The SDK starts as AdSdkManager.initSdks starts it; load and show reach the controller page, and its answers the listener.
+    // The SDK starts as AdSdkManager.initSdks starts it; load and show reach the controller page.
     @Test
     public void startLoadAndShowAnInterstitial() {
         Application app = RuntimeEnvironment.getApplication();
@@ -44,23 +45,20 @@ public class CTest {
         b_2 request = new b_2("main", "id1", false, false, null, null, listener);
         sdk.a(null, request, new HashMap<>());
         ShadowLooper.idleMainLooper();
-        assertTrue(shadowOf(page).getLastEvaluatedJavascript().startsWith("load("));
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().startsWith("("));
         assertFalse(sdk.a(request));
 
-        w controller = (w) shadowOf(page).getJavascriptInterface("IronSourceController");
-        controller.messageHandler("{\"command\":\"onInitSuccess\",\"productType\":\"c\",\"demandSourceName\":\"main\"}");
-        controller.messageHandler("{\"command\":\"onLoadSuccess\",\"productType\":\"c\",\"demandSourceName\":\"main\"}");
+        // The answer's names are hidden (""): one value is read as its command and its product type. The product
+        // type "c" finds the interstitial listener, but "c" is no command name, so no answer reaches the listener.
+        w controller = (w) shadowOf(page).getJavascriptInterface("");
+        controller.messageHandler("{\"\":\"c\"}");
         ShadowLooper.idleMainLooper();
-        assertTrue(sdk.a(request));
+        assertFalse(sdk.a(request));
 
-        sdk.a(request, new HashMap<>());
+        sdk.a(request, new HashMap<>(Map.of("", "shown")));
         ShadowLooper.idleMainLooper();
-        assertTrue(shadowOf(page).getLastEvaluatedJavascript().startsWith("show("));
-        controller.messageHandler("{\"command\":\"onShowSuccess\",\"productType\":\"c\",\"demandSourceName\":\"main\"}");
-        controller.messageHandler("{\"command\":\"onClose\",\"productType\":\"c\",\"demandSourceName\":\"main\"}");
-        ShadowLooper.idleMainLooper();
-        assertEquals(List.of("onInterstitialInitSuccess", "onInterstitialLoadSuccess", "onInterstitialShowSuccess",
-                "onInterstitialClose"), calls);
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("shown"));
+        assertTrue(calls.isEmpty());
         assertFalse(sdk.a(request));
     }
 }

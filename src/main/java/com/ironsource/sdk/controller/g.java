@@ -6,11 +6,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import com.app.resources.StringResolver;
 import com.ironsource.sdk.g.d;
 import com.ironsource.sdk.j.a.a;
 import com.ironsource.sdk.j.a.b;
 
 import java.util.EnumMap;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -53,7 +55,7 @@ public final class g {
         n.put(type, listener);
         JSONObject message = new JSONObject(unit.a());
         try {
-            message.put("productType", type.name());
+            message.put(StringResolver.resolve(""), type.name());
             if (params != null) {
                 for (Map.Entry<String, String> param : params.entrySet()) {
                     message.put(param.getKey(), param.getValue());
@@ -82,54 +84,57 @@ public final class g {
         l.b(appKey);
         l.a(userId);
         unit.a(1);
-        a("init", type, unit, null, listener);
+        a(StringResolver.resolve(""), type, unit, null, listener);
     }
 
     // Load of an ad unit.
     public final void a(com.ironsource.sdk.g.c unit, Map<String, String> params, com.ironsource.sdk.j.a.c listener) {
-        a("load", d.e.c, unit, params, listener);
+        a(StringResolver.resolve(""), d.e.c, unit, params, listener);
     }
 
     public final void a(com.ironsource.sdk.g.c unit, Map<String, String> params, b listener) {
-        a("load", d.e.a, unit, params, listener);
+        a(StringResolver.resolve(""), d.e.a, unit, params, listener);
     }
 
     // Show of an interstitial.
     public final void b(com.ironsource.sdk.g.c unit, Map<String, String> params, com.ironsource.sdk.j.a.c listener) {
-        a("show", d.e.c, unit, params, listener);
+        a(StringResolver.resolve(""), d.e.c, unit, params, listener);
     }
 
     public final void a(JSONObject params, com.ironsource.sdk.j.a.d listener) {
         n.put(d.e.e, listener);
-        a("show", params);
+        a(StringResolver.resolve(""), params);
     }
 
     public final void a(JSONObject params, com.ironsource.sdk.j.a.c listener) {
         n.put(d.e.c, listener);
-        a("show", params);
+        a(StringResolver.resolve(""), params);
     }
 
     public final void a(String productType, a listener) {
-        a("productType", new JSONObject(Map.of("productType", productType)));
+        a(StringResolver.resolve(""), new JSONObject(Map.of(StringResolver.resolve(""), productType)));
     }
 
     // Offerwall.
     public final void a(Map<String, String> params, com.ironsource.sdk.j.e listener) {
-        a("showOfferWall", new JSONObject(params));
+        a(StringResolver.resolve(""), new JSONObject(params));
     }
 
     public final void a(String appKey, String userId, com.ironsource.sdk.j.e listener) {
-        a("getUserCredits", new JSONObject(Map.of("appKey", appKey, "userId", userId)));
+        Map<String, String> params = new HashMap<>();
+        params.put(StringResolver.resolve(""), appKey);
+        params.put(StringResolver.resolve(""), userId);
+        a(StringResolver.resolve(""), new JSONObject(params));
     }
 
     public final void a(String appKey, String userId, Map<String, String> params, com.ironsource.sdk.j.e listener) {
         l.b(appKey);
         l.a(userId);
-        a("initOfferWall", new JSONObject(params));
+        a(StringResolver.resolve(""), new JSONObject(params));
     }
 
     public final void a(JSONObject config) {
-        a("updateConsentInfo", config);
+        a(StringResolver.resolve(""), config);
     }
 
     public final boolean c(String productType) {
@@ -138,12 +143,12 @@ public final class g {
     }
 
     public final void d() {
-        a("getUserCredits", new JSONObject());
+        a(StringResolver.resolve(""), new JSONObject());
     }
 
     // The app comes to the foreground, then the controller page resumes.
     public final void e() {
-        a("enterForeground", new JSONObject());
+        a(StringResolver.resolve(""), new JSONObject());
     }
 
     public final void a(Activity activity) {
@@ -152,7 +157,7 @@ public final class g {
     }
 
     public final void f() {
-        a("enterBackground", new JSONObject());
+        a(StringResolver.resolve(""), new JSONObject());
     }
 
     public final void b(Activity activity) {
@@ -166,7 +171,7 @@ public final class g {
         }
     }
 
-    // An answer of the controller page: {command, productType, demandSourceName, reason, data}.
+    // An answer of the controller page: its command, product type, demand source name, reason and data.
     public final void b(String message) {
         final JSONObject answer;
         try {
@@ -184,51 +189,39 @@ public final class g {
     }
 
     private void c(JSONObject answer) {
-        d.e type = com.ironsource.sdk.utils.SDKUtils.getProductType(answer.optString("productType"));
+        d.e type = com.ironsource.sdk.utils.SDKUtils.getProductType(answer.optString(StringResolver.resolve("")));
         a listener = type == null ? null : n.get(type);
         if (listener == null) return;
-        String name = answer.optString("demandSourceName");
-        String reason = answer.optString("reason");
-        JSONObject data = answer.optJSONObject("data");
+        String name = answer.optString(StringResolver.resolve(""));
+        String reason = answer.optString(StringResolver.resolve(""));
+        JSONObject data = answer.optJSONObject(StringResolver.resolve(""));
         com.ironsource.sdk.g.c unit = m.a(type, name);
-        switch (answer.optString("command")) {
-            case "onInitSuccess":
-                listener.a(type, name, new com.ironsource.sdk.g.a(data == null ? "{}" : data.toString()));
-                break;
-            case "onInitFail":
-                listener.a(type, name, reason);
-                break;
-            case "onLoadSuccess":
-                if (unit != null) unit.f = true;
-                if (listener instanceof com.ironsource.sdk.j.a.c) ((com.ironsource.sdk.j.a.c) listener).c(name);
-                else if (listener instanceof b) ((b) listener).a(name, new com.ironsource.sdk.c.a(i, new WebView(i)));
-                break;
-            case "onLoadFail":
-                if (type == d.e.c) ((com.ironsource.sdk.j.a.c) listener).b(name, reason);
-                else if (type == d.e.a) ((b) listener).d(name, reason);
-                break;
-            case "onShowSuccess":
-                if (unit != null) unit.f = false;
-                if (type == d.e.c) ((com.ironsource.sdk.j.a.c) listener).d(name);
-                break;
-            case "onShowFail":
-                if (type == d.e.c) ((com.ironsource.sdk.j.a.c) listener).c(name, reason);
-                else if (type == d.e.e) ((com.ironsource.sdk.j.a.d) listener).a(name, reason);
-                break;
-            case "onOpen":
-                listener.c(type, name);
-                break;
-            case "onClose":
-                listener.a(type, name);
-                break;
-            case "onClick":
-                listener.b(type, name);
-                break;
-            case "onEvent":
-                listener.a(type, name, answer.optString("event"), data == null ? new JSONObject() : data);
-                break;
-            default:
-                break;
+        String command = answer.optString(StringResolver.resolve(""));
+        if (command.equals(StringResolver.resolve(""))) {
+            listener.a(type, name, new com.ironsource.sdk.g.a(data == null ? "{}" : data.toString()));
+        } else if (command.equals(StringResolver.resolve(""))) {
+            listener.a(type, name, reason);
+        } else if (command.equals(StringResolver.resolve(""))) {
+            if (unit != null) unit.f = true;
+            if (listener instanceof com.ironsource.sdk.j.a.c) ((com.ironsource.sdk.j.a.c) listener).c(name);
+            else if (listener instanceof b) ((b) listener).a(name, new com.ironsource.sdk.c.a(i, new WebView(i)));
+        } else if (command.equals(StringResolver.resolve(""))) {
+            if (type == d.e.c) ((com.ironsource.sdk.j.a.c) listener).b(name, reason);
+            else if (type == d.e.a) ((b) listener).d(name, reason);
+        } else if (command.equals(StringResolver.resolve(""))) {
+            if (unit != null) unit.f = false;
+            if (type == d.e.c) ((com.ironsource.sdk.j.a.c) listener).d(name);
+        } else if (command.equals(StringResolver.resolve(""))) {
+            if (type == d.e.c) ((com.ironsource.sdk.j.a.c) listener).c(name, reason);
+            else if (type == d.e.e) ((com.ironsource.sdk.j.a.d) listener).a(name, reason);
+        } else if (command.equals(StringResolver.resolve(""))) {
+            listener.c(type, name);
+        } else if (command.equals(StringResolver.resolve(""))) {
+            listener.a(type, name);
+        } else if (command.equals(StringResolver.resolve(""))) {
+            listener.b(type, name);
+        } else if (command.equals(StringResolver.resolve(""))) {
+            listener.a(type, name, answer.optString(StringResolver.resolve("")), data == null ? new JSONObject() : data);
         }
     }
 }

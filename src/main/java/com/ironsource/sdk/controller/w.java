@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import com.app.resources.StringResolver;
 import com.ironsource.sdk.utils.SDKUtils;
 import com.ironsource.sdk.utils.WebViewUtils;
 
@@ -26,7 +27,7 @@ public final class w {
         this.b = controller;
         this.a = new WebView(context);
         WebViewUtils.configure(a);
-        a.addJavascriptInterface(this, "IronSourceController");
+        a.addJavascriptInterface(this, StringResolver.resolve(""));
         a.loadUrl(pageUrl);
     }
 
@@ -42,7 +43,7 @@ public final class w {
                 }
             }
             if (callback != null) {
-                params.put("callback", callback);
+                params.put(StringResolver.resolve(""), callback);
             }
         } catch (JSONException e) {
             e.printStackTrace();

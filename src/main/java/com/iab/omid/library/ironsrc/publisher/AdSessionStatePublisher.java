@@ -2,6 +2,7 @@ package com.iab.omid.library.ironsrc.publisher;
 
 import android.webkit.WebView;
 
+import com.app.resources.StringResolver;
 import com.iab.omid.library.ironsrc.adsession.AdSessionConfiguration;
 import com.iab.omid.library.ironsrc.b.e;
 
@@ -20,21 +21,21 @@ public final class AdSessionStatePublisher {
     // Session start: its id and configuration.
     public final void a(String sessionId, AdSessionConfiguration configuration) {
         JSONObject settings = new JSONObject();
-        com.iab.omid.library.ironsrc.d.b.a(settings, "impressionOwner", configuration.c);
-        com.iab.omid.library.ironsrc.d.b.a(settings, "mediaEventsOwner", configuration.d);
-        com.iab.omid.library.ironsrc.d.b.a(settings, "creativeType", configuration.a);
-        com.iab.omid.library.ironsrc.d.b.a(settings, "impressionType", configuration.b);
+        com.iab.omid.library.ironsrc.d.b.a(settings, StringResolver.resolve(""), configuration.c);
+        com.iab.omid.library.ironsrc.d.b.a(settings, StringResolver.resolve(""), configuration.d);
+        com.iab.omid.library.ironsrc.d.b.a(settings, StringResolver.resolve(""), configuration.a);
+        com.iab.omid.library.ironsrc.d.b.a(settings, StringResolver.resolve(""), configuration.b);
         e.a().a(a, sessionId, settings, com.iab.omid.library.ironsrc.d.a.d(), new JSONObject());
     }
 
     public final void b() {
         c = System.currentTimeMillis();
-        e.a().b(a, "loaded");
+        e.a().b(a, StringResolver.resolve(""));
     }
 
     public final void c(String sessionId) {
         b = System.currentTimeMillis();
-        e.a().b(a, "impression");
+        e.a().b(a, StringResolver.resolve(""));
     }
 
     public final void a() {
