@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 import com.anythink.basead.model.ConfirmDialog;
 import com.anythink.core.common.CommonEventBus;
 import com.anythink.core.common.model.AdTrackingInfo;
-import com.anythink.core.common.model.TrackingConfig;
+import com.anythink.core.common.model.x;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,11 +21,9 @@ public class LandingPageHandlerTest {
     /** Click mode 3 asks first: a confirm dialog for the offer goes to the shown activity (the bus key is hidden: ""). */
     @Test
     public void confirmedModePostsTheConfirmDialog() {
-        final TrackingConfig settings = new TrackingConfig() {{
-            priority = 3;
-        }};
         AdTrackingInfo offer = new AdTrackingInfo() {{
-            a(settings);
+            // the settings' keys are hidden (""): the click mode reads the one value under ""
+            a(x.c("{\"\":3}"));
         }};
         final List<Object> events = new ArrayList<>();
         CommonEventBus.getInstance().register("", new CommonEventBus.Listener() {

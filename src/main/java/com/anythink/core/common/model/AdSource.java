@@ -1,9 +1,13 @@
 package com.anythink.core.common.model;
 
+import com.app.resources.StringResolver;
+
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -11,21 +15,71 @@ import java.util.Map;
  * extra tracking keys and the extra values that go with each request ({@link y} is its short-named view).
  */
 public class AdSource {
+    /** The event types with tracking; for each, the JSON keys of its tracking URLs and of its report body. */
+    private static final int[] TYPES = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 23,
+            24, 25, 26, 27, 28, 29, 30, 31, 33, 34};
+    private static final String[] KEYS = {
+            StringResolver.resolve(""), StringResolver.resolve(""), StringResolver.resolve(""), StringResolver.resolve(""),
+            StringResolver.resolve(""), StringResolver.resolve(""), StringResolver.resolve(""), StringResolver.resolve(""),
+            StringResolver.resolve(""), StringResolver.resolve(""), StringResolver.resolve(""), StringResolver.resolve(""),
+            StringResolver.resolve(""), StringResolver.resolve(""), StringResolver.resolve(""), StringResolver.resolve(""),
+            StringResolver.resolve(""), StringResolver.resolve(""), StringResolver.resolve(""), StringResolver.resolve(""),
+            StringResolver.resolve(""), StringResolver.resolve(""), StringResolver.resolve(""), StringResolver.resolve(""),
+            StringResolver.resolve(""), StringResolver.resolve(""), StringResolver.resolve(""), StringResolver.resolve(""),
+            StringResolver.resolve(""), StringResolver.resolve(""), StringResolver.resolve(""), StringResolver.resolve(""),
+            StringResolver.resolve(""), StringResolver.resolve(""), StringResolver.resolve(""), StringResolver.resolve(""),
+            StringResolver.resolve(""), StringResolver.resolve(""), StringResolver.resolve(""), StringResolver.resolve(""),
+            StringResolver.resolve(""), StringResolver.resolve(""), StringResolver.resolve(""), StringResolver.resolve(""),
+            StringResolver.resolve(""), StringResolver.resolve(""), StringResolver.resolve(""), StringResolver.resolve(""),
+            StringResolver.resolve(""), StringResolver.resolve(""), StringResolver.resolve(""), StringResolver.resolve(""),
+            StringResolver.resolve(""), StringResolver.resolve(""), StringResolver.resolve(""), StringResolver.resolve(""),
+            StringResolver.resolve(""), StringResolver.resolve(""), StringResolver.resolve(""), StringResolver.resolve(""),
+            StringResolver.resolve(""), StringResolver.resolve(""), StringResolver.resolve(""), StringResolver.resolve("")};
     protected final Map<Integer, String[]> trackingUrls = new HashMap<>();
     protected final Map<Integer, String> reportJson = new HashMap<>();
     protected final Map<Integer, String[]> extraTrackingUrls = new HashMap<>();
     protected String extraJson = "";
-    private JSONObject values = new JSONObject();
 
     /** Parses the JSON text, as the bid response gives it; text that is not a JSON object gives an empty one. */
     public static AdSource parse(String json) {
         AdSource source = new AdSource();
         try {
-            source.values = new JSONObject(json);
+            source.fill(new JSONObject(json));
         } catch (JSONException e) {
             // an empty one
         }
         return source;
+    }
+
+    /** Reads the tracking URLs and report bodies of each event type, the extra tracking keys' URLs and the extras. */
+    void fill(JSONObject json) {
+        for (int i = 0; i < TYPES.length; i++) {
+            trackingUrls.put(TYPES[i], urls(json.optJSONArray(KEYS[2 * i])));
+            reportJson.put(TYPES[i], json.optString(KEYS[2 * i + 1]));
+        }
+        JSONObject extra = json.optJSONObject(StringResolver.resolve(""));
+        if (extra != null) {
+            for (Iterator<String> keys = extra.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                try {
+                    extraTrackingUrls.put(Integer.parseInt(key), urls(extra.optJSONArray(key)));
+                } catch (NumberFormatException e) {
+                    // not a tracking key
+                }
+            }
+        }
+        extraJson = json.optString(StringResolver.resolve(""));
+    }
+
+    private static String[] urls(JSONArray array) {
+        if (array == null) {
+            return null;
+        }
+        String[] urls = new String[array.length()];
+        for (int i = 0; i < urls.length; i++) {
+            urls[i] = array.optString(i);
+        }
+        return urls;
     }
 
     public Map<Integer, String[]> getExtraTrackingUrls() {

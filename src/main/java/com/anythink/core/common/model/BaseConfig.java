@@ -1,5 +1,9 @@
 package com.anythink.core.common.model;
 
+import com.app.resources.StringResolver;
+
+import org.json.JSONObject;
+
 /**
  * An ad source's settings under their readable names ({@link j} is its short-named view): the preload timeout,
  * the click mode and its countdown, and the show limit.
@@ -23,6 +27,13 @@ public abstract class BaseConfig extends com.anythink.core.common.e.j {
     /** The countdown of click mode 1, in ms. */
     public int getWaterfallMode() {
         return waterfallMode;
+    }
+
+    /** Reads the preload timeout, the click mode and its countdown from the ad source's JSON. */
+    protected void fill(JSONObject json) {
+        weight = json.optInt(StringResolver.resolve(""));
+        priority = json.optInt(StringResolver.resolve(""));
+        waterfallMode = json.optInt(StringResolver.resolve(""));
     }
 
     public int getShowCountLimit() {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONObject;
 
 /**
- * A short-named ad source header ({@link j}); it is built from its JSON, and its values are set by the loader.
+ * A short-named ad source header ({@link j}), built from its JSON.
  */
 public final class r extends j {
 
@@ -15,8 +15,9 @@ public final class r extends j {
             return null;
         }
         try {
-            new JSONObject(json);
-            return new r();
+            r config = new r();
+            config.fill(new JSONObject(json));
+            return config;
         } catch (Exception e) {
             return null;
         }

@@ -2,11 +2,13 @@ package com.anythink.core.common.model;
 
 import android.text.TextUtils;
 
+import com.app.resources.StringResolver;
+
 import org.json.JSONObject;
 
 /**
- * A short-named own-offer placement's settings ({@link TrackingConfig}); it is built from its JSON, and its values are
- * set by the loader: the ad size ("WxH"), the cache mode and how many recently shown offers a request excludes.
+ * A short-named own-offer placement's settings ({@link TrackingConfig}), built from its JSON: besides the ad source's,
+ * the ad size ("WxH"), the cache mode and how many recently shown offers a request excludes.
  */
 public final class x extends TrackingConfig {
     private String size = "";
@@ -19,8 +21,13 @@ public final class x extends TrackingConfig {
             return null;
         }
         try {
-            new JSONObject(json);
-            return new x();
+            JSONObject object = new JSONObject(json);
+            x config = new x();
+            config.fill(object);
+            config.size = object.optString(StringResolver.resolve(""));
+            config.cacheMode = object.optString(StringResolver.resolve(""));
+            config.recentCount = object.optInt(StringResolver.resolve(""));
+            return config;
         } catch (Exception e) {
             return null;
         }

@@ -15,8 +15,9 @@ public final class y extends AdSource {
             return null;
         }
         try {
-            new JSONObject(json);
-            return new y();
+            y source = new y();
+            source.fill(new JSONObject(json));
+            return source;
         } catch (Exception e) {
             return null;
         }

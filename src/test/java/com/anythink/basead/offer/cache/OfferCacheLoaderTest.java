@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 
 import com.anythink.basead.model.StringPair;
+import com.anythink.core.common.Await;
 import com.anythink.core.common.model.NetworkInfo2;
 import com.anythink.core.common.model.NetworkResultB;
 import com.anythink.core.common.model.x;
@@ -32,24 +33,24 @@ public class OfferCacheLoaderTest {
         info.placementId = placementId;
         info.unitId = "u1";
         info.placementFormat = "0";
-        info.settings = new x();
+        // The settings' keys are hidden (""): the preload timeout (as every field) reads the one value under "".
+        info.settings = x.c("{\"\":5000}");
         return info;
     }
 
     private void load(NetworkInfo2 info) throws InterruptedException {
+        answers.clear();
         OfferCacheLoader.getInstance(context).loadAd(info, new OfferCacheLoader.LoadListener() {
             public void onStart() { answers.add("start"); }
             public void onSuccess(NetworkResultB offer) { answers.add("success " + offer.getTitle()); }
-            public void onError(NetworkResultB offer, StringPair error) { answers.add("error"); }
+            public void onError(NetworkResultB offer, StringPair error) { answers.add("error " + error.second); }
         });
-        long end = System.currentTimeMillis() + 10000;
-        while (answers.size() < 2 && !answers.contains("error") && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
+        // the main looper runs meanwhile, as in the app: the preload's timeout is posted on it
+        Await.until(() -> answers.size() == 2 || answers.toString().contains("error"));
     }
 
     @Test
-    public void freshCachedOfferIsUsedAndItsImageIsPreloadedElseTheServerIsAsked() throws Exception {
+    public void freshCachedOfferIsUsedAndItsImageIsPreloadedElseTheServerIsAskedAgainAfterAFailure() throws Exception {
         // the app's start sweeps the hidden-named prefs file (anythink's CrashHandler): let it finish first
         Thread.sleep(1000);
         StubAdServer.start(18089);
@@ -63,9 +64,11 @@ public class OfferCacheLoaderTest {
         assertEquals(1, StubAdServer.requests("/img/offer.png").size());
 
         // Without a cached offer the load asks the server; the request's POST method is hidden, so it fails first.
-        answers.clear();
-        load(request("p-none"));
-        assertEquals("[error]", answers.toString());
+        // The failure frees the placement: the next load asks again.
+        for (int i = 0; i < 2; i++) {
+            load(request("p-none"));
+            assertEquals("[error Invalid HTTP method: ]", answers.toString());
+        }
         assertEquals(0, StubAdServer.requests("/offer").size());
     }
 }
