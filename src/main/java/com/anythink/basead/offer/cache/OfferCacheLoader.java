@@ -89,6 +89,7 @@ public final class OfferCacheLoader {
                             new RequestCallback() {
                                 @Override
                                 public void onLoadCanceled(int stage) {
+                                    loadingMap.put(AdKeyManager.getInstance().buildKey(networkInfo), false);
                                     if (listener != null) {
                                         listener.onError(null,
                                                 Keys.newPair(StringResolver.resolve(""), StringResolver.resolve("")));
@@ -97,6 +98,7 @@ public final class OfferCacheLoader {
 
                                 @Override
                                 public void onLoadError(int stage, String code, AdError error) {
+                                    loadingMap.put(AdKeyManager.getInstance().buildKey(networkInfo), false);
                                     if (listener != null) {
                                         listener.onError(null, Keys.newPair(StringResolver.resolve(""), code));
                                     }
@@ -148,6 +150,7 @@ public final class OfferCacheLoader {
 
                                         handleOffer(ad, networkInfo, listener);
                                     } else {
+                                        loadingMap.put(AdKeyManager.getInstance().buildKey(networkInfo), false);
                                         if (listener != null) {
                                             listener.onError(null,
                                                     Keys.newPair(StringResolver.resolve(""), result != null ? result.toString() : StringResolver.resolve("")));

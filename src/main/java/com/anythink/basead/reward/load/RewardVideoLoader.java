@@ -110,6 +110,7 @@ public final class RewardVideoLoader {
                         new RequestCallback() {
                             @Override
                             public void onLoadCanceled(int stage) {
+                                loadingMap.put(networkInfo.placementId + networkInfo.adKey, false);
                                 if (listener != null) {
                                     listener.onError(null,
                                             Keys.newPair(StringResolver.resolve(""), StringResolver.resolve("")));
@@ -118,6 +119,7 @@ public final class RewardVideoLoader {
 
                             @Override
                             public void onLoadError(int stage, String code, AdError error) {
+                                loadingMap.put(networkInfo.placementId + networkInfo.adKey, false);
                                 if (listener != null) {
                                     listener.onError(null, Keys.newPair(StringResolver.resolve(""), code));
                                 }
@@ -158,6 +160,7 @@ public final class RewardVideoLoader {
 
                                     handleOffer(adInfo, networkInfo, listener);
                                 } else {
+                                    loadingMap.put(networkInfo.placementId + networkInfo.adKey, false);
                                     if (listener != null) {
                                         listener.onError(null,
                                                 Keys.newPair(StringResolver.resolve(""), result != null ? result.toString() : StringResolver.resolve("")));

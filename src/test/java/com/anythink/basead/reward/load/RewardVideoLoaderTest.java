@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -25,27 +24,27 @@ import stub.adserver.StubAdServer;
 public class RewardVideoLoaderTest {
 
     @Test
-    public void withNoStoredOfferTheLoadSendsAnAdInfoRequestWhichStopsAtItsHiddenPostVerb() throws Exception {
+    public void withNoStoredOfferEachLoadSendsAnAdInfoRequestWhichStopsAtItsHiddenPostVerb() throws Exception {
         StubAdServer.start(18089);
         NetworkInfo2 info = new NetworkInfo2();
         info.placementId = "p1";
         info.unitId = "u1";
         info.adKey = "k1";
-        info.settings = new x();
-        // A cache mode other than the (hidden, so empty) cache-only one; x does not read it from the settings yet.
-        Field cacheMode = x.class.getDeclaredField("cacheMode");
-        cacheMode.setAccessible(true);
-        cacheMode.set(info.settings, "0");
-        List<String> answers = new CopyOnWriteArrayList<>();
-        // The stored offers' database does not open (its SQL is hidden), so the loader asks the ad-info URL.
-        RewardVideoLoader.getInstance(RuntimeEnvironment.getApplication()).loadAd(info, new RewardVideoLoader.LoadListener() {
-            public void onStart() { answers.add("start"); }
-            public void onSuccess(AdInfo2 adInfo, RewardVideoController controller) { answers.add("success"); }
-            public void onError(AdInfo2 adInfo, StringPair error) { answers.add("error " + error.second); }
-        });
-        Await.until(() -> !answers.isEmpty());
-        // the request fails where it sets its method, whose name is hidden
-        assertEquals("[error Invalid HTTP method: ]", answers.toString());
+        // A cache mode other than the (hidden, so empty) cache-only one; the settings' keys are hidden ("").
+        info.settings = x.c("{\"\":\"0\"}");
+        // The stored offers' database does not open (its SQL is hidden), so the loader asks the ad-info URL; the
+        // request fails where it sets its method, whose name is hidden. The failure frees the placement: the next
+        // load of it asks again.
+        for (int i = 0; i < 2; i++) {
+            List<String> answers = new CopyOnWriteArrayList<>();
+            RewardVideoLoader.getInstance(RuntimeEnvironment.getApplication()).loadAd(info, new RewardVideoLoader.LoadListener() {
+                public void onStart() { answers.add("start"); }
+                public void onSuccess(AdInfo2 adInfo, RewardVideoController controller) { answers.add("success"); }
+                public void onError(AdInfo2 adInfo, StringPair error) { answers.add("error " + error.second); }
+            });
+            Await.until(() -> !answers.isEmpty());
+            assertEquals("[error Invalid HTTP method: ]", answers.toString());
+        }
         assertEquals(0, StubAdServer.requests("/adinfo").size());
     }
 }
