@@ -6,20 +6,22 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.anythink.basead.callback.a;
-import com.anythink.basead.click.AdActionHandler;
+import com.anythink.basead.click.ClickHandler;
 import com.anythink.basead.click.ResourceCache;
+import com.anythink.basead.model.EventMessage;
+import com.anythink.core.common.model.NetworkInfo2;
 import com.anythink.core.common.model.i;
 import com.anythink.core.common.model.p;
 
 /**
  * The own-offer banner: the offer's main image from its cached file. It tells its listener when it is shown, and a
- * tap tells the listener and opens the offer's landing.
+ * tap tells the listener and goes to the offer's click ({@link ClickHandler}).
  */
 public class BannerAdView extends ImageView {
 
     private final a listener;
 
-    public BannerAdView(Context context, i adInfo, final p offer, a listener) {
+    public BannerAdView(Context context, final i adInfo, final p offer, a listener) {
         super(context);
         this.listener = listener;
         setScaleType(ScaleType.FIT_CENTER);
@@ -30,7 +32,7 @@ public class BannerAdView extends ImageView {
                 if (BannerAdView.this.listener != null) {
                     BannerAdView.this.listener.onAdClick();
                 }
-                AdActionHandler.handleClick(getContext(), offer);
+                new ClickHandler(getContext(), (NetworkInfo2) adInfo, offer).click(new EventMessage(offer.getRequestId(), ""));
             }
         });
     }

@@ -14,18 +14,20 @@ import android.widget.FrameLayout;
 import android.widget.VideoView;
 
 import com.anythink.basead.callback.CallbackRegistry;
-import com.anythink.basead.click.AdActionHandler;
+import com.anythink.basead.click.ClickHandler;
 import com.anythink.basead.click.ResourceCache;
+import com.anythink.basead.model.EventMessage;
 import com.anythink.basead.model.a;
 import com.anythink.basead.model.g;
+import com.anythink.core.common.model.NetworkInfo2;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The full-screen video ad: it plays the offer's video from its cached file in the given orientation; a tap on the
- * video opens the offer's landing, the close button ends the ad. What happens goes to the listener registered under
- * the start's callback key ({@link CallbackRegistry}).
+ * video goes to the offer's click ({@link ClickHandler}), the close button ends the ad. What happens goes to the
+ * listener registered under the start's callback key ({@link CallbackRegistry}).
  */
 public class BaseAdActivity extends Activity {
     static final String EXTRA_KEY = "callbackKey";
@@ -76,7 +78,7 @@ public class BaseAdActivity extends Activity {
                 if (callback != null) {
                     callback.onClick();
                 }
-                AdActionHandler.handleClick(BaseAdActivity.this, params.c);
+                new ClickHandler(BaseAdActivity.this, (NetworkInfo2) params.g, params.c).click(new EventMessage(params.c.getRequestId(), ""));
             }
         });
         root.addView(video, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));

@@ -11,14 +11,20 @@ import android.content.Intent;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
 
+import com.anythink.basead.TrackingLog;
 import com.anythink.basead.callback.a;
 import com.anythink.basead.callback.c;
 import com.anythink.basead.callback.e;
+import com.anythink.basead.click.ClickHandler;
 import com.anythink.basead.model.f;
+import com.anythink.basead.ui.BannerAdView;
 import com.anythink.basead.ui.BaseAdActivity;
+import com.anythink.basead.ui.web.WebLandPageActivity;
+import com.anythink.core.common.Await;
 import com.anythink.core.common.model.NetworkInfo2;
 import com.anythink.core.common.model.p;
 import com.anythink.core.common.model.x;
+import com.anythink.core.common.model.y;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,5 +103,31 @@ public class ShowAdTest {
         assertTrue(screen.get().isFinishing());
         screen.pause().stop().destroy();
         assertEquals("[shown, play start, play end, closed]", heard.toString());
+    }
+
+    /** A tap on the banner goes to the offer's click: its listener hears it, the click is tracked, the landing opens. */
+    @Test
+    public void bannerClickIsTrackedAndOpensTheLandingPage() throws Exception {
+        StubAdServer.start(18089);
+        final String url = "http://127.0.0.1:18089/track";
+        NetworkInfo2 info = new NetworkInfo2();
+        info.placementId = "p-show";
+        p offer = new p() {{
+            clickType = ClickHandler.TYPE_BROWSER;
+            // The tracking's keys are hidden (""): each event type's URLs are the one array under "".
+            adSource = y.a("{\"\":[\"" + url + "\"]}");
+        }};
+        offer.r("http://127.0.0.1:18089/img/show.png");
+        new BannerAdView(app, info, offer, new a() {
+            public void onAdShow() { heard.add("banner shown"); }
+            public void onAdClick() { heard.add("banner clicked"); }
+        }).performClick();
+        Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(WebLandPageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("[banner clicked]", heard.toString());
+        // Events 23 (the click starts) and 9 (the click) each make a tracking GET, which the hidden macro tokens
+        // break (their values spread through the URL), so none arrives.
+        Await.until(() -> TrackingLog.requests(url) == 2);
+        assertEquals(0, StubAdServer.requests("/track").size());
     }
 }
