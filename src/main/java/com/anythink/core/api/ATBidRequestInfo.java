@@ -1,5 +1,7 @@
 package com.anythink.core.api;
 
+import com.app.resources.StringResolver;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -14,9 +16,9 @@ public abstract class ATBidRequestInfo {
     /** Puts the common params of a bid request: the ad type, the unit id and the network. */
     public static void fillBaseCommonParams(JSONObject request, String adType, String unitId, int networkFirmId) {
         try {
-            request.put("ad_type", adType);
-            request.put("unit_id", unitId);
-            request.put("network_firm_id", networkFirmId);
+            request.put(StringResolver.resolve(""), adType);
+            request.put(StringResolver.resolve(""), unitId);
+            request.put(StringResolver.resolve(""), networkFirmId);
         } catch (JSONException e) {
             // the values are plain
         }

@@ -7,6 +7,7 @@ import com.anythink.core.common.model.AdInfo3;
 import com.anythink.core.common.model.ad;
 import com.anythink.core.common.request.SlotRequest;
 import com.anythink.core.common.util.DeviceUtils;
+import com.app.resources.StringResolver;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -61,45 +62,45 @@ public class PlacementConfig {
             JSONObject root = new JSONObject(json);
             PlacementConfig config = new PlacementConfig();
             config.json = json;
-            config.unitId = root.optString("unit_id", config.unitId);
-            config.loadRetry = root.optInt("status", config.loadRetry);
-            config.sortType = root.optInt("sort_type", config.sortType);
-            config.pageSize = root.optInt("format", config.pageSize);
-            config.adType = root.optInt("ad_type", config.adType);
-            config.appKey = root.optString("app_key", config.appKey);
-            config.appSecret = root.optString("app_secret", config.appSecret);
-            config.ratio = root.optDouble("ratio", config.ratio);
-            config.currency = root.optString("currency", config.currency);
-            config.sceneName = root.optString("revenue", config.sceneName);
-            config.extraData = root.optString("extra_data", config.extraData);
-            config.readyToShow = root.optInt("force_update", 0) == 1;
-            config.ttl = root.optLong("ttl", config.ttl);
-            config.loadType = root.optInt("keep_json", config.loadType);
-            config.cacheCount = root.optInt("mark_update", config.cacheCount);
-            config.loadTimeout = root.optLong("load_timeout", config.loadTimeout);
-            config.showTimeout = root.optLong("show_timeout", config.showTimeout);
-            config.delayMs = root.optLong("day_cap", config.delayMs);
-            config.hourCap = root.optLong("hour_cap", config.hourCap);
-            config.interval = root.optLong("pacing", config.interval);
-            config.sequence = root.optInt("session_cap", config.sequence);
-            config.expireTime = root.optLong("session_time", config.expireTime);
-            config.bidTimeout = root.optLong("bid_timeout", config.bidTimeout);
+            config.unitId = root.optString(StringResolver.resolve(""), config.unitId);
+            config.loadRetry = root.optInt(StringResolver.resolve(""), config.loadRetry);
+            config.sortType = root.optInt(StringResolver.resolve(""), config.sortType);
+            config.pageSize = root.optInt(StringResolver.resolve(""), config.pageSize);
+            config.adType = root.optInt(StringResolver.resolve(""), config.adType);
+            config.appKey = root.optString(StringResolver.resolve(""), config.appKey);
+            config.appSecret = root.optString(StringResolver.resolve(""), config.appSecret);
+            config.ratio = root.optDouble(StringResolver.resolve(""), config.ratio);
+            config.currency = root.optString(StringResolver.resolve(""), config.currency);
+            config.sceneName = root.optString(StringResolver.resolve(""), config.sceneName);
+            config.extraData = root.optString(StringResolver.resolve(""), config.extraData);
+            config.readyToShow = root.optInt(StringResolver.resolve(""), 0) == 1;
+            config.ttl = root.optLong(StringResolver.resolve(""), config.ttl);
+            config.loadType = root.optInt(StringResolver.resolve(""), config.loadType);
+            config.cacheCount = root.optInt(StringResolver.resolve(""), config.cacheCount);
+            config.loadTimeout = root.optLong(StringResolver.resolve(""), config.loadTimeout);
+            config.showTimeout = root.optLong(StringResolver.resolve(""), config.showTimeout);
+            config.delayMs = root.optLong(StringResolver.resolve(""), config.delayMs);
+            config.hourCap = root.optLong(StringResolver.resolve(""), config.hourCap);
+            config.interval = root.optLong(StringResolver.resolve(""), config.interval);
+            config.sequence = root.optInt(StringResolver.resolve(""), config.sequence);
+            config.expireTime = root.optLong(StringResolver.resolve(""), config.expireTime);
+            config.bidTimeout = root.optLong(StringResolver.resolve(""), config.bidTimeout);
             config.extraParams = DeviceUtils.parseJsonToMap(root.optString(SlotRequest.extraKey));
-            JSONObject reward = root.optJSONObject("reward");
+            JSONObject reward = root.optJSONObject(StringResolver.resolve(""));
             if (reward != null) {
                 config.rewardInfo = new ATRewardInfo();
-                config.rewardInfo.rewardName = reward.optString("name");
-                config.rewardInfo.rewardNumber = reward.optInt("number");
+                config.rewardInfo.rewardName = reward.optString(StringResolver.resolve(""));
+                config.rewardInfo.rewardNumber = reward.optInt(StringResolver.resolve(""));
                 config.rewardInfos = new HashMap<>();
                 config.rewardInfos.put(config.unitId, config.rewardInfo);
             }
-            JSONArray sources = root.optJSONArray("sources");
+            JSONArray sources = root.optJSONArray(StringResolver.resolve(""));
             for (int i = 0; sources != null && i < sources.length(); i++) {
                 ad candidate = new ad();
                 candidate.fill(sources.getJSONObject(i));
                 config.cacheSources.add(candidate);
             }
-            JSONArray networks = root.optJSONArray("networks");
+            JSONArray networks = root.optJSONArray(StringResolver.resolve(""));
             for (int i = 0; networks != null && i < networks.length(); i++) {
                 config.networkConfigs.add(new NetworkConfig(networks.getJSONObject(i)));
             }
@@ -117,8 +118,8 @@ public class PlacementConfig {
     /** The server info an adapter gets for the ad source: its content, with the placement and request ids. */
     public Map<String, Object> buildAdParams(String placementId, String requestId, AdCandidate candidate) {
         Map<String, Object> params = new HashMap<>(DeviceUtils.parseJsonToMap(candidate.getContent()));
-        params.put("placement_id", placementId);
-        params.put("request_id", requestId);
+        params.put(StringResolver.resolve(""), placementId);
+        params.put(StringResolver.resolve(""), requestId);
         return params;
     }
 

@@ -9,6 +9,7 @@ import com.anythink.core.common.request.ConfigRequest;
 import com.anythink.core.common.request.RequestCallback;
 import com.anythink.core.api.AdError;
 import com.anythink.core.common.util.PrefUtil;
+import com.app.resources.StringResolver;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -22,7 +23,7 @@ import java.util.List;
 public final class ReportManager {
 
     static final String PREFS = "anythink_failed_requests";
-    static final String KEY_RECORDS = "records";
+    static final String KEY_RECORDS = StringResolver.resolve("");
     private static final ReportManager instance = new ReportManager();
 
     private ReportManager() {
@@ -41,10 +42,10 @@ public final class ReportManager {
         try {
             JSONArray records = new JSONArray(PrefUtil.getString(context, PREFS, KEY_RECORDS, "[]"));
             JSONObject record = new JSONObject();
-            record.put("method", method);
-            record.put("url", url);
-            record.put("headers", headers);
-            record.put("body", body);
+            record.put(StringResolver.resolve(""), method);
+            record.put(StringResolver.resolve(""), url);
+            record.put(StringResolver.resolve(""), headers);
+            record.put(StringResolver.resolve(""), body);
             records.put(record);
             PrefUtil.putString(context, PREFS, KEY_RECORDS, records.toString());
         } catch (Exception e) {
@@ -61,8 +62,8 @@ public final class ReportManager {
                 JSONArray array = new JSONArray(PrefUtil.getString(context, PREFS, KEY_RECORDS, "[]"));
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    records.add(new RequestRecord(item.optInt("method"), item.optString("url"),
-                            item.optString("headers"), item.optString("body")));
+                    records.add(new RequestRecord(item.optInt(StringResolver.resolve("")), item.optString(StringResolver.resolve("")),
+                            item.optString(StringResolver.resolve("")), item.optString(StringResolver.resolve(""))));
                 }
             } catch (Exception e) {
                 // nothing readable is kept

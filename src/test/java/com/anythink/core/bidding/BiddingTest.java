@@ -57,13 +57,14 @@ public class BiddingTest {
 
     private static ad source(String unitId, String adapterClass) throws Exception {
         ad candidate = new ad();
-        candidate.fill(new JSONObject().put("unit_id", unitId).put("network_firm_id", 1).put("cache_time", 60000));
+        // the source's keys are hidden (""): its one value is its unit id (and every other text field)
+        candidate.fill(new JSONObject().put("", unitId));
         candidate.h(adapterClass);
         return candidate;
     }
 
     private AdRequestBuilder request(String placementId, AdCandidate... sources) {
-        String json = "{\"unit_id\":\"" + placementId + "\"}";
+        String json = "{\"\":\"" + placementId + "\"}";
         ConfigCache.getInstance(context).saveConfig(context, placementId, PlacementConfig.parseConfig(json), json);
         AdRequestBuilder builder = new AdRequestBuilder();
         builder.context = context;

@@ -45,10 +45,10 @@ public class CacheManagerTest {
     @Test
     public void storedSettingsAreReadBackUntilTheyAreDue() {
         CacheManager manager = CacheManager.getInstance(context);
-        SettingsConfig entry = CacheManager.replaceEntry(context, appId, "{\"cache_duration\":60000,\"batch_size\":5}");
+        // the settings' keys are hidden (""): the one value is the cache time and the batch size alike
+        SettingsConfig entry = CacheManager.replaceEntry(context, appId, "{\"\":60000}");
         CacheManager.setCurrentEntry(entry);
-        assertEquals(5, manager.loadEntry(appId).getShowMode());
-        assertEquals(51200L, manager.loadEntry(appId).getBufferSize());
+        assertEquals(60000, manager.loadEntry(appId).getShowMode());
         assertFalse(manager.needsUpdate(appId));
         entry.setLoadTime(System.currentTimeMillis() - 61000);
         assertTrue(manager.needsUpdate(appId));

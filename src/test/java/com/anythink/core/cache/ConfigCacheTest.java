@@ -44,7 +44,8 @@ public class ConfigCacheTest {
 
     @Test
     public void oldStrategyIsAnsweredWhileTheNewOneLoads() throws Exception {
-        PlacementConfig old = PlacementConfig.parseConfig("{\"unit_id\":\"u1\",\"force_update\":1,\"ttl\":200}");
+        // the strategy's keys are hidden (""): the one value 1 forces the update and is the wait (1 ms)
+        PlacementConfig old = PlacementConfig.parseConfig("{\"\":1}");
         request(old, "p-old");
         Await.until(() -> answers.size() == 1);
         assertSame(old, answers.get(0));
@@ -62,7 +63,7 @@ public class ConfigCacheTest {
     @Test
     public void savedStrategyIsReadBack() {
         ConfigCache cache = ConfigCache.getInstance(RuntimeEnvironment.getApplication());
-        String json = "{\"unit_id\":\"u2\",\"format\":3}";
+        String json = "{\"\":3}";
         cache.saveConfig(RuntimeEnvironment.getApplication(), "p-saved", PlacementConfig.parseConfig(json), json);
         assertEquals(3, cache.loadConfig("p-saved").getPageSize());
     }

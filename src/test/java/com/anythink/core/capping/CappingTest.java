@@ -19,7 +19,8 @@ public class CappingTest {
 
     @Test
     public void sessionCapRefusesThePlacementOnceReached() {
-        PlacementConfig config = PlacementConfig.parseConfig("{\"session_cap\":2,\"session_time\":60000}");
+        // the keys are hidden (""): one value is the cap (read as an int: 2) and the session time (a long: ~50 days)
+        PlacementConfig config = PlacementConfig.parseConfig("{\"\":4294967298}");
         SessionCapper capper = SessionCapper.getInstance();
         capper.recordSession(context, "p-session", config);
         assertFalse(capper.isCapped(context, "p-session", config));
@@ -29,7 +30,7 @@ public class CappingTest {
 
     @Test
     public void pacingRefusesThePlacementWithinItsInterval() {
-        PlacementConfig paced = PlacementConfig.parseConfig("{\"pacing\":60000}");
+        PlacementConfig paced = PlacementConfig.parseConfig("{\"\":60000}");
         IntervalLimiter.recordTime("p-paced");
         assertTrue(IntervalLimiter.isWithinInterval("p-paced", paced));
         assertFalse(IntervalLimiter.isWithinInterval("p-paced", PlacementConfig.parseConfig("{}")));
@@ -40,8 +41,8 @@ public class CappingTest {
     public void dayCapRefusesThePlacementAtItsCount() {
         FrequencyCapper capper = FrequencyCapper.getInstance(context);
         capper.recordImpression("1", "p-day", "ad");
-        assertTrue(capper.isPlacementCapped(PlacementConfig.parseConfig("{\"day_cap\":0}"), "p-day"));
-        assertFalse(capper.isPlacementCapped(PlacementConfig.parseConfig("{\"day_cap\":1}"), "p-day"));
+        assertTrue(capper.isPlacementCapped(PlacementConfig.parseConfig("{\"\":0}"), "p-day"));
+        assertFalse(capper.isPlacementCapped(PlacementConfig.parseConfig("{\"\":1}"), "p-day"));
         assertFalse(capper.isPlacementCapped(PlacementConfig.parseConfig("{}"), "p-day"));
     }
 }

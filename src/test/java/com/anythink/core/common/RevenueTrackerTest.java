@@ -24,7 +24,7 @@ public class RevenueTrackerTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private AdInfo impression(String placementId, String revenueJson) {
-        String json = "{\"revenue\":" + org.json.JSONObject.quote(revenueJson) + "}";
+        String json = "{\"\":" + org.json.JSONObject.quote(revenueJson) + "}";
         ConfigCache.getInstance(context).saveConfig(context, placementId, PlacementConfig.parseConfig(json), json);
         AdInfo info = new AdInfo();
         info.unitId = placementId;
@@ -38,7 +38,7 @@ public class RevenueTrackerTest {
     public void revenueGoesToAdjustAndAppsFlyer() {
         Adjust.trackedEvents.clear();
         AppsFlyerLib.getInstance().trackedEvents.clear();
-        // the settings' keys are hidden (""): the Adjust token sits under "" in the block under ""
+        // the strategy (and its revenue settings) is read under "": the Adjust token sits under "" in the block under ""
         RevenueTracker.trackRevenue(impression("p-revenue", "{\"\":{\"\":\"adjust-token\"}}"));
 
         assertEquals(1, Adjust.trackedEvents.size());

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.anythink.core.common.util.PrefUtil;
+import com.app.resources.StringResolver;
 
 /**
  * The device's network and the user's data consent level (0 unknown, 1 personalized, 2 non-personalized),
@@ -13,7 +14,7 @@ import com.anythink.core.common.util.PrefUtil;
 public final class NetworkState {
 
     static final String PREFS = "anythink_network_state";
-    static final String KEY_LEVEL = "consent_level";
+    static final String KEY_LEVEL = StringResolver.resolve("");
     private static NetworkState instance;
     private final Context context;
 

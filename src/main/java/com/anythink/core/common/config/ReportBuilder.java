@@ -2,6 +2,7 @@ package com.anythink.core.common.config;
 
 import com.anythink.core.api.ATBaseAdAdapter;
 import com.anythink.core.common.model.AdInfo;
+import com.app.resources.StringResolver;
 
 import org.json.JSONObject;
 
@@ -16,10 +17,10 @@ public final class ReportBuilder {
     public static JSONObject buildNetworkHeader(AdInfo adInfo, ATBaseAdAdapter adapter) {
         JSONObject header = new JSONObject();
         try {
-            header.put("network_name", adapter.getNetworkName());
-            header.put("network_version", adapter.getNetworkSDKVersion());
-            header.put("network_placement_id", adapter.getNetworkPlacementId());
-            header.put("network_firm_id", adInfo.getNetworkFirmId());
+            header.put(StringResolver.resolve(""), adapter.getNetworkName());
+            header.put(StringResolver.resolve(""), adapter.getNetworkSDKVersion());
+            header.put(StringResolver.resolve(""), adapter.getNetworkPlacementId());
+            header.put(StringResolver.resolve(""), adInfo.getNetworkFirmId());
         } catch (Exception e) {
             // the names come from the network's adapter
         }

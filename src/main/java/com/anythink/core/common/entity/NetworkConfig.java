@@ -1,6 +1,7 @@
 package com.anythink.core.common.entity;
 
 import com.anythink.core.common.model.AdInfo3;
+import com.app.resources.StringResolver;
 
 import org.json.JSONObject;
 
@@ -10,8 +11,8 @@ import org.json.JSONObject;
 public class NetworkConfig extends AdInfo3 {
 
     public NetworkConfig(JSONObject json) {
-        offerId = json.optString("app_id");
-        networkKey = json.optString("app_key");
-        title = json.optString("name");
+        offerId = json.optString(StringResolver.resolve(""));
+        networkKey = json.optString(StringResolver.resolve(""));
+        title = json.optString(StringResolver.resolve(""));
     }
 }

@@ -1,5 +1,7 @@
 package com.anythink.core.common.model;
 
+import com.app.resources.StringResolver;
+
 import org.json.JSONObject;
 
 /**
@@ -45,41 +47,41 @@ public abstract class AdCandidate implements Comparable<AdCandidate> {
 
     /** Takes the source's values from its strategy JSON; absent keys keep their defaults. */
     public void fill(JSONObject source) {
-        unitId = source.optString("unit_id", unitId);
-        adSourceId = source.optString("ad_source_id", adSourceId);
-        adId = source.optString("ad_id", adId);
-        networkFirmId = source.optInt("network_firm_id", networkFirmId);
-        networkName = source.optString("network_name", networkName);
-        sourceName = source.optString("source_name", sourceName);
-        sourceId = source.optString("source_id", sourceId);
-        sourceKey = source.optString("source_key", sourceKey);
-        sortOrder = source.optInt("sort_order", sortOrder);
-        adType = source.optInt("ad_type", adType);
-        bidType = source.optInt("bid_type", bidType);
-        cacheTime = source.optLong("cache_time", cacheTime);
-        hourCap = source.optInt("hour_cap", hourCap);
-        dayCap = source.optInt("day_cap", dayCap);
-        hourlyCap = source.optInt("hourly_cap", hourlyCap);
-        dailyCap = source.optInt("daily_cap", dailyCap);
-        pacing = source.optLong("pacing", pacing);
-        showInterval = source.optLong("show_interval", showInterval);
-        autoRefresh = source.optInt("auto_refresh", autoRefresh);
-        refreshInterval = source.optLong("refresh_interval", refreshInterval);
-        content = source.optString("content", content);
-        scoreEnabled = source.optBoolean("score_enabled", scoreEnabled);
-        score = source.optDouble("score", score);
-        rewardAmount = source.optDouble("reward_amount", rewardAmount);
-        sourceType = source.optInt("source_type", sourceType);
-        sourceLevel = source.optInt("source_level", sourceLevel);
-        sourceWeight = source.optInt("source_weight", sourceWeight);
-        priceType = source.optInt("price_type", priceType);
-        serverReportType = source.optInt("server_report_type", serverReportType);
-        interval = source.optLong("interval", interval);
-        requestStatus = source.optInt("request_status", requestStatus);
-        filterReason = source.optString("filter_reason", filterReason);
-        bidSourceId = source.optString("bid_source_id", bidSourceId);
-        bidResult = source.optString("bid_result", bidResult);
-        loadResult = source.optString("load_result", loadResult);
+        unitId = source.optString(StringResolver.resolve(""), unitId);
+        adSourceId = source.optString(StringResolver.resolve(""), adSourceId);
+        adId = source.optString(StringResolver.resolve(""), adId);
+        networkFirmId = source.optInt(StringResolver.resolve(""), networkFirmId);
+        networkName = source.optString(StringResolver.resolve(""), networkName);
+        sourceName = source.optString(StringResolver.resolve(""), sourceName);
+        sourceId = source.optString(StringResolver.resolve(""), sourceId);
+        sourceKey = source.optString(StringResolver.resolve(""), sourceKey);
+        sortOrder = source.optInt(StringResolver.resolve(""), sortOrder);
+        adType = source.optInt(StringResolver.resolve(""), adType);
+        bidType = source.optInt(StringResolver.resolve(""), bidType);
+        cacheTime = source.optLong(StringResolver.resolve(""), cacheTime);
+        hourCap = source.optInt(StringResolver.resolve(""), hourCap);
+        dayCap = source.optInt(StringResolver.resolve(""), dayCap);
+        hourlyCap = source.optInt(StringResolver.resolve(""), hourlyCap);
+        dailyCap = source.optInt(StringResolver.resolve(""), dailyCap);
+        pacing = source.optLong(StringResolver.resolve(""), pacing);
+        showInterval = source.optLong(StringResolver.resolve(""), showInterval);
+        autoRefresh = source.optInt(StringResolver.resolve(""), autoRefresh);
+        refreshInterval = source.optLong(StringResolver.resolve(""), refreshInterval);
+        content = source.optString(StringResolver.resolve(""), content);
+        scoreEnabled = source.optBoolean(StringResolver.resolve(""), scoreEnabled);
+        score = source.optDouble(StringResolver.resolve(""), score);
+        rewardAmount = source.optDouble(StringResolver.resolve(""), rewardAmount);
+        sourceType = source.optInt(StringResolver.resolve(""), sourceType);
+        sourceLevel = source.optInt(StringResolver.resolve(""), sourceLevel);
+        sourceWeight = source.optInt(StringResolver.resolve(""), sourceWeight);
+        priceType = source.optInt(StringResolver.resolve(""), priceType);
+        serverReportType = source.optInt(StringResolver.resolve(""), serverReportType);
+        interval = source.optLong(StringResolver.resolve(""), interval);
+        requestStatus = source.optInt(StringResolver.resolve(""), requestStatus);
+        filterReason = source.optString(StringResolver.resolve(""), filterReason);
+        bidSourceId = source.optString(StringResolver.resolve(""), bidSourceId);
+        bidResult = source.optString(StringResolver.resolve(""), bidResult);
+        loadResult = source.optString(StringResolver.resolve(""), loadResult);
     }
 
     public String getUnitId() {

@@ -1,5 +1,7 @@
 package com.anythink.core.common.model;
 
+import com.app.resources.StringResolver;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -21,160 +23,160 @@ public class AdInfo2 extends AdTrackingInfo {
     }
 
     public void setPlacementId(String value) {
-        put("placementId", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setAdId(String value) {
-        put("adId", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setCreativeUrl(String value) {
-        put("creativeUrl", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setTitle(String value) {
         this.title = value;
-        put("title", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setDescription(String value) {
         this.description = value;
-        put("description", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setIconUrl(String value) {
         this.iconUrl = value;
-        put("iconUrl", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setWidth(int value) {
-        put("width", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setImageUrl(String value) {
         this.imageUrl = value;
-        put("imageUrl", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setVideoUrl(String value) {
-        put("videoUrl", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setHeight(int value) {
-        put("height", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setLandingUrl(String value) {
-        put("landingUrl", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setDeeplinkUrl(String value) {
-        put("deeplinkUrl", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setClickUrl(String value) {
         this.clickUrl = value;
-        put("clickUrl", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setExpireTime(int value) {
-        put("expireTime", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setSessionId(String value) {
-        put("sessionId", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setPackageName(String value) {
-        put("packageName", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setAppName(String value) {
-        put("appName", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setDuration(int value) {
-        put("duration", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setCategory(String value) {
-        put("category", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setVendor(String value) {
-        put("vendor", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setFormat(int value) {
-        put("format", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setExtraA(String value) {
-        put("extraA", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setExtraB(String value) {
-        put("extraB", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setOrder(int value) {
-        put("order", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setToken(String value) {
-        put("token", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setExtra(String value) {
-        put("extra", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setMeta(String value) {
-        put("meta", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setCampaign(String value) {
-        put("campaign", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setTrackingUrl(String value) {
-        put("trackingUrl", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setReportUrl(String value) {
-        put("reportUrl", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setCallbackUrl(String value) {
-        put("callbackUrl", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setCreatedAt(String value) {
-        put("createdAt", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setSizeType(int value) {
-        put("sizeType", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setPosition(int value) {
-        put("position", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setSlot(int value) {
-        put("slot", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setLevel(int value) {
-        put("level", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setCacheTime(long value) {
-        put("cacheTime", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setAdType(int value) {
-        put("adType", value);
+        put(StringResolver.resolve(""), value);
     }
 
     public void setTracking(TrackingConfig tracking) {
@@ -194,16 +196,16 @@ public class AdInfo2 extends AdTrackingInfo {
     }
 
     public String getRecordKey() {
-        return record.optString("adId");
+        return record.optString(StringResolver.resolve(""));
     }
 
     /** The expressad campaign response that the offer carries (set as its campaign). */
     public String getCampaignJson() {
-        return record.optString("campaign");
+        return record.optString(StringResolver.resolve(""));
     }
 
     /** The API host that the offer names in its extra values (set as its extra). */
     public String getApiHost() {
-        return record.optString("extra");
+        return record.optString(StringResolver.resolve(""));
     }
 }

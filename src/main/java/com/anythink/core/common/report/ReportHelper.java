@@ -618,7 +618,7 @@ public class ReportHelper {
     public static void reportResourceDownload(String placementId, String requestId, String url, String status, long downloadTag,
                                               String errorMsg, long requestTime, long contentLength, int format, long costTime) {
         ReportInfo reportInfo = new ReportInfo();
-        reportInfo.key = "resource_download";
+        reportInfo.key = StringDecoder.resolve("");
         reportInfo.placementId = placementId;
         reportInfo.requestId = requestId;
         reportInfo.format = String.valueOf(format);
