@@ -3,13 +3,19 @@ package com.anythink.core.common;
 import android.content.Context;
 import android.os.SystemClock;
 
+import com.anythink.core.bidding.BiddingRequester;
+import com.anythink.core.bidding.callback.BidCallback;
+import com.anythink.core.common.model.AdCandidate;
+import com.anythink.core.common.model.AdRequestBuilder;
 import com.anythink.core.common.model.ad;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * After the waterfall has started: hands the bid sources of the request to its holder (those with a price join
- * the waterfall) and then reports the request's sorted list.
+ * After the waterfall has started: runs the bid round of the request's bid sources ({@link BiddingRequester}),
+ * whose answers reach the holder through {@link CacheCallback} (those with a price join the waterfall), and then
+ * reports the request's sorted list.
  */
 public final class PostLoadTask implements Runnable {
 
@@ -41,10 +47,32 @@ public final class PostLoadTask implements Runnable {
 
     @Override
     public void run() {
-        CacheCallback callback = new CacheCallback(this, new long[]{SystemClock.elapsedRealtime()});
-        if (bidKind && bidSources != null && !bidSources.isEmpty()) {
-            callback.b(requestId, bidSources);
+        final CacheCallback callback = new CacheCallback(this, new long[]{SystemClock.elapsedRealtime()});
+        if (bidSources == null || bidSources.isEmpty()) {
+            callback.a(requestId);
+            return;
         }
-        callback.a(requestId);
+        AdRequestBuilder request = new AdRequestBuilder();
+        request.context = context;
+        request.placementId = placementId;
+        request.requestId = requestId;
+        request.strategy = placementConfig;
+        request.adList = new ArrayList<AdCandidate>(bidSources);
+        new BiddingRequester(request).startBidding(new BidCallback() {
+            @Override
+            public void onSuccess(List<AdCandidate> ads) {
+                callback.a(requestId, (List) ads);
+            }
+
+            @Override
+            public void onFailure(List<AdCandidate> ads) {
+                callback.b(requestId, (List) ads);
+            }
+
+            @Override
+            public void onFinished() {
+                callback.a(requestId);
+            }
+        });
     }
 }
