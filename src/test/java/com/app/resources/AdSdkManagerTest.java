@@ -39,6 +39,7 @@ public class AdSdkManagerTest {
     public void unloadPlugin() {
         AdSdkManager.adapter = null;
         StubAdServer.respond("/deeplink", "{}");
+        PreferenceStore2.clearWithCommit(true);
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -51,7 +52,7 @@ public class AdSdkManagerTest {
     @Test
     public void startInitsTheBootstrapAndTheNetworksWithTokens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // a link that the start's fetch stored in the shared prefs file "" would break the next start (see README)
+        // a link stored in the shared prefs file "" breaks the next start (see README): the start fetches none here
         StubAdServer.respond("/deeplink", "{\"\":\"flashlight://open\"}");
         DeepLinkHelper.fetchDeferredLink();
         waitFor(() -> "flashlight://open".equals(PreferenceStore2.getString(DeepLinkHelper.KEY_DEFERRED_LINK, null)));

@@ -10,7 +10,8 @@ import com.anythink.expressad.videocommon.config.AdUnitSetting;
 /**
  * The H5 signal's state: the unit, its settings, the request type and the listener told of the page's events.
  * Each signal call only logs here; VideoSignalBridge answers them. Its short-named twin signal.a.c stays out of
- * the build until the out.* types it names are in.
+ * the build: it implements interfaces that nothing declares (video.signal.a_2, b, c) and names out.k.c, which
+ * does not exist.
  */
 public class VideoSignalState {
 
