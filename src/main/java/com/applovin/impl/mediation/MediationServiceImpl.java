@@ -6,7 +6,10 @@ import android.content.Context;
 import com.applovin.impl.mediation.a.g;
 import com.applovin.impl.mediation.a.h;
 import com.applovin.impl.sdk.l;
+import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
 import com.applovin.mediation.adapter.MaxAdapter;
 
 import org.json.JSONObject;
@@ -53,7 +56,7 @@ public class MediationServiceImpl {
     }
 
     /**
-     * Loads one waterfall entry through its network's adapter: an adapter that is found fills the ad.
+     * Loads one waterfall entry through its network's adapter and tells the listener what the adapter answers.
      */
     public void loadThirdPartyMediatedAd(String adUnitId, com.applovin.impl.mediation.a.a ad, Activity activity,
                                          com.applovin.impl.mediation.c.a listener) {
@@ -64,7 +67,15 @@ public class MediationServiceImpl {
             listener.onAdLoadFailed(adUnitId, new MaxErrorImpl(-1, "Adapter not found: " + adapterClass));
             return;
         }
-        b.a().add(adapterClass);
-        listener.onAdLoaded(ad);
+        adapter.loadAd(ad, activity, new MaxAdListener() {
+            public void onAdLoaded(MaxAd loaded) {
+                b.a().add(adapterClass);
+                listener.onAdLoaded(ad);
+            }
+
+            public void onAdLoadFailed(String unit, MaxError error) {
+                listener.onAdLoadFailed(adUnitId, error);
+            }
+        });
     }
 }

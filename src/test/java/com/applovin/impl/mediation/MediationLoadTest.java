@@ -3,10 +3,13 @@ package com.applovin.impl.mediation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
+
 import com.applovin.impl.sdk.SdkStartTest;
 import com.applovin.impl.sdk.l;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
+import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxNetworkResponseInfo;
 import com.applovin.mediation.adapter.MaxAdapter;
@@ -24,7 +27,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediationLoadTest {
-    /** A network adapter the SDK finds by its class name. */
+    /** A network adapter the SDK finds by its class name; it loads the ad. */
     public static class Adapter implements MaxAdapter {
         public Adapter(AppLovinSdk sdk) {
         }
@@ -36,16 +39,32 @@ public class MediationLoadTest {
         public String getAdapterVersion() {
             return "1.0";
         }
+
+        public void loadAd(MaxAd ad, Activity activity, MaxAdListener listener) {
+            listener.onAdLoaded(ad);
+        }
+    }
+
+    /** A network adapter that answers no fill. */
+    public static class NoFill extends Adapter {
+        public NoFill(AppLovinSdk sdk) {
+            super(sdk);
+        }
+
+        public void loadAd(MaxAd ad, Activity activity, MaxAdListener listener) {
+            listener.onAdLoadFailed("", new MaxErrorImpl(204));
+        }
     }
 
     /**
      * The waterfall of the server's reply (every key is hidden, so each entry names its adapter under ""):
-     * the first entry's adapter is missing and fails, the next one is found and the ad loads.
+     * the first entry's adapter is missing and fails, the next one answers no fill and fails, the last one loads.
      */
     @Test
-    public void waterfallMovesPastAMissingAdapterToTheOneFound() throws Exception {
+    public void waterfallMovesPastFailedAdaptersToTheOneThatLoads() throws Exception {
         l sdk = SdkStartTest.started();
         JSONArray ads = new JSONArray().put(new JSONObject().put("", "no.such.Adapter"))
+                .put(new JSONObject().put("", NoFill.class.getName()))
                 .put(new JSONObject().put("", Adapter.class.getName()));
         AtomicReference<MaxAd> loaded = new AtomicReference<>();
         sdk.R().a(new com.applovin.impl.mediation.b.e("unit", MaxAdFormat.INTERSTITIAL, new HashMap<>(),
@@ -57,8 +76,11 @@ public class MediationLoadTest {
         assertEquals(MaxNetworkResponseInfo.AdLoadState.FAILED_TO_LOAD,
                 ad.getWaterfall().getNetworkResponses().get(0).getAdLoadState());
         assertEquals(-1, ad.getWaterfall().getNetworkResponses().get(0).getError().getCode());
-        assertEquals(MaxNetworkResponseInfo.AdLoadState.AD_LOADED,
+        assertEquals(MaxNetworkResponseInfo.AdLoadState.FAILED_TO_LOAD,
                 ad.getWaterfall().getNetworkResponses().get(1).getAdLoadState());
+        assertEquals(204, ad.getWaterfall().getNetworkResponses().get(1).getError().getCode());
+        assertEquals(MaxNetworkResponseInfo.AdLoadState.AD_LOADED,
+                ad.getWaterfall().getNetworkResponses().get(2).getAdLoadState());
         assertEquals(ad.M().toString(), sdk.E().a(ad.getAdUnitId()));
     }
 
