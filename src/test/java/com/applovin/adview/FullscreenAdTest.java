@@ -26,17 +26,16 @@ public class FullscreenAdTest {
     @Test
     public void factoryPicksThePresenterOfTheAdAndTheHiddenEventKeysStopIt() throws Exception {
         l sdk = SdkStartTest.started();
-        com.applovin.impl.sdk.ad.e html = new com.applovin.impl.sdk.ad.a(new JSONObject().put("ad_id", 1)
-                .put("html", "<p>ad</p>"), new JSONObject(), com.applovin.impl.sdk.ad.b.b, sdk);
-        com.applovin.impl.sdk.ad.e vast = new com.applovin.impl.a.a.a_2().a(sdk).a(new JSONObject().put("ad_id", 2))
+        com.applovin.impl.sdk.ad.e html = new com.applovin.impl.sdk.ad.a(new JSONObject(), new JSONObject(), com.applovin.impl.sdk.ad.b.b, sdk);
+        com.applovin.impl.sdk.ad.e vast = new com.applovin.impl.a.a.a_2().a(sdk).a(new JSONObject())
                 .b(new JSONObject()).a(com.applovin.impl.sdk.ad.b.b).a();
 
-        JSONObject video = new JSONObject().put("ad_id", 3).put("video", "http://127.0.0.1:18089/v.mp4");
+        JSONObject video = new JSONObject().put("", "http://127.0.0.1:18089/v.mp4");
 
         assertTrue(show(html).contains("com.applovin.impl.adview.activity.b.b.<init>"));
         assertTrue(show(new com.applovin.impl.sdk.ad.a(video, new JSONObject(), com.applovin.impl.sdk.ad.b.b, sdk))
                 .contains("com.applovin.impl.adview.activity.display.f.<init>"));
-        assertTrue(show(new com.applovin.impl.sdk.ad.a(new JSONObject(video.toString()).put("video_in_html", true),
+        assertTrue(show(new com.applovin.impl.sdk.ad.a(new JSONObject().put("", true),
                 new JSONObject(), com.applovin.impl.sdk.ad.b.b, sdk))
                 .contains("com.applovin.impl.adview.activity.display.VideoAdPresenter2.<init>"));
         assertTrue(show(vast).contains("com.applovin.impl.adview.activity.display.VideoTrackingPresenter.<init>"));

@@ -1,5 +1,6 @@
 package com.applovin.impl.a;
 
+import com.app.resources.StringResolver;
 import android.net.Uri;
 
 import com.applovin.impl.sdk.omid.VideoMeasurementTracker;
@@ -40,7 +41,7 @@ public class a extends com.applovin.impl.sdk.ad.e {
         this.g = builder.l;
         this.h = builder.m;
         this.i = builder.e;
-        this.k = adObject.optString("html", "");
+        this.k = adObject.optString(StringResolver.resolve(""), "");
         this.j = new VideoMeasurementTracker(this);
     }
 
@@ -74,7 +75,7 @@ public class a extends com.applovin.impl.sdk.ad.e {
      * When the video may be skipped, in seconds; -1 when it may not.
      */
     public float getSkipOffset() {
-        return (float) adObject.optDouble("skip_offset", -1);
+        return (float) adObject.optDouble(StringResolver.resolve(""), -1);
     }
 
     /**
@@ -88,7 +89,7 @@ public class a extends com.applovin.impl.sdk.ad.e {
      * The address the HTML is fetched from, or null when the ad carries it.
      */
     public Uri aN() {
-        String url = adObject.optString("html_url", "");
+        String url = adObject.optString(StringResolver.resolve(""), "");
         return StringUtils.isValidString(url) ? Uri.parse(url) : null;
     }
 
@@ -100,21 +101,21 @@ public class a extends com.applovin.impl.sdk.ad.e {
      * Whether the video is cached.
      */
     public boolean aO() {
-        return adObject.optBoolean("cache_video", true);
+        return adObject.optBoolean(StringResolver.resolve(""), true);
     }
 
     /**
      * Whether the companion is cached.
      */
     public boolean aP() {
-        return adObject.optBoolean("cache_companion", true);
+        return adObject.optBoolean(StringResolver.resolve(""), true);
     }
 
     /**
      * Whether the ad is handed on before its resources are cached.
      */
     public boolean k() {
-        return adObject.optBoolean("notify_early", false);
+        return adObject.optBoolean(StringResolver.resolve(""), false);
     }
 
     /**
@@ -135,7 +136,7 @@ public class a extends com.applovin.impl.sdk.ad.e {
      * Which is cached first.
      */
     public b h() {
-        return adObject.optBoolean("companion_first", false) ? b.b : b.a;
+        return adObject.optBoolean(StringResolver.resolve(""), false) ? b.b : b.a;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.applovin.impl.adview;
 
+import com.app.resources.StringResolver;
 import android.view.Gravity;
 
 import org.json.JSONObject;
@@ -19,52 +20,52 @@ public class s {
      * Width, in percent of the screen's width.
      */
     public int a() {
-        return a.optInt("width_percent", 10);
+        return a.optInt(StringResolver.resolve(""), 10);
     }
 
     /**
      * Height, in percent of the screen's height.
      */
     public int b() {
-        return a.optInt("height_percent", 10);
+        return a.optInt(StringResolver.resolve(""), 10);
     }
 
     /**
      * Margin, in dp.
      */
     public int c() {
-        return a.optInt("margin_dp", 8);
+        return a.optInt(StringResolver.resolve(""), 8);
     }
 
     public int d() {
-        return a.optInt("gravity", Gravity.TOP | Gravity.LEFT);
+        return a.optInt(StringResolver.resolve(""), Gravity.TOP | Gravity.LEFT);
     }
 
     /**
      * Fade-in, in milliseconds.
      */
     public long g() {
-        return a.optLong("fade_in_millis", 300);
+        return a.optLong(StringResolver.resolve(""), 300);
     }
 
     /**
      * Fade-out, in milliseconds.
      */
     public long h() {
-        return a.optLong("fade_out_millis", 300);
+        return a.optLong(StringResolver.resolve(""), 300);
     }
 
     /**
      * Seconds before it fades in.
      */
     public float i() {
-        return (float) a.optDouble("fade_in_delay_seconds", 0);
+        return (float) a.optDouble(StringResolver.resolve(""), 0);
     }
 
     /**
      * Seconds before it fades out; 0 for never.
      */
     public float j() {
-        return (float) a.optDouble("fade_out_delay_seconds", 0);
+        return (float) a.optDouble(StringResolver.resolve(""), 0);
     }
 }

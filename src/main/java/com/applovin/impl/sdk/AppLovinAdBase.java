@@ -1,5 +1,6 @@
 package com.applovin.impl.sdk;
 
+import com.app.resources.StringResolver;
 import com.applovin.sdk.AppLovinAd;
 import com.iab.omid.library.applovin.adsession.VerificationScriptResource;
 
@@ -31,41 +32,41 @@ public abstract class AppLovinAdBase implements AppLovinAd {
     }
 
     public long getAdIdNumber() {
-        return adObject.optLong("ad_id", -1);
+        return adObject.optLong(StringResolver.resolve(""), -1);
     }
 
     public String getDspName() {
-        return adObject.optString("dsp_name", "");
+        return adObject.optString(StringResolver.resolve(""), "");
     }
 
     public boolean isOpenMeasurementEnabled() {
-        return adObject.optBoolean("omid_enabled", false);
+        return adObject.optBoolean(StringResolver.resolve(""), false);
     }
 
     public String getOpenMeasurementContentUrl() {
-        return adObject.optString("omid_content_url", null);
+        return adObject.optString(StringResolver.resolve(""), null);
     }
 
     public String getOpenMeasurementCustomReferenceData() {
-        return adObject.optString("omid_custom_reference_data", "");
+        return adObject.optString(StringResolver.resolve(""), "");
     }
 
     /**
-     * The verification scripts of a native ad's measurement ({@code "omid_verification_scripts"}: each with its
-     * {@code "url"}, and its {@code "vendor"} and {@code "parameters"} when it takes them); bad entries are skipped.
+     * The verification scripts of a native ad's measurement (each with its URL, and its vendor and parameters when
+     * it takes them); bad entries are skipped.
      */
     public List<VerificationScriptResource> getOpenMeasurementVerificationScriptResources() {
         List<VerificationScriptResource> resources = new ArrayList<>();
-        JSONArray scripts = adObject.optJSONArray("omid_verification_scripts");
+        JSONArray scripts = adObject.optJSONArray(StringResolver.resolve(""));
         for (int i = 0; scripts != null && i < scripts.length(); i++) {
             JSONObject script = scripts.optJSONObject(i);
             if (script == null) continue;
             try {
-                URL url = new URL(script.optString("url"));
-                String parameters = script.optString("parameters", "");
+                URL url = new URL(script.optString(StringResolver.resolve("")));
+                String parameters = script.optString(StringResolver.resolve(""), "");
                 resources.add(parameters.isEmpty()
                         ? VerificationScriptResource.createVerificationScriptResourceWithoutParameters(url)
-                        : VerificationScriptResource.createVerificationScriptResourceWithParameters(script.optString("vendor"), url, parameters));
+                        : VerificationScriptResource.createVerificationScriptResourceWithParameters(script.optString(StringResolver.resolve("")), url, parameters));
             } catch (Throwable th) {
                 sdk.A().b("AppLovinAdBase", "Bad verification script " + script, th);
             }
@@ -77,14 +78,14 @@ public abstract class AppLovinAdBase implements AppLovinAd {
      * How long the request that brought the ad took (the network layer's figure in the reply).
      */
     public long getFetchLatencyMillis() {
-        return fullResponse != null ? fullResponse.optLong("fetch_latency_millis", -1) : -1;
+        return fullResponse != null ? fullResponse.optLong(StringResolver.resolve(""), -1) : -1;
     }
 
     /**
      * How many bytes that reply held.
      */
     public long getFetchResponseSize() {
-        return fullResponse != null ? fullResponse.optLong("fetch_response_size", -1) : -1;
+        return fullResponse != null ? fullResponse.optLong(StringResolver.resolve(""), -1) : -1;
     }
 
     public long getCreatedAtMillis() {

@@ -1,5 +1,6 @@
 package com.applovin.impl.sdk;
 
+import com.app.resources.StringResolver;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -15,7 +16,7 @@ public class EventServiceImpl {
 
     public void maybeTrackAppOpenEvent() {
         if (b.compareAndSet(false, true)) {
-            a.U().a("app_open");
+            a.U().a(StringResolver.resolve(""));
         }
     }
 }

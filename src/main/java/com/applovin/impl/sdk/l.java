@@ -1,5 +1,6 @@
 package com.applovin.impl.sdk;
 
+import com.app.resources.StringResolver;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -524,21 +525,22 @@ public class l implements SdkContext {
 
         // com.applovin.impl.adview: the full-screen ad's tracking, each a postback to the ad's address for the event
         public void trackImpression(com.applovin.impl.sdk.ad.e ad) {
-            track(ad, "impression_url", "");
+            track(ad, StringResolver.resolve(""), "");
         }
 
         public void trackAppKilled(com.applovin.impl.sdk.ad.e ad) {
-            track(ad, "app_killed_url", "");
+            track(ad, StringResolver.resolve(""), "");
         }
 
         public void trackVideoEnd(com.applovin.impl.sdk.ad.e ad, long secondsShown, int percentViewed, boolean completed) {
-            track(ad, "video_end_url", "?seconds=" + secondsShown + "&percent=" + percentViewed + "&completed=" + completed);
+            track(ad, StringResolver.resolve(""), "?" + StringResolver.resolve("") + "=" + secondsShown + "&" + StringResolver.resolve("") + "=" + percentViewed
+                    + "&" + StringResolver.resolve("") + "=" + completed);
         }
 
         public void trackFullScreenAdClosed(com.applovin.impl.sdk.ad.e ad, long millisSinceCtaShown, List<Long> ctaClickMillis,
                                             long videoMillis, boolean ringerModeChanged, int ringerMode) {
-            track(ad, "close_url", "?since_cta=" + millisSinceCtaShown + "&cta_clicks=" + ctaClickMillis.size()
-                    + "&video_millis=" + videoMillis + "&ringer_changed=" + ringerModeChanged + "&ringer_mode=" + ringerMode);
+            track(ad, StringResolver.resolve(""), "?" + StringResolver.resolve("") + "=" + millisSinceCtaShown + "&" + StringResolver.resolve("") + "=" + ctaClickMillis.size()
+                    + "&" + StringResolver.resolve("") + "=" + videoMillis + "&" + StringResolver.resolve("") + "=" + ringerModeChanged + "&" + StringResolver.resolve("") + "=" + ringerMode);
         }
 
         private void track(com.applovin.impl.sdk.ad.e ad, String urlKey, String query) {
@@ -592,7 +594,7 @@ public class l implements SdkContext {
     public class EventReporter {
         public void a(Bundle data, String type) {
             android.net.Uri.Builder url = android.net.Uri.parse(com.applovin.impl.sdk.utils.h.a("event", l.this)).buildUpon()
-                    .appendQueryParameter("type", type);
+                    .appendQueryParameter(StringResolver.resolve(""), type);
             for (String key : data.keySet()) {
                 url.appendQueryParameter(key, String.valueOf(data.get(key)));
             }
@@ -601,10 +603,10 @@ public class l implements SdkContext {
 
         public void a(String type, String url, int statusCode, Object response, String error, boolean success) {
             Bundle event = new Bundle();
-            event.putString("url", url);
-            event.putInt("code", statusCode);
-            event.putString("error", error);
-            event.putBoolean("success", success);
+            event.putString(StringResolver.resolve(""), url);
+            event.putInt(StringResolver.resolve(""), statusCode);
+            event.putString(StringResolver.resolve(""), error);
+            event.putBoolean(StringResolver.resolve(""), success);
             a(event, type);
         }
     }

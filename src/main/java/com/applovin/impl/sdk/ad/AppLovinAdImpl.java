@@ -1,5 +1,6 @@
 package com.applovin.impl.sdk.ad;
 
+import com.app.resources.StringResolver;
 import com.applovin.impl.sdk.AppLovinAdBase;
 import com.applovin.impl.sdk.l;
 import com.applovin.sdk.AppLovinAdSize;
@@ -23,7 +24,7 @@ public abstract class AppLovinAdImpl extends AppLovinAdBase {
     }
 
     public d getAdZone() {
-        return d.a(adObject.optString("zone_id", ""));
+        return d.a(adObject.optString(StringResolver.resolve(""), ""));
     }
 
     public AppLovinAdSize getSize() {
@@ -31,10 +32,10 @@ public abstract class AppLovinAdImpl extends AppLovinAdBase {
     }
 
     public AppLovinAdType getType() {
-        return adObject.optBoolean("incentivized", false) || getAdZone().e() ? AppLovinAdType.INCENTIVIZED : AppLovinAdType.REGULAR;
+        return adObject.optBoolean(StringResolver.resolve(""), false) || getAdZone().e() ? AppLovinAdType.INCENTIVIZED : AppLovinAdType.REGULAR;
     }
 
     public String getClCode() {
-        return adObject.optString("clcode", "");
+        return adObject.optString(StringResolver.resolve(""), "");
     }
 }

@@ -1,5 +1,6 @@
 package com.applovin.impl.sdk.ad;
 
+import com.app.resources.StringResolver;
 import android.net.Uri;
 
 import com.applovin.impl.sdk.l;
@@ -17,7 +18,7 @@ public class a extends e {
 
     public a(JSONObject adObject, JSONObject fullResponse, b source, l sdk) {
         super(adObject, fullResponse, source, sdk);
-        this.a = adObject.optString("html", "");
+        this.a = adObject.optString(StringResolver.resolve(""), "");
     }
 
     public String b() {
@@ -46,7 +47,7 @@ public class a extends e {
      * Whether the ad plays a video.
      */
     public boolean e() {
-        return adObject.has("video");
+        return adObject.has(StringResolver.resolve(""));
     }
 
     /**
@@ -60,7 +61,7 @@ public class a extends e {
      * The video's address.
      */
     public String h() {
-        return adObject.optString("video", "");
+        return adObject.optString(StringResolver.resolve(""), "");
     }
 
     /**
@@ -74,13 +75,13 @@ public class a extends e {
      * The base address the HTML loads with.
      */
     public String as() {
-        return adObject.optString("base_url", "/");
+        return adObject.optString(StringResolver.resolve(""), "/");
     }
 
     /**
      * The video's length in seconds, 0 when unknown.
      */
     public float k() {
-        return (float) adObject.optDouble("video_duration_seconds", 0);
+        return (float) adObject.optDouble(StringResolver.resolve(""), 0);
     }
 }

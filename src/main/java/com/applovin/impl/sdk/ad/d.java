@@ -1,5 +1,6 @@
 package com.applovin.impl.sdk.ad;
 
+import com.app.resources.StringResolver;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.sdk.AppLovinAdSize;
 import com.applovin.sdk.AppLovinAdType;
@@ -35,15 +36,15 @@ public class d {
     }
 
     /**
-     * Learns the zones a reply lists ({@code "zones"}, each with an {@code "id"} and {@code "incentivized"}).
+     * Learns the zones a reply lists (each with its id and whether it is incentivized).
      */
     public static void a(JSONObject response) {
-        JSONArray zones = response != null ? response.optJSONArray("zones") : null;
+        JSONArray zones = response != null ? response.optJSONArray(StringResolver.resolve("")) : null;
         if (zones == null) return;
         for (int i = 0; i < zones.length(); i++) {
             JSONObject zone = zones.optJSONObject(i);
-            if (zone != null && zone.has("id")) {
-                a(zone.optString("id")).c = zone.optBoolean("incentivized");
+            if (zone != null && zone.has(StringResolver.resolve(""))) {
+                a(zone.optString(StringResolver.resolve(""))).c = zone.optBoolean(StringResolver.resolve(""));
             }
         }
     }

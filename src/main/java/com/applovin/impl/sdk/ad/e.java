@@ -1,5 +1,6 @@
 package com.applovin.impl.sdk.ad;
 
+import com.app.resources.StringResolver;
 import java.util.ArrayList;
 import org.json.JSONArray;
 import android.net.Uri;
@@ -30,49 +31,49 @@ public abstract class e extends AppLovinAdImpl {
      * The address prefixes whose resources the HTML caches.
      */
     public List<String> F() {
-        return CollectionUtils.explode(adObject.optString("resource_cache_prefix", ""));
+        return CollectionUtils.explode(adObject.optString(StringResolver.resolve(""), ""));
     }
 
     /**
      * The prefixes whose resources must be cached, or the ad fails.
      */
     public List<String> E() {
-        return CollectionUtils.explode(adObject.optString("required_resource_prefix", ""));
+        return CollectionUtils.explode(adObject.optString(StringResolver.resolve(""), ""));
     }
 
     /**
      * The prefix of the cached files' names.
      */
     public String G() {
-        return adObject.optString("cache_prefix", "");
+        return adObject.optString(StringResolver.resolve(""), "");
     }
 
     /**
      * Whether caching stops when a mediated ad of the same zone loads first.
      */
     public boolean H() {
-        return adObject.optBoolean("cancel_on_mediated_load", false);
+        return adObject.optBoolean(StringResolver.resolve(""), false);
     }
 
     /**
      * The mediated zone this ad stands in for.
      */
     public String I() {
-        return adObject.optString("mediated_zone_id", "");
+        return adObject.optString(StringResolver.resolve(""), "");
     }
 
     /**
      * Whether the ad's HTML plays its video itself.
      */
     public boolean aH() {
-        return adObject.optBoolean("video_in_html", false);
+        return adObject.optBoolean(StringResolver.resolve(""), false);
     }
 
     /**
      * The video's address as the HTML names it.
      */
     public String c() {
-        return adObject.optString("html_video_url", "");
+        return adObject.optString(StringResolver.resolve(""), "");
     }
 
     public Uri ay() {
@@ -103,14 +104,14 @@ public abstract class e extends AppLovinAdImpl {
     }
 
     public boolean shouldCancelHtmlCachingIfShown() {
-        return adObject.optBoolean("cancel_html_caching_if_shown", false);
+        return adObject.optBoolean(StringResolver.resolve(""), false);
     }
 
     /**
      * Whether the reward is validated without a callback to the app.
      */
     public boolean aA() {
-        return adObject.optBoolean("silent_reward_validation", false);
+        return adObject.optBoolean(StringResolver.resolve(""), false);
     }
 
     public com.applovin.impl.sdk.b.c aC() {
@@ -125,7 +126,7 @@ public abstract class e extends AppLovinAdImpl {
      * The share of the video watched, in percent, that the server counts.
      */
     public int Z() {
-        return adObject.optInt("video_percent_viewed", 0);
+        return adObject.optInt(StringResolver.resolve(""), 0);
     }
 
     // How the ad shows full screen (com.applovin.impl.adview): its buttons, their delays, scripts and layout
@@ -134,28 +135,28 @@ public abstract class e extends AppLovinAdImpl {
      * Seconds before the call-to-action button shows; negative for none.
      */
     public long q() {
-        return adObject.optLong("cta_delay_seconds", -1);
+        return adObject.optLong(StringResolver.resolve(""), -1);
     }
 
     /**
      * Seconds before the button shows again after each click on it.
      */
     public List<Integer> r() {
-        return com.applovin.impl.sdk.utils.JsonUtils.optList(adObject.optJSONArray("cta_delays"), null);
+        return com.applovin.impl.sdk.utils.JsonUtils.optList(adObject.optJSONArray(StringResolver.resolve("")), null);
     }
 
     /**
      * The look of the call-to-action button.
      */
     public com.applovin.impl.adview.i.a s() {
-        return com.applovin.impl.adview.i.a.a(adObject.optInt("cta_button_style", 2));
+        return com.applovin.impl.adview.i.a.a(adObject.optInt(StringResolver.resolve(""), 2));
     }
 
     /**
      * The looks the call-to-action button takes after each click.
      */
     public List<com.applovin.impl.adview.i.a> t() {
-        JSONArray styles = adObject.optJSONArray("cta_button_styles");
+        JSONArray styles = adObject.optJSONArray(StringResolver.resolve(""));
         if (styles == null) return null;
         List<com.applovin.impl.adview.i.a> list = new ArrayList<>();
         for (int i = 0; i < styles.length(); i++) {
@@ -168,112 +169,112 @@ public abstract class e extends AppLovinAdImpl {
      * The look of the close button.
      */
     public com.applovin.impl.adview.i.a u() {
-        return com.applovin.impl.adview.i.a.a(adObject.optInt("close_button_style", 0));
+        return com.applovin.impl.adview.i.a.a(adObject.optInt(StringResolver.resolve(""), 0));
     }
 
     /**
      * Seconds before the close button shows; negative for none.
      */
     public long o() {
-        return adObject.optLong("close_delay_seconds", 0);
+        return adObject.optLong(StringResolver.resolve(""), 0);
     }
 
     /**
      * Milliseconds before the video's controls show.
      */
     public long p() {
-        return adObject.optLong("controls_delay_millis", 0);
+        return adObject.optLong(StringResolver.resolve(""), 0);
     }
 
     /**
      * Whether a loading indicator shows until the video plays.
      */
     public boolean e() {
-        return adObject.optBoolean("show_loading_indicator", false);
+        return adObject.optBoolean(StringResolver.resolve(""), false);
     }
 
     /**
      * Percent of the video that counts as watched.
      */
     public int L() {
-        return adObject.optInt("video_watched_percent", 95);
+        return adObject.optInt(StringResolver.resolve(""), 95);
     }
 
     /**
      * Percent of the countdown after which the ad counts as watched.
      */
     public int M() {
-        return adObject.optInt("countdown_watched_percent", 100);
+        return adObject.optInt(StringResolver.resolve(""), 100);
     }
 
     /**
      * Milliseconds after the ad shows before the "shown" script runs.
      */
     public long N() {
-        return adObject.optLong("shown_script_delay_millis", 0);
+        return adObject.optLong(StringResolver.resolve(""), 0);
     }
 
     /**
      * Milliseconds after the ad closes before the "closed" script runs.
      */
     public long O() {
-        return adObject.optLong("closed_script_delay_millis", 0);
+        return adObject.optLong(StringResolver.resolve(""), 0);
     }
 
     /**
      * Whether the ad's HTML hears of the display's result.
      */
     public boolean P() {
-        return adObject.optBoolean("send_display_result_script", false);
+        return adObject.optBoolean(StringResolver.resolve(""), false);
     }
 
     /**
      * Whether the ad's HTML hears of clicks on the call-to-action button and of the back button.
      */
     public boolean Q() {
-        return adObject.optBoolean("send_button_scripts", false);
+        return adObject.optBoolean(StringResolver.resolve(""), false);
     }
 
     /**
      * Whether the ad's HTML hears of lifecycle events.
      */
     public boolean R() {
-        return adObject.optBoolean("send_lifecycle_scripts", false);
+        return adObject.optBoolean(StringResolver.resolve(""), false);
     }
 
     /**
      * Size of the close and skip buttons, in dp.
      */
     public int S() {
-        return adObject.optInt("button_size_dp", 30);
+        return adObject.optInt(StringResolver.resolve(""), 30);
     }
 
     /**
      * Whether the close button sits on the left.
      */
     public boolean W() {
-        return adObject.optBoolean("close_button_left", false);
+        return adObject.optBoolean(StringResolver.resolve(""), false);
     }
 
     /**
      * Whether the skip button sits on the left.
      */
     public boolean X() {
-        return adObject.optBoolean("skip_button_left", false);
+        return adObject.optBoolean(StringResolver.resolve(""), false);
     }
 
     /**
      * Milliseconds after the ad shows before its postback; negative to take the share of {@link #Z()}.
      */
     public long Y() {
-        return adObject.optLong("postback_delay_millis", -1);
+        return adObject.optLong(StringResolver.resolve(""), -1);
     }
 
     /**
      * Whether the postback's delay counts the close delay too.
      */
     public boolean aa() {
-        return adObject.optBoolean("postback_delay_counts_close_delay", false);
+        return adObject.optBoolean(StringResolver.resolve(""), false);
     }
 
     /**
@@ -287,67 +288,67 @@ public abstract class e extends AppLovinAdImpl {
      * Whether the ad hears of the ringer mode.
      */
     public boolean ag() {
-        return adObject.optBoolean("listen_to_ringer_mode", false);
+        return adObject.optBoolean(StringResolver.resolve(""), false);
     }
 
     /**
      * Whether the ad's web view counts as shown out of context.
      */
     public boolean ah() {
-        return adObject.optBoolean("shown_out_of_context", false);
+        return adObject.optBoolean(StringResolver.resolve(""), false);
     }
 
     /**
      * Whether the watch-time countdown starts once the video has played.
      */
     public boolean ai() {
-        return adObject.optBoolean("count_watch_time", false);
+        return adObject.optBoolean(StringResolver.resolve(""), false);
     }
 
     /**
      * The watch time, in milliseconds.
      */
     public long au() {
-        return adObject.optLong("watch_time_millis", 0);
+        return adObject.optLong(StringResolver.resolve(""), 0);
     }
 
     /**
      * Whether the video may play with ExoPlayer.
      */
     public boolean aD() {
-        return adObject.optBoolean("use_exoplayer", false);
+        return adObject.optBoolean(StringResolver.resolve(""), false);
     }
 
     /**
      * Whether the video plays behind the web view.
      */
     public boolean aE() {
-        return adObject.optBoolean("video_behind_web_view", false);
+        return adObject.optBoolean(StringResolver.resolve(""), false);
     }
 
     /**
      * Where the web view sits over the video.
      */
     public d aI() {
-        return d.values()[Math.max(0, Math.min(4, adObject.optInt("web_view_position", 0)))];
+        return d.values()[Math.max(0, Math.min(4, adObject.optInt(StringResolver.resolve(""), 0)))];
     }
 
     /**
      * The countdown's layout.
      */
     public com.applovin.impl.adview.s A() {
-        return new com.applovin.impl.adview.s(adObject.optJSONObject("countdown_layout"));
+        return new com.applovin.impl.adview.s(adObject.optJSONObject(StringResolver.resolve("")));
     }
 
     /**
      * Whether the ad closes itself once its video is watched.
      */
     public boolean v() {
-        return adObject.optBoolean("close_when_watched", false);
+        return adObject.optBoolean(StringResolver.resolve(""), false);
     }
 
     public boolean hasVideoUrl() {
-        return com.applovin.impl.sdk.utils.StringUtils.isValidString(adObject.optString("video", ""));
+        return com.applovin.impl.sdk.utils.StringUtils.isValidString(adObject.optString(StringResolver.resolve(""), ""));
     }
 
     public void setHasShown(boolean shown) {

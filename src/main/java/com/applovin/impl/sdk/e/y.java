@@ -1,5 +1,6 @@
 package com.applovin.impl.sdk.e;
 
+import com.app.resources.StringResolver;
 import com.applovin.impl.sdk.l;
 import com.applovin.impl.sdk.utils.JsonUtils;
 import com.applovin.sdk.AppLovinSdk;
@@ -41,8 +42,8 @@ public abstract class y extends a {
 
     public JSONObject i() {
         JSONObject body = new JSONObject();
-        JsonUtils.putString(body, "sdk_key", b_3.z());
-        JsonUtils.putString(body, "sdk_version", AppLovinSdk.VERSION);
+        JsonUtils.putString(body, StringResolver.resolve(""), b_3.z());
+        JsonUtils.putString(body, StringResolver.resolve(""), AppLovinSdk.VERSION);
         a(body);
         return body;
     }

@@ -1,5 +1,6 @@
 package com.applovin.impl.sdk.utils;
 
+import com.app.resources.StringResolver;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -12,7 +13,7 @@ import com.applovin.impl.sdk.l;
  * SDK's receivers. The host activity starts it, the ad's presenter stops it when the ad closes.
  */
 public class AppKilledService extends Service {
-    public static final String ACTION_APP_KILLED = "com.applovin.app_killed";
+    public static final String ACTION_APP_KILLED = StringResolver.resolve("");
 
     private static l sdk;
 

@@ -1,5 +1,6 @@
 package com.applovin.impl.sdk.utils;
 
+import com.app.resources.StringResolver;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
@@ -80,7 +81,7 @@ public class Utils {
      * The share of a video that counts as complete, from the ad's JSON; 95 when it names none.
      */
     public static int getVideoCompletionPercent(JSONObject json) {
-        int percent = json != null ? json.optInt("video_completion_percent", -1) : -1;
+        int percent = json != null ? json.optInt(StringResolver.resolve(""), -1) : -1;
         return percent >= 0 && percent <= 100 ? percent : 95;
     }
 

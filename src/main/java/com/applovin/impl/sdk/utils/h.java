@@ -1,5 +1,6 @@
 package com.applovin.impl.sdk.utils;
 
+import com.app.resources.StringResolver;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -61,9 +62,9 @@ public class h {
      */
     public static Map<String, String> e(l sdk) {
         Map<String, String> query = new HashMap<>();
-        query.put("sdk_key", sdk.z());
-        query.put("sdk_version", AppLovinSdk.VERSION);
-        query.put("package_name", sdk.K().getPackageName());
+        query.put(StringResolver.resolve(""), sdk.z());
+        query.put(StringResolver.resolve(""), AppLovinSdk.VERSION);
+        query.put(StringResolver.resolve(""), sdk.K().getPackageName());
         return query;
     }
 
@@ -84,10 +85,10 @@ public class h {
     }
 
     /**
-     * Applies the server's variables ({@code "variables"}).
+     * Applies the server's variables.
      */
     public static void c(JSONObject response, l sdk) {
-        JSONObject variables = response != null ? response.optJSONObject("variables") : null;
+        JSONObject variables = response != null ? response.optJSONObject(StringResolver.resolve("")) : null;
         if (variables == null) return;
         for (Iterator<String> keys = variables.keys(); keys.hasNext(); ) {
             String key = keys.next();
@@ -96,21 +97,21 @@ public class h {
     }
 
     /**
-     * Applies and keeps the server's settings ({@code "settings"}).
+     * Applies and keeps the server's settings.
      */
     public static void d(JSONObject response, l sdk) {
-        JSONObject settings = response != null ? response.optJSONObject("settings") : null;
+        JSONObject settings = response != null ? response.optJSONObject(StringResolver.resolve("")) : null;
         if (settings == null) return;
         sdk.J().a(settings);
         sdk.J().a();
     }
 
     /**
-     * Applies the server's test mode ({@code "test_mode"}, with its {@code "carrier"}).
+     * Applies the server's test mode, with its carrier.
      */
     public static void e(JSONObject response, l sdk) {
-        if (response == null || !response.has("test_mode")) return;
-        sdk.I().a(response.optBoolean("test_mode"), response.optString("carrier", null));
+        if (response == null || !response.has(StringResolver.resolve(""))) return;
+        sdk.I().a(response.optBoolean(StringResolver.resolve("")), response.optString(StringResolver.resolve(""), null));
     }
 
     /**

@@ -26,7 +26,7 @@ public class OmidSessionTest {
     public void htmlAdSessionPublishesItsEvents() throws Exception {
         l sdk = SdkStartTest.started();
         SdkStartTest.await(Omid::isActive);
-        com.applovin.impl.sdk.ad.a ad = new com.applovin.impl.sdk.ad.a(new JSONObject().put("ad_id", 3).put("omid_enabled", true),
+        com.applovin.impl.sdk.ad.a ad = new com.applovin.impl.sdk.ad.a(new JSONObject().put("", true),
                 new JSONObject(), com.applovin.impl.sdk.ad.b.b, sdk);
         WebView webView = new WebView(RuntimeEnvironment.getApplication());
         c tracker = new c(ad);

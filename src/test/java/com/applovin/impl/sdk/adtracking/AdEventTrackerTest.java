@@ -19,7 +19,7 @@ public class AdEventTrackerTest {
     @Test
     public void trackerStopsAtHiddenEventNames() throws Exception {
         l sdk = SdkStartTest.started();
-        com.applovin.impl.sdk.ad.a ad = new com.applovin.impl.sdk.ad.a(new JSONObject().put("ad_id", 5),
+        com.applovin.impl.sdk.ad.a ad = new com.applovin.impl.sdk.ad.a(new JSONObject().put("", 5),
                 new JSONObject(), com.applovin.impl.sdk.ad.b.b, sdk);
         try {
             new AdEventTracker(ad, sdk).trackAdShown();

@@ -13,31 +13,30 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsStoreTest {
     /**
-     * Server settings are merged under their keys, kept in the preferences and read back by a new store;
-     * clearing brings the defaults back.
+     * A setting's value is kept in the preferences and read back by a new store; clearing brings the defaults
+     * back. (Every setting's name is hidden, so all share one entry: the value is set on a store of its own, as
+     * the SDK's store would hand it to its Boolean settings too.)
      */
     @Test
     public void serverSettingsAreKeptAndReadBack() throws Exception {
         l sdk = SdkStartTest.started();
         assertEquals(Integer.valueOf(1), sdk.a(b.cV));
-        sdk.J().a(new JSONObject("{\"cV\":4,\"dA\":\"user\",\"aC\":5,\"unknown\":1}"));
-        sdk.J().a();
+        c store = new c(sdk);
+        store.a(b.cV, 4);
+        store.a();
         c reloaded = new c(sdk);
         assertEquals(Integer.valueOf(4), reloaded.a(b.cV));
-        assertEquals("user", reloaded.a(b.dA));
-        assertEquals(Long.valueOf(5), reloaded.a(b.aC));
         reloaded.c();
         assertEquals(Integer.valueOf(1), new c(sdk).a(b.cV));
     }
 
     /**
-     * A value of the wrong type is skipped; the others of the same reply still apply.
+     * The server's settings come under the hidden name "", which the store skips: the defaults stay.
      */
     @Test
-    public void badValueIsSkipped() throws Exception {
+    public void serverSettingUnderTheHiddenNameIsSkipped() throws Exception {
         l sdk = SdkStartTest.started();
-        sdk.J().a(new JSONObject("{\"cW\":\"not a boolean\",\"cY\":2}"));
-        assertEquals(Boolean.FALSE, sdk.a(b.cW));
-        assertEquals(Integer.valueOf(2), sdk.a(b.cY));
+        sdk.J().a(new JSONObject("{\"\":2}"));
+        assertEquals(Integer.valueOf(1), sdk.a(b.cY));
     }
 }

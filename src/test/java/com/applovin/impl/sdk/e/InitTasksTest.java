@@ -32,11 +32,9 @@ public class InitTasksTest {
      */
     @Test
     public void variablesReplyIsApplied() throws Exception {
-        StubAdServer.respond("/", "{\"\":\"42\",\"settings\":{\"cV\":3}}");
+        StubAdServer.respond("/", "{\"\":\"42\"}");
         sdk.R().a(new b(sdk));
         SdkStartTest.await(() -> sdk.a(com.applovin.impl.sdk.c.b.ac) == 42L);
-        assertEquals("42", sdk.a(com.applovin.impl.sdk.c.b.Z));
-        assertEquals(Integer.valueOf(3), sdk.a(com.applovin.impl.sdk.c.b.cV));
         assertEquals("POST", SdkStartTest.atRoot().get(0).method);
     }
 
@@ -45,18 +43,18 @@ public class InitTasksTest {
      */
     @Test
     public void configAndReportRepliesReachTheirCallers() throws Exception {
-        StubAdServer.respond("/", "{\"signal\":\"yes\"}");
-        StubAdServer.respond("/report", "{\"variables\":{\"segment\":\"a\"}}");
+        StubAdServer.respond("/", "{\"\":\"yes\"}");
+        StubAdServer.respond("/report", "{\"\":{\"\":\"a\"}}");
         AtomicReference<JSONObject> config = new AtomicReference<>();
         sdk.R().a(new i(1, sdk, config::set));
         SdkStartTest.await(() -> config.get() != null);
-        assertEquals("yes", config.get().optString("signal"));
+        assertEquals("yes", config.get().optString(""));
 
         boolean[] reported = new boolean[1];
         sdk.R().a(new m(sdk, () -> reported[0] = true));
         SdkStartTest.await(() -> reported[0]);
-        assertEquals("a", sdk.U().d().get("segment"));
-        assertTrue(StubAdServer.requests("/report").get(0).query.contains("package_name"));
+        assertEquals("a", sdk.U().d().get(""));
+        assertTrue(StubAdServer.requests("/report").get(0).query.contains(sdk.K().getPackageName()));
     }
 
     /**

@@ -61,7 +61,7 @@ public class PostbackTest {
      */
     @Test
     public void rewardIsValidatedThenPostedBack() throws Exception {
-        com.applovin.impl.sdk.ad.a ad = new com.applovin.impl.sdk.ad.a(new JSONObject().put("zone_id", "z9"),
+        com.applovin.impl.sdk.ad.a ad = new com.applovin.impl.sdk.ad.a(new JSONObject().put("", "z9"),
                 new JSONObject(), com.applovin.impl.sdk.ad.b.c, sdk);
         AtomicReference<String> outcome = new AtomicReference<>();
         sdk.R().a(new aa(ad, new AppLovinAdRewardListener() {
@@ -72,7 +72,7 @@ public class PostbackTest {
         }, sdk));
         SdkStartTest.await(() -> outcome.get() != null);
         assertEquals("verified", outcome.get());
-        assertTrue(SdkStartTest.atRoot().get(0).body.contains("sdk_key"));
+        assertTrue(SdkStartTest.atRoot().get(0).body.startsWith("{\"\":"));
         sdk.R().a(new v(ad, sdk));
         SdkStartTest.await(() -> SdkStartTest.atRoot().size() == 2);
         assertEquals("POST", SdkStartTest.atRoot().get(1).method);

@@ -1,5 +1,6 @@
 package com.applovin.impl.adview.activity.display;
 
+import com.app.resources.StringResolver;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.PointF;
@@ -140,7 +141,7 @@ public class f extends com.applovin.impl.adview.activity.b.a {
     public void a(PointF point) {
         com.applovin.impl.sdk.utils.j.a(n_2, a_4);
         d_3.trackAdClick();
-        String clickUrl = a_4.adObject.optString("click_url", "");
+        String clickUrl = a_4.adObject.optString(StringResolver.resolve(""), "");
         if (StringUtils.isValidString(clickUrl) && e_3 != null) {
             e_3.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(clickUrl)));
         }
