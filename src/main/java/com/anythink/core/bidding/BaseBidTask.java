@@ -6,6 +6,7 @@ import com.anythink.core.common.model.AdRequestBuilder;
 import com.anythink.core.common.model.BidResponse;
 import com.anythink.core.common.model.BidResult;
 import com.anythink.core.common.model.ad;
+import com.app.resources.StringResolver;
 
 import java.util.List;
 
@@ -36,9 +37,9 @@ public abstract class BaseBidTask {
         for (AdCandidate candidate : ads) {
             try {
                 JSONObject object = new JSONObject();
-                object.put("unit_id", candidate.getUnitId());
-                object.put("network_firm_id", candidate.getNetworkFirmId());
-                object.put("price", candidate.getBidPrice());
+                object.put(StringResolver.resolve(""), candidate.getUnitId());
+                object.put(StringResolver.resolve(""), candidate.getNetworkFirmId());
+                object.put(StringResolver.resolve(""), candidate.getBidPrice());
                 array.put(object);
             } catch (JSONException e) {
                 // the values are plain

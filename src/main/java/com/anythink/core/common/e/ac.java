@@ -1,5 +1,7 @@
 package com.anythink.core.common.e;
 
+import com.app.resources.StringResolver;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -70,11 +72,11 @@ public abstract class ac implements Cloneable {
     public JSONObject v(int type) {
         JSONObject json = new JSONObject();
         try {
-            json.put("type", type);
-            json.put("placement_id", placementId);
-            json.put("request_id", requestId);
-            json.put("ad_source_id", adSourceId);
-            json.put("format", formatText);
+            json.put(StringResolver.resolve(""), type);
+            json.put(StringResolver.resolve(""), placementId);
+            json.put(StringResolver.resolve(""), requestId);
+            json.put(StringResolver.resolve(""), adSourceId);
+            json.put(StringResolver.resolve(""), formatText);
         } catch (JSONException e) {
             // the values are plain
         }

@@ -1,5 +1,7 @@
 package com.anythink.core.common.model;
 
+import com.app.resources.StringResolver;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -21,18 +23,18 @@ public class AdInfoEnvelope {
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
         try {
-            json.put("type", type);
-            json.put("time", time);
-            json.put("request_id", adInfo.getRequestId());
-            json.put("placement_id", adInfo.getPlacementId());
-            json.put("format", adInfo.getFormat());
-            json.put("unit_id", adInfo.getUnitId());
-            json.put("ad_source_id", adInfo.getAdSourceId());
-            json.put("network_firm_id", adInfo.getNetworkFirmId());
-            json.put("network_name", adInfo.getNetworkName());
-            json.put("ecpm_level", adInfo.getEcpmLevel());
-            json.putOpt("tag", adInfo.tag);
-            json.putOpt("message", adInfo.getMessage());
+            json.put(StringResolver.resolve(""), type);
+            json.put(StringResolver.resolve(""), time);
+            json.put(StringResolver.resolve(""), adInfo.getRequestId());
+            json.put(StringResolver.resolve(""), adInfo.getPlacementId());
+            json.put(StringResolver.resolve(""), adInfo.getFormat());
+            json.put(StringResolver.resolve(""), adInfo.getUnitId());
+            json.put(StringResolver.resolve(""), adInfo.getAdSourceId());
+            json.put(StringResolver.resolve(""), adInfo.getNetworkFirmId());
+            json.put(StringResolver.resolve(""), adInfo.getNetworkName());
+            json.put(StringResolver.resolve(""), adInfo.getEcpmLevel());
+            json.putOpt(StringResolver.resolve(""), adInfo.tag);
+            json.putOpt(StringResolver.resolve(""), adInfo.getMessage());
         } catch (JSONException e) {
             // putOpt only fails on bad numbers
         }

@@ -1,5 +1,7 @@
 package com.anythink.core.common.network;
 
+import com.app.resources.strings.StringDecoder;
+
 import org.json.JSONObject;
 
 /**
@@ -17,7 +19,7 @@ public final class BidParser {
     /** The log config of the ad type: its API version and a template that sends the data as it is. */
     public static String resolveConfig(int adType) {
         try {
-            return new JSONObject().put("api", adType).put("template", DATA).toString();
+            return new JSONObject().put(StringDecoder.resolve(""), adType).put(StringDecoder.resolve(""), DATA).toString();
         } catch (Exception e) {
             return "{}";
         }
