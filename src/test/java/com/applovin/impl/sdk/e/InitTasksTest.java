@@ -7,10 +7,12 @@ import com.applovin.impl.sdk.SdkStartTest;
 import com.applovin.impl.sdk.l;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -25,6 +27,12 @@ public class InitTasksTest {
     public void setUp() throws Exception {
         SdkStartTest.startServer();
         sdk = SdkStartTest.started();
+    }
+
+    @After
+    public void clearSharedPrefs() {
+        // the stores share the hidden-named prefs file "": a text kept there breaks the next start (see README)
+        RuntimeEnvironment.getApplication().getSharedPreferences("", 0).edit().clear().commit();
     }
 
     /**
