@@ -31,7 +31,9 @@ public class InitTasksTest {
 
     @After
     public void clearSharedPrefs() {
-        // the stores share the hidden-named prefs file "": a text kept there breaks the next start (see README)
+        // the stores share the hidden-named prefs file "": a text kept there (such as the deferred link that the next
+        // start would fetch from a catch-all reply) breaks the next start (see README)
+        StubAdServer.reset();
         RuntimeEnvironment.getApplication().getSharedPreferences("", 0).edit().clear().commit();
     }
 
