@@ -1,8 +1,8 @@
 package com.anythink.core.common.model;
 
+import com.anythink.core.common.util.DeviceUtils;
 import com.app.resources.StringResolver;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -54,7 +54,7 @@ public class AdSource {
     /** Reads the tracking URLs and report bodies of each event type, the extra tracking keys' URLs and the extras. */
     void fill(JSONObject json) {
         for (int i = 0; i < TYPES.length; i++) {
-            trackingUrls.put(TYPES[i], urls(json.optJSONArray(KEYS[2 * i])));
+            trackingUrls.put(TYPES[i], DeviceUtils.jsonArrayToStrings(json.optJSONArray(KEYS[2 * i])));
             reportJson.put(TYPES[i], json.optString(KEYS[2 * i + 1]));
         }
         JSONObject extra = json.optJSONObject(StringResolver.resolve(""));
@@ -62,24 +62,13 @@ public class AdSource {
             for (Iterator<String> keys = extra.keys(); keys.hasNext(); ) {
                 String key = keys.next();
                 try {
-                    extraTrackingUrls.put(Integer.parseInt(key), urls(extra.optJSONArray(key)));
+                    extraTrackingUrls.put(Integer.parseInt(key), DeviceUtils.jsonArrayToStrings(extra.optJSONArray(key)));
                 } catch (NumberFormatException e) {
                     // not a tracking key
                 }
             }
         }
         extraJson = json.optString(StringResolver.resolve(""));
-    }
-
-    private static String[] urls(JSONArray array) {
-        if (array == null) {
-            return null;
-        }
-        String[] urls = new String[array.length()];
-        for (int i = 0; i < urls.length; i++) {
-            urls[i] = array.optString(i);
-        }
-        return urls;
     }
 
     public Map<Integer, String[]> getExtraTrackingUrls() {

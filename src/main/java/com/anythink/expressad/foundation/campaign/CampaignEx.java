@@ -1,5 +1,6 @@
 package com.anythink.expressad.foundation.campaign;
 
+import com.anythink.core.common.util.DeviceUtils;
 import com.anythink.expressad.network.RedirectLoader;
 import com.app.resources.StringResolver;
 
@@ -137,18 +138,18 @@ public class CampaignEx extends com.anythink.expressad.foundation.d.b implements
         JSONObject tracking = json.optJSONObject(StringResolver.resolve(""));
         if (tracking != null) {
             ex.tracking = new Tracking();
-            ex.tracking.primaryUrls = array(tracking.optJSONArray(StringResolver.resolve("")));
-            ex.tracking.progressUrls = array(tracking.optJSONArray(StringResolver.resolve("")));
-            ex.tracking.secondaryUrls = array(tracking.optJSONArray(StringResolver.resolve("")));
-            ex.tracking.tertiaryUrls = array(tracking.optJSONArray(StringResolver.resolve("")));
-            ex.tracking.closeUrls = array(tracking.optJSONArray(StringResolver.resolve("")));
-            ex.tracking.playUrls = array(tracking.optJSONArray(StringResolver.resolve("")));
-            ex.tracking.initUrls = array(tracking.optJSONArray(StringResolver.resolve("")));
-            ex.tracking.errorUrls = array(tracking.optJSONArray(StringResolver.resolve("")));
-            ex.tracking.pauseUrls = array(tracking.optJSONArray(StringResolver.resolve("")));
-            ex.tracking.replayUrls = array(tracking.optJSONArray(StringResolver.resolve("")));
-            ex.tracking.endUrls = array(tracking.optJSONArray(StringResolver.resolve("")));
-            ex.tracking.cachedUrls = array(tracking.optJSONArray(StringResolver.resolve("")));
+            ex.tracking.primaryUrls = DeviceUtils.jsonArrayToStrings(tracking.optJSONArray(StringResolver.resolve("")));
+            ex.tracking.progressUrls = DeviceUtils.jsonArrayToStrings(tracking.optJSONArray(StringResolver.resolve("")));
+            ex.tracking.secondaryUrls = DeviceUtils.jsonArrayToStrings(tracking.optJSONArray(StringResolver.resolve("")));
+            ex.tracking.tertiaryUrls = DeviceUtils.jsonArrayToStrings(tracking.optJSONArray(StringResolver.resolve("")));
+            ex.tracking.closeUrls = DeviceUtils.jsonArrayToStrings(tracking.optJSONArray(StringResolver.resolve("")));
+            ex.tracking.playUrls = DeviceUtils.jsonArrayToStrings(tracking.optJSONArray(StringResolver.resolve("")));
+            ex.tracking.initUrls = DeviceUtils.jsonArrayToStrings(tracking.optJSONArray(StringResolver.resolve("")));
+            ex.tracking.errorUrls = DeviceUtils.jsonArrayToStrings(tracking.optJSONArray(StringResolver.resolve("")));
+            ex.tracking.pauseUrls = DeviceUtils.jsonArrayToStrings(tracking.optJSONArray(StringResolver.resolve("")));
+            ex.tracking.replayUrls = DeviceUtils.jsonArrayToStrings(tracking.optJSONArray(StringResolver.resolve("")));
+            ex.tracking.endUrls = DeviceUtils.jsonArrayToStrings(tracking.optJSONArray(StringResolver.resolve("")));
+            ex.tracking.cachedUrls = DeviceUtils.jsonArrayToStrings(tracking.optJSONArray(StringResolver.resolve("")));
         }
         if (ex.clickUrl.isEmpty()) {
             ex.clickUrl = url;
@@ -175,11 +176,6 @@ public class CampaignEx extends com.anythink.expressad.foundation.d.b implements
             list.add(array.optString(i));
         }
         return list;
-    }
-
-    private static String[] array(JSONArray array) {
-        List<String> list = strings(array);
-        return list == null ? null : list.toArray(new String[0]);
     }
 
     public String getCampaignId() {
