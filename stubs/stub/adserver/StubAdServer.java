@@ -7,11 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.DataInputStream;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
@@ -22,9 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Stand-in ad server, not the real ad networks' servers: a plain HTTP server on 127.0.0.1
  * that the launcher and the tests start on the port of the app setting {@code ad_server_url}.
  * It records each request and answers 200 with the JSON body set for the longest matching
- * path prefix ({@code "{}"} when none is set). It also takes the SDK's TCP event uploads
- * ({@link #startTcp(int)}): each frame is a 7-byte header (0, version, type, 4-byte length) and its payload,
- * recorded and answered with the byte 1.
+ * path prefix ({@code "{}"} when none is set).
  */
 public final class StubAdServer {
 
@@ -43,20 +37,7 @@ public final class StubAdServer {
         }
     }
 
-    /** One TCP frame as the server saw it. */
-    public static final class Frame {
-        public final int type;
-        public final byte[] payload;
-
-        Frame(int type, byte[] payload) {
-            this.type = type;
-            this.payload = payload;
-        }
-    }
-
     private static HttpServer server;
-    private static ServerSocket tcpServer;
-    private static final List<Frame> frames = new CopyOnWriteArrayList<>();
     private static final List<Request> requests = new CopyOnWriteArrayList<>();
     private static final Map<String, String> bodies = new ConcurrentHashMap<>();
     private static final Map<String, Integer> statuses = new ConcurrentHashMap<>();
@@ -73,44 +54,6 @@ public final class StubAdServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", StubAdServer::handle);
         server.start();
-    }
-
-    /** Starts the TCP event endpoint on 127.0.0.1 at the given port, once. */
-    public static synchronized void startTcp(int port) throws IOException {
-        if (tcpServer != null) {
-            return;
-        }
-        tcpServer = new ServerSocket(port, 10, InetAddress.getByName("127.0.0.1"));
-        Thread acceptor = new Thread(StubAdServer::acceptFrames, "stub-ad-server-tcp");
-        acceptor.setDaemon(true);
-        acceptor.start();
-    }
-
-    public static List<Frame> frames() {
-        return frames;
-    }
-
-    private static void acceptFrames() {
-        while (true) {
-            try (Socket socket = tcpServer.accept()) {
-                DataInputStream in = new DataInputStream(socket.getInputStream());
-                while (true) {
-                    byte[] header = new byte[7];
-                    in.readFully(header);
-                    int length = ((header[3] & 0xff) << 24) | ((header[4] & 0xff) << 16)
-                            | ((header[5] & 0xff) << 8) | (header[6] & 0xff);
-                    byte[] payload = new byte[length];
-                    in.readFully(payload);
-                    frames.add(new Frame(header[2], payload));
-                    socket.getOutputStream().write(1);
-                    socket.getOutputStream().flush();
-                }
-            } catch (IOException e) {
-                if (tcpServer.isClosed()) {
-                    return;
-                }
-            }
-        }
     }
 
     public static synchronized void stop() {
@@ -152,7 +95,6 @@ public final class StubAdServer {
 
     public static void reset() {
         requests.clear();
-        frames.clear();
         bodies.clear();
         statuses.clear();
         files.clear();

@@ -121,6 +121,7 @@ public final class OfferCacheLoader {
                                             // Save record
                                             RecentRecordCache.getInstance().saveRecord(getContext(),
                                                     RecentRecordCache.joinKey(networkInfo.placementId, networkInfo.unitId), ad, networkInfo.settings);
+                                            loadingMap.put(AdKeyManager.getInstance().buildKey(networkInfo), false);
                                             if (listener != null) {
                                                 listener.onError(null, Keys.newPair(StringResolver.resolve(""), StringResolver.resolve("")));
                                             }
@@ -130,6 +131,7 @@ public final class OfferCacheLoader {
                                             // Save record
                                             RecentRecordCache.getInstance().saveRecord(getContext(),
                                                     RecentRecordCache.joinKey(networkInfo.placementId, networkInfo.unitId), ad, networkInfo.settings);
+                                            loadingMap.put(AdKeyManager.getInstance().buildKey(networkInfo), false);
                                             if (listener != null) {
                                                 listener.onError(null, Keys.newPair(StringResolver.resolve(""), StringResolver.resolve("")));
                                             }

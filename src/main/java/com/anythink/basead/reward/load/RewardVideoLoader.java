@@ -93,6 +93,7 @@ public final class RewardVideoLoader {
                 listener.onStart();
                 handleOffer(adInfo, networkInfo, listener);
             } else {
+                loadingMap.put(networkInfo.placementId + networkInfo.adKey, false);
                 listener.onError(null, Keys.newPair(StringResolver.resolve(""), StringResolver.resolve("")));
             }
         } else {

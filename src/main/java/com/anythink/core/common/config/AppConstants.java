@@ -1,5 +1,7 @@
 package com.anythink.core.common.config;
 
+import com.app.resources.StringResolver;
+
 /**
  * Constants of the SDK's requests and settings.
  */
@@ -11,18 +13,18 @@ public final class AppConstants {
     /** Keys of the reply JSON. */
     public static final class AdConfigKeys {
         /** The node that holds a wrapped reply's data. */
-        public static final String dataKey = "data";
+        public static final String dataKey = StringResolver.resolve("");
         /** The node that holds an offer's ad info. */
-        public static final String adInfoKey = "ad_info";
+        public static final String adInfoKey = StringResolver.resolve("");
     }
 
     /** Labels of the network logs. */
     public static final class PrefKeys {
-        public static final String LOG_TYPE_RESPONSE = "response";
-        public static final String LOG_TYPE_EVENT = "event";
-        public static final String RESULT_FAIL = "fail";
-        public static final String successEvent = "bid_success";
-        public static final String failEvent = "bid_fail";
+        public static final String LOG_TYPE_RESPONSE = StringResolver.resolve("");
+        public static final String LOG_TYPE_EVENT = StringResolver.resolve("");
+        public static final String RESULT_FAIL = StringResolver.resolve("");
+        public static final String successEvent = StringResolver.resolve("");
+        public static final String failEvent = StringResolver.resolve("");
     }
 
     /** Area codes of the app's users. */

@@ -1,5 +1,7 @@
 package com.anythink.core.common.model;
 
+import com.app.resources.StringResolver;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -39,31 +41,31 @@ public class ReportInfo extends BaseJsonModel {
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
         try {
-            json.putOpt("key", key);
-            json.putOpt("msg", msg);
-            json.putOpt("msg1", msg1);
-            json.putOpt("msg2", msg2);
-            json.putOpt("msg3", msg3);
-            json.putOpt("msg4", msg4);
-            json.putOpt("msg5", msg5);
-            json.putOpt("msg6", msg6);
-            json.putOpt("msg7", msg7);
-            json.putOpt("msg8", msg8);
-            json.putOpt("msg9", msg9);
-            json.putOpt("msg10", msg10);
-            json.putOpt("msg11", msg11);
-            json.putOpt("msg12", msg12);
-            json.putOpt("msg13", msg13);
-            json.putOpt("sessionKey", sessionKey);
-            json.putOpt("requestId", requestId);
-            json.putOpt("placementId", placementId);
-            json.putOpt("format", format);
-            json.putOpt("sortType", sortType);
-            json.putOpt("unitId", unitId);
-            json.putOpt("impressionId", impressionId);
-            json.putOpt("placementModelId", placementModelId);
-            json.putOpt("token", token);
-            json.putOpt("timestamp", timestamp);
+            json.putOpt(StringResolver.resolve(""), key);
+            json.putOpt(StringResolver.resolve(""), msg);
+            json.putOpt(StringResolver.resolve(""), msg1);
+            json.putOpt(StringResolver.resolve(""), msg2);
+            json.putOpt(StringResolver.resolve(""), msg3);
+            json.putOpt(StringResolver.resolve(""), msg4);
+            json.putOpt(StringResolver.resolve(""), msg5);
+            json.putOpt(StringResolver.resolve(""), msg6);
+            json.putOpt(StringResolver.resolve(""), msg7);
+            json.putOpt(StringResolver.resolve(""), msg8);
+            json.putOpt(StringResolver.resolve(""), msg9);
+            json.putOpt(StringResolver.resolve(""), msg10);
+            json.putOpt(StringResolver.resolve(""), msg11);
+            json.putOpt(StringResolver.resolve(""), msg12);
+            json.putOpt(StringResolver.resolve(""), msg13);
+            json.putOpt(StringResolver.resolve(""), sessionKey);
+            json.putOpt(StringResolver.resolve(""), requestId);
+            json.putOpt(StringResolver.resolve(""), placementId);
+            json.putOpt(StringResolver.resolve(""), format);
+            json.putOpt(StringResolver.resolve(""), sortType);
+            json.putOpt(StringResolver.resolve(""), unitId);
+            json.putOpt(StringResolver.resolve(""), impressionId);
+            json.putOpt(StringResolver.resolve(""), placementModelId);
+            json.putOpt(StringResolver.resolve(""), token);
+            json.putOpt(StringResolver.resolve(""), timestamp);
         } catch (JSONException e) {
             // putOpt only fails on bad numbers
         }

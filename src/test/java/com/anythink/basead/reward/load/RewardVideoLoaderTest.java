@@ -47,4 +47,29 @@ public class RewardVideoLoaderTest {
         }
         assertEquals(0, StubAdServer.requests("/adinfo").size());
     }
+
+    @Test
+    public void aCacheOnlyLoadThatMissedFreesThePlacement() throws Exception {
+        StubAdServer.start(18089);
+        NetworkInfo2 info = new NetworkInfo2();
+        info.placementId = "p2";
+        info.unitId = "u2";
+        info.adKey = "k2";
+        // No cache mode in the settings: it reads "", the (hidden) cache-only value, and no offer is stored.
+        info.settings = x.c("{}");
+        List<String> answers = new CopyOnWriteArrayList<>();
+        RewardVideoLoader.LoadListener listener = new RewardVideoLoader.LoadListener() {
+            public void onStart() { answers.add("start"); }
+            public void onSuccess(AdInfo2 adInfo, RewardVideoController controller) { answers.add("success"); }
+            public void onError(AdInfo2 adInfo, StringPair error) { answers.add("error " + error.second); }
+        };
+        RewardVideoLoader loader = RewardVideoLoader.getInstance(RuntimeEnvironment.getApplication());
+        loader.loadAd(info, listener);
+        assertEquals("[error ]", answers.toString());
+        // With another cache mode the next load asks the ad-info URL instead of being refused as busy.
+        info.settings = x.c("{\"\":\"0\"}");
+        loader.loadAd(info, listener);
+        Await.until(() -> answers.size() == 2);
+        assertEquals("[error , error Invalid HTTP method: ]", answers.toString());
+    }
 }
