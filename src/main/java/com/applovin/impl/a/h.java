@@ -2,6 +2,7 @@ package com.applovin.impl.a;
 
 import android.net.Uri;
 
+import com.app.resources.StringResolver;
 import com.applovin.impl.sdk.utils.StringUtils;
 import com.applovin.impl.sdk.utils.q;
 
@@ -25,11 +26,11 @@ public class h {
      */
     public static h a(q node, h existing, com.applovin.impl.sdk.l sdk) {
         if (existing != null) return existing;
-        q file = node.c("MediaFile");
+        q file = node.c(StringResolver.resolve(""));
         if (file != null && StringUtils.isValidString(file.c())) return new h(a.b, Uri.parse(file.c()), null);
-        q html = node.c("HTMLResource");
+        q html = node.c(StringResolver.resolve(""));
         if (html != null && StringUtils.isValidString(html.c())) return new h(a.d, null, html.c());
-        q frame = node.c("IFrameResource");
+        q frame = node.c(StringResolver.resolve(""));
         if (frame != null && StringUtils.isValidString(frame.c())) return new h(a.c, Uri.parse(frame.c()), null);
         return null;
     }

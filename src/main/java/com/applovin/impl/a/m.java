@@ -2,6 +2,7 @@ package com.applovin.impl.a;
 
 import android.net.Uri;
 
+import com.app.resources.StringResolver;
 import com.applovin.impl.sdk.utils.StringUtils;
 import com.applovin.impl.sdk.utils.q;
 
@@ -26,12 +27,12 @@ public class m {
     public static m a(q node, m existing, e context, com.applovin.impl.sdk.l sdk) {
         List<n> companions = existing != null ? existing.a : new ArrayList<n>();
         int seconds = existing != null ? existing.b : 0;
-        for (q companion : node.a("Companion")) {
-            q image = companion.b("StaticResource");
+        for (q companion : node.a(StringResolver.resolve(""))) {
+            q image = companion.b(StringResolver.resolve(""));
             if (image == null || !StringUtils.isValidString(image.c())) continue;
-            q click = companion.b("CompanionClickThrough");
+            q click = companion.b(StringResolver.resolve(""));
             companions.add(new n(click != null ? Uri.parse(click.c()) : null, Uri.parse(image.c())));
-            seconds = Math.max(seconds, StringUtils.parseInt(companion.b().get("duration")));
+            seconds = Math.max(seconds, StringUtils.parseInt(companion.b().get(StringResolver.resolve(""))));
         }
         return new m(companions, seconds);
     }

@@ -1,5 +1,6 @@
 package com.applovin.impl.mediation;
 
+import com.app.resources.StringResolver;
 import com.applovin.impl.sdk.utils.JsonUtils;
 import com.applovin.mediation.MaxMediatedNetworkInfo;
 
@@ -12,7 +13,7 @@ public class MaxMediatedNetworkInfoImpl implements MaxMediatedNetworkInfo {
     private final String name;
 
     public MaxMediatedNetworkInfoImpl(JSONObject json) {
-        this.name = JsonUtils.getString(json, "name", "");
+        this.name = JsonUtils.getString(json, StringResolver.resolve(""), "");
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
+import com.app.resources.StringResolver;
 import com.applovin.sdk.AppLovinSdk;
 
 import java.util.HashMap;
@@ -33,19 +34,19 @@ public class n {
     public void e() {
         Context context = a.K();
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        b.put("brand", Build.MANUFACTURER);
-        b.put("model", Build.MODEL);
-        b.put("os", Build.VERSION.RELEASE);
-        b.put("api_level", Build.VERSION.SDK_INT);
-        b.put("locale", Locale.getDefault().toString());
-        b.put("screen_width", metrics.widthPixels);
-        b.put("screen_height", metrics.heightPixels);
-        c.put("package_name", context.getPackageName());
-        c.put("sdk_version", AppLovinSdk.VERSION);
+        b.put(StringResolver.resolve(""), Build.MANUFACTURER);
+        b.put(StringResolver.resolve(""), Build.MODEL);
+        b.put(StringResolver.resolve(""), Build.VERSION.RELEASE);
+        b.put(StringResolver.resolve(""), Build.VERSION.SDK_INT);
+        b.put(StringResolver.resolve(""), Locale.getDefault().toString());
+        b.put(StringResolver.resolve(""), metrics.widthPixels);
+        b.put(StringResolver.resolve(""), metrics.heightPixels);
+        c.put(StringResolver.resolve(""), context.getPackageName());
+        c.put(StringResolver.resolve(""), AppLovinSdk.VERSION);
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            if (info.versionName != null) c.put("app_version", info.versionName);
-            c.put("installed_at", info.firstInstallTime);
+            if (info.versionName != null) c.put(StringResolver.resolve(""), info.versionName);
+            c.put(StringResolver.resolve(""), info.firstInstallTime);
         } catch (Throwable ignored) {
         }
     }

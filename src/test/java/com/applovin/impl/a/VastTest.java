@@ -1,6 +1,7 @@
 package com.applovin.impl.a;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.applovin.impl.sdk.SdkStartTest;
@@ -27,9 +28,9 @@ public class VastTest {
             + "</Creatives></InLine></Ad></VAST>";
 
     /**
-     * The VAST XML is parsed into its video (with its media file) and companions; a tracker is read from its
-     * element, and fired: the macro names are hidden (empty), so replacing them breaks the address and the
-     * request fails without reaching the server.
+     * The VAST XML is parsed into its video and companions, but the media file and companion element names are
+     * hidden (empty), so neither finds its element; a tracker is read from its element, and fired: the macro names
+     * are hidden too, so replacing them breaks the address and the request fails without reaching the server.
      */
     @Test
     public void vastIsParsedAndItsTrackerFired() throws Exception {
@@ -38,11 +39,10 @@ public class VastTest {
         q root = com.applovin.impl.sdk.utils.r.a(VAST, sdk);
         e context = new e(new JSONObject(), new JSONObject(), com.applovin.impl.sdk.ad.b.b, sdk);
         d video = d.a(root.c("Linear"), null, context, sdk);
-        assertEquals("http://127.0.0.1:18089/v.mp4", video.b().b().toString());
-        assertEquals(h.a.b, video.b().a());
+        assertNull(video.b());
         m companions = m.a(root.c("CompanionAds"), null, context, sdk);
-        assertEquals("/c.png", companions.a().get(0).b().getPath());
-        assertEquals(5, companions.b());
+        assertTrue(companions.a().isEmpty());
+        assertEquals(0, companions.b());
 
         j tracker = j.a(root.c("Tracking"), context, sdk);
         assertTrue(tracker.b().startsWith("http://127.0.0.1:18089/t"));

@@ -30,7 +30,7 @@ public class b<T> {
     public static final b<String> aW = a(StringDecoder.resolve(""), "");
     public static final b<String> aX = a(StringDecoder.resolve(""), "");
     public static final b<Boolean> as = a(StringDecoder.resolve(""), true);
-    public static final b<String> at = a(StringDecoder.resolve(""), "AppLovin");
+    public static final b<String> at = a(StringDecoder.resolve(""), StringDecoder.resolve(""));
     public static final b<String> ba = a(StringDecoder.resolve(""), "");
     public static final b<String> bb = a(StringDecoder.resolve(""), "");
     public static final b<Boolean> bl = a(StringDecoder.resolve(""), true);
@@ -38,9 +38,9 @@ public class b<T> {
     public static final b<Boolean> bq = a(StringDecoder.resolve(""), true);
     public static final b<Integer> bu = a(StringDecoder.resolve(""), 3);
     public static final b<Integer> bv = a(StringDecoder.resolve(""), 3);
-    public static final b<String> cc = a(StringDecoder.resolve(""), "applovin");
-    public static final b<String> cd = a(StringDecoder.resolve(""), "load_succeeded");
-    public static final b<String> ce = a(StringDecoder.resolve(""), "load_failed");
+    public static final b<String> cc = a(StringDecoder.resolve(""), StringDecoder.resolve(""));
+    public static final b<String> cd = a(StringDecoder.resolve(""), StringDecoder.resolve(""));
+    public static final b<String> ce = a(StringDecoder.resolve(""), StringDecoder.resolve(""));
     public static final b<Long> co = a(StringDecoder.resolve(""), 5L);
     public static final b<Boolean> cp = a(StringDecoder.resolve(""), true);
     public static final b<Boolean> cr = a(StringDecoder.resolve(""), true);

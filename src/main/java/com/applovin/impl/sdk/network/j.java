@@ -2,6 +2,8 @@ package com.applovin.impl.sdk.network;
 
 import android.os.Bundle;
 
+import com.app.resources.StringResolver;
+
 /**
  * The extra parameters an ad request takes.
  */
@@ -20,6 +22,6 @@ public class j {
      * The request's spec, sent with a mediated ad request when the parameters name one.
      */
     public String b() {
-        return a.getString("request_spec");
+        return a.getString(StringResolver.resolve(""));
     }
 }

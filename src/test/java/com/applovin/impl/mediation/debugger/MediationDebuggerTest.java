@@ -34,18 +34,19 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MediationDebuggerTest {
     /**
-     * The debugger lists the networks the server names (the one whose adapter is in the app as complete, the other
-     * with a warning); a network's row opens its detail, the ad units action opens the ad unit list, and an ad unit
+     * The debugger lists the networks the server names (both with a warning: the one whose adapter is in the app
+     * has an update out, the other no adapter); a network's row opens its detail, the ad units action opens the ad unit list, and an ad unit
      * its detail. (The rows are not drawn: the layout inflater's service name is hidden.)
      */
     @Test
     public void debuggerShowsNetworksAndOpensTheirScreens() throws Exception {
         SdkStartTest.startServer();
+        // each network's fields are read under the hidden key "", so its one value is its name, title, adapter
+        // class and latest adapter version alike: the found adapter's version differs from it (an update is out)
+        String found = MediationLoadTest.Adapter.class.getName();
         JSONArray networks = new JSONArray()
-                .put(new JSONObject().put("name", "one").put("display_name", "Network One")
-                        .put("adapter_class", MediationLoadTest.Adapter.class.getName()))
-                .put(new JSONObject().put("name", "two").put("display_name", "Network Two")
-                        .put("adapter_class", "no.such.Adapter"));
+                .put(new JSONObject().put("", found))
+                .put(new JSONObject().put("", "no.such.Adapter"));
         stub.adserver.StubAdServer.respond("/mediation/debug_info", new JSONObject().put("", networks).toString());
         l sdk = SdkStartTest.started();
 
@@ -56,12 +57,12 @@ public class MediationDebuggerTest {
         DebuggerAdapter adapter = (DebuggerAdapter) ((ListView) main.findViewById(R.id.listView)).getAdapter();
         SdkStartTest.await(adapter::isLoaded);
         SdkStartTest.await(() -> adapter.getCount() > 1);
-        assertEquals("1 networks are not fully integrated.", adapter.getAlertMessage());
+        assertEquals("2 networks are not fully integrated.", adapter.getAlertMessage());
         assertEquals(1, adapter.getLiveNetworks().size());
 
         tap(adapter, indexOf(adapter, MediationNetworkItem.class));
         MaxDebuggerDetailActivity detail = open(main, MaxDebuggerDetailActivity.class);
-        assertEquals("Network One", detail.getTitle());
+        assertEquals(found, detail.getTitle());
 
         tap(adapter, 4); // the ad units action, after the info header, its two rows and the actions header
         MaxDebuggerAdUnitsListActivity units = open(main, MaxDebuggerAdUnitsListActivity.class);

@@ -1,9 +1,10 @@
 package com.applovin.impl.sdk.a;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.applovin.impl.sdk.SdkStartTest;
@@ -19,11 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class OmidSessionTest {
     /**
-     * With the library activated by the SDK's start, an HTML ad's session starts in its web view and publishes
-     * the loaded and impression events there; ending it finishes the session.
+     * With the library activated by the SDK's start, an HTML ad's session would start in its web view, but the
+     * partner name is a setting whose default is hidden (""), which the library refuses: no session starts and
+     * nothing reaches the web view. (A name set in memory shares the settings' one entry, and a Boolean setting
+     * read then fails with a ClassCastException.)
      */
     @Test
-    public void htmlAdSessionPublishesItsEvents() throws Exception {
+    public void htmlAdSessionStopsAtTheHiddenPartnerName() throws Exception {
         l sdk = SdkStartTest.started();
         SdkStartTest.await(Omid::isActive);
         com.applovin.impl.sdk.ad.a ad = new com.applovin.impl.sdk.ad.a(new JSONObject().put("", true),
@@ -31,14 +34,9 @@ public class OmidSessionTest {
         WebView webView = new WebView(RuntimeEnvironment.getApplication());
         c tracker = new c(ad);
         tracker.b(webView);
-        SdkStartTest.await(() -> tracker.e);
-        assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains("startSession"));
-        tracker.c();
-        tracker.d();
-        SdkStartTest.await(() -> shadowOf(webView).getLastEvaluatedJavascript().contains("publishImpressionEvent"));
-        tracker.e();
-        SdkStartTest.await(() -> !tracker.e);
-        assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains("finishSession"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(tracker.e);
         assertNull(tracker.f_3);
+        assertNull(shadowOf(webView).getLastEvaluatedJavascript());
     }
 }

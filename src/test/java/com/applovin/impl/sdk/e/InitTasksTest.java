@@ -1,7 +1,6 @@
 package com.applovin.impl.sdk.e;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.applovin.impl.sdk.SdkStartTest;
 import com.applovin.impl.sdk.l;
@@ -64,7 +63,6 @@ public class InitTasksTest {
         sdk.R().a(new m(sdk, () -> reported[0] = true));
         SdkStartTest.await(() -> reported[0]);
         assertEquals("a", sdk.U().d().get(""));
-        assertTrue(StubAdServer.requests("/report").get(0).query.contains(sdk.K().getPackageName()));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.applovin.impl.mediation.debugger.a.b;
 
+import com.app.resources.StringResolver;
 import com.applovin.impl.sdk.l;
 import com.applovin.impl.sdk.utils.JsonUtils;
 import com.applovin.impl.sdk.utils.StringUtils;
@@ -22,11 +23,11 @@ public class b implements Comparable<b> {
 
     public b(JSONObject json, l sdk) {
         this.s = sdk;
-        this.b = JsonUtils.getString(json, "name", "");
-        this.c = JsonUtils.getString(json, "display_name", b);
-        this.d = JsonUtils.getString(json, "adapter_class", "");
-        this.e = JsonUtils.getString(json, "latest_adapter_version", "");
-        this.f = b_2.values()[Math.max(0, Math.min(2, JsonUtils.getInt(json, "test_mode", 0)))];
+        this.b = JsonUtils.getString(json, StringResolver.resolve(""), "");
+        this.c = JsonUtils.getString(json, StringResolver.resolve(""), b);
+        this.d = JsonUtils.getString(json, StringResolver.resolve(""), "");
+        this.e = JsonUtils.getString(json, StringResolver.resolve(""), "");
+        this.f = b_2.values()[Math.max(0, Math.min(2, JsonUtils.getInt(json, StringResolver.resolve(""), 0)))];
         this.g = com.applovin.impl.mediation.c.c.b(d, sdk);
     }
 
