@@ -1,5 +1,7 @@
 package com.bytedance.sdk.openadsdk;
 
+import com.app.resources.StringResolver;
+
 import org.json.JSONObject;
 
 /** The ad placement an ad was requested for. */
@@ -15,8 +17,8 @@ public class AdSlot {
     public JSONObject toJsonObj() {
         JSONObject json = new JSONObject();
         try {
-            json.put("code_id", codeId);
-            json.put("ad_count", adCount);
+            json.put(StringResolver.resolve(""), codeId);
+            json.put(StringResolver.resolve(""), adCount);
         } catch (Exception ignored) {
         }
         return json;

@@ -1,5 +1,6 @@
 package com.bytedance.sdk.openadsdk.dislike;
 
+import com.app.resources.StringResolver;
 import com.bytedance.sdk.adnet.request.JsonObjectRequest;
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.core.SdkManager;
@@ -23,9 +24,9 @@ public class a {
         try {
             JSONArray reasons = new JSONArray();
             for (FilterWord word : words) {
-                reasons.put(new JSONObject().put("id", word.getId()).put("name", word.getName()));
+                reasons.put(new JSONObject().put(StringResolver.resolve(""), word.getId()).put(StringResolver.resolve(""), word.getName()));
             }
-            JSONObject body = new JSONObject().put("ad_id", ad.P()).put("filter_words", reasons);
+            JSONObject body = new JSONObject().put(StringResolver.resolve(""), ad.P()).put(StringResolver.resolve(""), reasons);
             new JsonObjectRequest(1, SdkManager.getServerUrl() + "/ad/dislike", body, null)
                     .build(NetworkManager.getInstance().getRequestQueue());
         } catch (Exception ignored) {

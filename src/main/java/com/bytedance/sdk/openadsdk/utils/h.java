@@ -3,6 +3,8 @@ package com.bytedance.sdk.openadsdk.utils;
 import android.content.Context;
 import android.os.Build;
 
+import com.app.resources.StringResolver;
+
 import org.json.JSONObject;
 
 /** The device facts sent with each ad event. */
@@ -10,10 +12,10 @@ public class h {
     public static JSONObject f(Context context) {
         JSONObject json = new JSONObject();
         try {
-            json.put("os", "android");
-            json.put("os_version", Build.VERSION.RELEASE);
-            json.put("model", Build.MODEL);
-            json.put("conn_type", NetworkUtils.getNetworkType(context));
+            json.put(StringResolver.resolve(""), "android");
+            json.put(StringResolver.resolve(""), Build.VERSION.RELEASE);
+            json.put(StringResolver.resolve(""), Build.MODEL);
+            json.put(StringResolver.resolve(""), NetworkUtils.getNetworkType(context));
         } catch (Exception ignored) {
         }
         return json;

@@ -1,5 +1,7 @@
 package com.bytedance.sdk.openadsdk.core.d;
 
+import com.app.resources.StringResolver;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -14,19 +16,19 @@ public class d {
     public JSONObject a() {
         JSONObject json = new JSONObject();
         try {
-            json.put("down_x", a.d);
-            json.put("down_y", a.c);
-            json.put("up_x", a.b);
-            json.put("up_y", a.a);
-            json.put("down_time", a.h);
-            json.put("up_time", a.g);
-            json.put("button_x_y", a(a.i));
-            json.put("ad_x_y", a(a.j));
-            json.put("button_width_height", a(a.k));
-            json.put("ad_width_height", a(a.l));
-            json.put("toolType", a.e);
-            json.put("deviceId", a.f);
-            json.put("source", a.m);
+            json.put(StringResolver.resolve(""), a.d);
+            json.put(StringResolver.resolve(""), a.c);
+            json.put(StringResolver.resolve(""), a.b);
+            json.put(StringResolver.resolve(""), a.a);
+            json.put(StringResolver.resolve(""), a.h);
+            json.put(StringResolver.resolve(""), a.g);
+            json.put(StringResolver.resolve(""), a(a.i));
+            json.put(StringResolver.resolve(""), a(a.j));
+            json.put(StringResolver.resolve(""), a(a.k));
+            json.put(StringResolver.resolve(""), a(a.l));
+            json.put(StringResolver.resolve(""), a.e);
+            json.put(StringResolver.resolve(""), a.f);
+            json.put(StringResolver.resolve(""), a.m);
         } catch (Exception ignored) {
         }
         return json;

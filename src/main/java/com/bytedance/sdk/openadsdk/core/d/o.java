@@ -1,5 +1,7 @@
 package com.bytedance.sdk.openadsdk.core.d;
 
+import com.app.resources.StringResolver;
+
 import org.json.JSONObject;
 
 /** An ad's video: cover size and url, size, duration, resolution, url, file hash, and its switches. */
@@ -52,11 +54,11 @@ public class o {
     public JSONObject l() {
         JSONObject json = new JSONObject();
         try {
-            json.put("cover_width", b);
-            json.put("cover_height", c);
-            json.put("video_duration", e);
-            json.put("video_url", i);
-            json.put("file_hash", j);
+            json.put(StringResolver.resolve(""), b);
+            json.put(StringResolver.resolve(""), c);
+            json.put(StringResolver.resolve(""), e);
+            json.put(StringResolver.resolve(""), i);
+            json.put(StringResolver.resolve(""), j);
         } catch (Exception ignored) {
         }
         return json;

@@ -1,5 +1,7 @@
 package com.bytedance.sdk.openadsdk.core.model;
 
+import com.app.resources.StringResolver;
+
 import org.json.JSONObject;
 
 /** Where an express ad was clicked: the clicked view's position and size on screen. */
@@ -19,7 +21,7 @@ public class g {
     public JSONObject a() {
         JSONObject json = new JSONObject();
         try {
-            json.put("click_x", a).put("click_y", b).put("width", c).put("height", d);
+            json.put(StringResolver.resolve(""), a).put(StringResolver.resolve(""), b).put(StringResolver.resolve(""), c).put(StringResolver.resolve(""), d);
         } catch (Exception ignored) {
         }
         return json;

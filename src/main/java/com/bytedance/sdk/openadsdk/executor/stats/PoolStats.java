@@ -1,5 +1,7 @@
 package com.bytedance.sdk.openadsdk.executor.stats;
 
+import com.app.resources.StringResolver;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -70,10 +72,10 @@ public class PoolStats {
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
         try {
-            json.put("pool_name", poolName).put("core_pool_size", corePoolSize).put("max_pool_size", maxPoolSize)
-                    .put("max_wait_time", maxWaitTime).put("total_wait_time", totalWaitTime)
-                    .put("max_run_time", maxRunTime).put("total_run_time", totalRunTime)
-                    .put("count", count).put("largest_pool_size", largestPoolSize);
+            json.put(StringResolver.resolve(""), poolName).put(StringResolver.resolve(""), corePoolSize).put(StringResolver.resolve(""), maxPoolSize)
+                    .put(StringResolver.resolve(""), maxWaitTime).put(StringResolver.resolve(""), totalWaitTime)
+                    .put(StringResolver.resolve(""), maxRunTime).put(StringResolver.resolve(""), totalRunTime)
+                    .put(StringResolver.resolve(""), count).put(StringResolver.resolve(""), largestPoolSize);
         } catch (JSONException ignored) {
         }
         return json;

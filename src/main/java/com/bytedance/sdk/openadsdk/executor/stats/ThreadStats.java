@@ -1,5 +1,7 @@
 package com.bytedance.sdk.openadsdk.executor.stats;
 
+import com.app.resources.StringResolver;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -16,7 +18,7 @@ public class ThreadStats {
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
         try {
-            json.put("thread_count", threadCount).put("threads", threads);
+            json.put(StringResolver.resolve(""), threadCount).put(StringResolver.resolve(""), threads);
         } catch (JSONException ignored) {
         }
         return json;
