@@ -2,6 +2,7 @@ package com.applovin.impl.mediation.a;
 
 import android.os.Bundle;
 
+import com.app.resources.StringResolver;
 import com.applovin.impl.mediation.MaxAdWaterfallInfoImpl;
 import com.applovin.impl.sdk.l;
 import com.applovin.mediation.MaxAd;
@@ -31,7 +32,7 @@ public class a extends f implements MaxAd {
      * The zone (ad unit) the ad is for.
      */
     public String f() {
-        return b("zone_id", "");
+        return b(StringResolver.resolve(""), "");
     }
 
     /**

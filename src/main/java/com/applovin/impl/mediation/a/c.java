@@ -1,5 +1,6 @@
 package com.applovin.impl.mediation.a;
 
+import com.app.resources.StringResolver;
 import com.applovin.impl.sdk.l;
 import com.applovin.mediation.MaxAdFormat;
 
@@ -18,28 +19,28 @@ public class c extends a {
     }
 
     public MaxAdFormat getFormat() {
-        return MaxAdFormat.formatFromString(b("ad_format", ""));
+        return MaxAdFormat.formatFromString(b(StringResolver.resolve(""), ""));
     }
 
     /**
      * The creative's id.
      */
     public String B() {
-        return b("creative_id", "");
+        return b(StringResolver.resolve(""), "");
     }
 
     /**
      * The network's placement.
      */
     public String C() {
-        return b("network_placement", "");
+        return b(StringResolver.resolve(""), "");
     }
 
     /**
      * Whether the reward validation's answer is left unread.
      */
     public boolean D() {
-        return b("ignore_reward_validation_result", Boolean.FALSE);
+        return b(StringResolver.resolve(""), Boolean.FALSE);
     }
 
     public com.applovin.impl.sdk.b.c F() {

@@ -1,5 +1,6 @@
 package com.ironsource.mediationsdk.adunit.b;
 
+import com.app.resources.StringResolver;
 import com.ironsource.mediationsdk.adunit.adapter.internal.BaseAdAdapter;
 import com.ironsource.mediationsdk.adunit.events.AdLifecycleEvents;
 import com.ironsource.mediationsdk.adunit.events.EventNames;
@@ -102,7 +103,7 @@ public abstract class d implements EventSink {
         if (name == EventNames.OPEN) {
             JSONObject impression = new JSONObject(data);
             try {
-                impression.put("adUnit", h_3.a.toString());
+                impression.put(StringResolver.resolve(""), h_3.a.toString());
             } catch (JSONException ex) {
                 ex.printStackTrace();
             }

@@ -48,7 +48,7 @@ public class InterstitialManagerTest {
         for (BaseAdAdapter adapter : adapters) networks.add(new NetworkSettings("n" + networks.size(), adapter));
         com.ironsource.mediationsdk.model.d settings = new com.ironsource.mediationsdk.model.d();
         settings.d = showLimit;
-        return new e(networks, settings, "server", "user", 30, Set.of(data -> impressions.add(data.optString("adUnit"))));
+        return new e(networks, settings, "server", "user", 30, Set.of(data -> impressions.add(data.optString(""))));
     }
 
     @Test
