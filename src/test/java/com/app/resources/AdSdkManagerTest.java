@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.anythink.core.common.Await;
 import com.facebook.ads.AudienceNetworkAds;
 import com.mopub.common.MoPub;
 import com.plugin.EventReporter;
@@ -52,6 +53,8 @@ public class AdSdkManagerTest {
     @Test
     public void startInitsTheBootstrapAndTheNetworksWithTokens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the link is kept in the hidden-named prefs file "", which the app's start sweeps: wait for it
+        Await.startSweeps();
         // a link stored in the shared prefs file "" breaks the next start (see README): the start fetches none here
         StubAdServer.respond("/deeplink", "{\"\":\"flashlight://open\"}");
         DeepLinkHelper.fetchDeferredLink();

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.anythink.core.common.Await;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,12 @@ import glare.flashlight.best.flashlight.R;
 public class AppScreensTest {
     private MainActivity activity;
     private RecyclerView list;
+
+    // the screens keep their settings in the hidden-named prefs file "", which the app's start sweeps: wait for it
+    @Before
+    public void awaitStartSweeps() throws Exception {
+        Await.startSweeps();
+    }
 
     @Before
     public void start() {
@@ -70,7 +78,6 @@ public class AppScreensTest {
 
     @Test
     public void torchVibratesWhenSetAndTurnsOffAfterTheChosenTime() throws Exception {
-        Thread.sleep(1000); // the app's start sweeps the hidden-named prefs file (anythink's CrashHandler): let it finish
         row(ItemType.VIBRATE).itemView.performClick();
         Dialog dialog = openDialog(ItemType.TIMER);
         ((RadioGroup) dialog.findViewById(R.id.uv)).check(1);

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.anythink.core.cache.PlacementConfig;
+import com.anythink.core.common.Await;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 public class CappingTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+
+    // the session and pacing times are kept in the hidden-named prefs file "", which the app's start sweeps
+    @Before
+    public void awaitStartSweeps() throws Exception {
+        Await.startSweeps();
+    }
 
     @Test
     public void sessionCapRefusesThePlacementOnceReached() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import com.anythink.core.common.Await;
 import com.anythink.expressad.foundation.prefs.PrefsStore;
 
 import org.junit.Test;
@@ -18,8 +19,8 @@ import java.util.HashMap;
 public class SettingsManagerTest {
     @Test
     public void settingsLoadFromStoreWithDefaults() throws Exception {
-        // the app's start sweeps the hidden-named prefs file (anythink's CrashHandler): let it finish first
-        Thread.sleep(1000);
+        // the app's start sweeps the hidden-named prefs file "" (anythink's CrashHandler and ConfigCache): wait for it
+        Await.startSweeps();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         com.anythink.expressad.out.SdkInitializer.getInstance().init(new HashMap<>(), RuntimeEnvironment.getApplication());
 

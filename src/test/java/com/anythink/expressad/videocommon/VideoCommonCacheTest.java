@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.anythink.core.common.Await;
 import com.anythink.expressad.foundation.campaign.CampaignEx;
 import com.anythink.expressad.out.SdkInitializer;
 import com.anythink.expressad.videocommon.cache.ResourceLoader;
@@ -116,8 +117,8 @@ public class VideoCommonCacheTest {
 
     @Test
     public void unitSettingsComeFromTheStoreOrDefaults() throws Exception {
-        // the app's start sweeps the hidden-named prefs file (anythink's CrashHandler): let it finish first
-        Thread.sleep(1000);
+        // the app's start sweeps the hidden-named prefs file "" (anythink's CrashHandler and ConfigCache): wait for it
+        Await.startSweeps();
         start();
         AdUnitSetting defaults = ConfigManager.getInstance().getCachedDataOrDefault("sdk", "unit-none", true);
         assertEquals(5, defaults.getEndCardTime());

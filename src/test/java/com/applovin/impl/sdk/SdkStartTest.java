@@ -37,9 +37,6 @@ public class SdkStartTest {
         return AppLovinSdk.initialize("", null, RuntimeEnvironment.getApplication()).a();
     }
 
-    /**
-     * Starts the stand-in ad server on the app setting's port, waiting while another run holds the port.
-     */
     /** The requests the SDK's own tasks sent to the server's root (the app's start sends others too). */
     public static java.util.List<stub.adserver.StubAdServer.Request> atRoot() {
         java.util.List<stub.adserver.StubAdServer.Request> root = new java.util.ArrayList<>();
@@ -51,6 +48,9 @@ public class SdkStartTest {
         return root;
     }
 
+    /**
+     * Starts the stand-in ad server on the app setting's port, waiting while another run holds the port.
+     */
     public static void startServer() throws Exception {
         for (int i = 0; ; i++) {
             try {

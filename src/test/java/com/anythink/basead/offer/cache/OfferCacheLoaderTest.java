@@ -51,8 +51,8 @@ public class OfferCacheLoaderTest {
 
     @Test
     public void freshCachedOfferIsUsedAndItsImageIsPreloadedElseTheServerIsAskedAgainAfterAFailure() throws Exception {
-        // the app's start sweeps the hidden-named prefs file (anythink's CrashHandler): let it finish first
-        Thread.sleep(1000);
+        // the app's start sweeps the hidden-named prefs file "" (anythink's CrashHandler and ConfigCache): wait for it
+        Await.startSweeps();
         StubAdServer.start(18089);
         String image = "http://127.0.0.1:18089/img/offer.png";
         StubAdServer.respondBytes("/img/offer.png", new byte[]{1, 2, 3});

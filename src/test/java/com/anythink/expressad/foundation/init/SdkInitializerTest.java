@@ -37,8 +37,8 @@ public class SdkInitializerTest {
     @Test
     public void initSetsContextMakesCacheTreeAndRestoresKeys() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // the app's start sweeps the hidden-named prefs file (anythink's CrashHandler): let it finish first
-        Thread.sleep(1000);
+        // the app's start sweeps the hidden-named prefs file "" (anythink's CrashHandler and ConfigCache): wait for it
+        Await.startSweeps();
         ShadowLooper.idleMainLooper();
         // the stored app keys: file and key names are hidden, so both read the one entry ""
         app.getSharedPreferences("", Context.MODE_PRIVATE).edit().putString("", "key-1").commit();

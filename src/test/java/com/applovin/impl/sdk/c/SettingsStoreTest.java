@@ -2,6 +2,7 @@ package com.applovin.impl.sdk.c;
 
 import static org.junit.Assert.assertEquals;
 
+import com.anythink.core.common.Await;
 import com.applovin.impl.sdk.SdkStartTest;
 import com.applovin.impl.sdk.l;
 
@@ -20,6 +21,8 @@ public class SettingsStoreTest {
     @Test
     public void serverSettingsAreKeptAndReadBack() throws Exception {
         l sdk = SdkStartTest.started();
+        // the store keeps its entry in the hidden-named prefs file "", which the app's start sweeps: wait for it
+        Await.startSweeps();
         assertEquals(Integer.valueOf(1), sdk.a(b.cV));
         c store = new c(sdk);
         store.a(b.cV, 4);

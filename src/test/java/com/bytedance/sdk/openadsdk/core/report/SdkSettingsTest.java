@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk.core.report;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.anythink.core.common.Await;
 import com.bytedance.sdk.openadsdk.core.SdkManager;
 
 import org.json.JSONObject;
@@ -15,7 +16,8 @@ public class SdkSettingsTest {
 
     @Test
     public void updatedSettingsAreKeptInTheSettingsFile() throws Exception {
-        Thread.sleep(1000); // anythink's CrashHandler clears the shared settings file after the start
+        // the app's start sweeps the hidden-named prefs file "" (anythink's CrashHandler and ConfigCache): wait for it
+        Await.startSweeps();
         SettingsManager settings = (SettingsManager) SdkManager.getSettings();
         assertTrue(settings.isInitialized());
         assertTrue(settings.isAdEnabled());
