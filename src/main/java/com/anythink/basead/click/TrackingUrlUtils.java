@@ -49,7 +49,7 @@ public final class TrackingUrlUtils {
 
         try {
             ratioJSONObject.put(StringDecoder.resolve(""), (int) (vs.left / (float) adWidth * 1000f));
-            ratioJSONObject.put(StringDecoder.resolve(""), (int) (vs.left / (float) adHeight * 1000f));
+            ratioJSONObject.put(StringDecoder.resolve(""), (int) (vs.top / (float) adHeight * 1000f));
 
             ratioJSONObject.put(StringDecoder.resolve(""), (int) (vs.width / (float) adWidth * 1000f));
             ratioJSONObject.put(StringDecoder.resolve(""), (int) (vs.height / (float) adHeight * 1000f));

@@ -115,7 +115,8 @@ public class PreloadTask implements PreloadManager.DownloadListener {
     @Override
     public final void onFailed(String key, StringPair pair) {
         ResourceCache.setState(key, ResourceCache.STATE_IDLE);
-        fail(pair);
+        if (pendingKeys != null && pendingKeys.contains(key))
+            fail(pair);
     }
 
     private void complete() {

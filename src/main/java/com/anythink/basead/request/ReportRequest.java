@@ -89,7 +89,7 @@ public final class ReportRequest extends AbstractHttpRequest {
 
     @Override
     public final byte[] getBody() {
-        return gzipCompress(jsonParams.toString());
+        return jsonParams != null ? gzipCompress(jsonParams.toString()) : null;
     }
 
     public final void addParam(String key) {

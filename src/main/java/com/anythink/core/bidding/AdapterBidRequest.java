@@ -64,9 +64,6 @@ public final class AdapterBidRequest extends BidTask {
             adapter.getBidRequestInfo(requestBuilder.context, serverInfo, extras, new ATBidRequestInfoCallback() {
                 @Override
                 public void onBidRequestStart(String msg) {
-                    if (callback != null) {
-                        callback.onFailed(msg, candidate);
-                    }
                 }
 
                 @Override

@@ -233,6 +233,7 @@ public class CacheManager {
 					return;
 				}
 				Logger2.d(LOG_TAG, StringResolver.resolve(""));
+				CacheManager.notifyListeners(CacheManager.this, StringResolver.resolve(""));
 			}
 
 			@Override

@@ -51,4 +51,21 @@ public class PreloadTaskTest {
         preload("http://127.0.0.1:18089/img/missing.png");
         assertEquals("[error 404]", answers.toString());
     }
+
+    @Test
+    public void anotherResourcesFailureLeavesThisTaskWaitingForItsOwn() {
+        String url = "http://127.0.0.1:18089/img/pending.png";
+        com.anythink.basead.preload.ResourceCache.setState(url, com.anythink.basead.preload.ResourceCache.STATE_LOADING);
+        answers.clear();
+        AdInfo3 offer = new AdInfo3() {{
+            imageUrl = url;
+        }};
+        new PreloadTask("p1", false, 0).load(offer, null, new PreloadTask.LoadListener() {
+            public void onComplete() { answers.add("complete"); }
+            public void onError(StringPair error) { answers.add("error " + error.getFirst()); }
+        });
+        PreloadManager.getInstance().notifyFailed("http://127.0.0.1:18089/img/other.png", new StringPair("500", ""));
+        PreloadManager.getInstance().notifyDownloaded(url);
+        assertEquals("[complete]", answers.toString());
+    }
 }

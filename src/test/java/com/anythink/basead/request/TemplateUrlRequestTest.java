@@ -38,4 +38,11 @@ public class TemplateUrlRequestTest {
         assertEquals("[finish]", answers.toString());
         assertEquals("GET", StubAdServer.requests("/template/app").get(0).method);
     }
+
+    @Test
+    public void aReportWithoutJsonParametersIsSentWithoutABody() {
+        ReportRequest request = new ReportRequest(0, null, "", new java.util.HashMap<String, Object>());
+        request.getUrl();
+        org.junit.Assert.assertNull(request.getBody());
+    }
 }

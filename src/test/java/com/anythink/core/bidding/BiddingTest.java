@@ -135,4 +135,34 @@ public class BiddingTest {
         assertEquals(Arrays.asList(1.5), wins);
         assertTrue(response.isNotified());
     }
+
+    /** An adapter that tells of its bid request's start before it gives its bid info. */
+    public static class StartingBidAdapter extends TestBidAdapter {
+        @Override
+        public void getBidRequestInfo(Context context, java.util.Map<String, Object> serverExtra,
+                                      java.util.Map<String, Object> localExtra, ATBidRequestInfoCallback callback) {
+            callback.onBidRequestStart("started");
+            super.getBidRequestInfo(context, serverExtra, localExtra, callback);
+        }
+    }
+
+    @Test
+    public void aStartedBidRequestIsNoFailure() throws Exception {
+        ad source = source("starting", StartingBidAdapter.class.getName());
+        final List<String> outcomes = new CopyOnWriteArrayList<>();
+        new AdapterBidRequest(request("p-start", source), Arrays.<AdCandidate>asList(source), new BidTask.BidTaskCallback() {
+            public void onFinished() {
+            }
+
+            public void onBidInfoReady(AdCandidate candidate, JSONObject bidInfo) {
+                outcomes.add("ready");
+            }
+
+            public void onFailed(String msg, AdCandidate candidate) {
+                outcomes.add("failed " + msg);
+            }
+        }).startBidding();
+        Await.until(() -> outcomes.contains("ready"));
+        assertEquals(Arrays.asList("ready"), outcomes);
+    }
 }
