@@ -86,6 +86,29 @@ public class VideoCommonCacheTest {
     }
 
     @Test
+    public void anOrdinaryListenerIsToldWhenTheResourceIsLoaded() throws Exception {
+        Application app = start();
+        StubAdServer.respond("/res/", "{\"page\":2}");
+        String url = app.getString(R.string.ad_server_url) + "/res/plain.zip";
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<String> loaded = new AtomicReference<>();
+        ResourceLoader.getInstance().loadWithListener(url, new ResourceLoader.Listener() {
+            @Override
+            public void onSuccess(String loadedUrl) {
+                loaded.set(loadedUrl);
+                done.countDown();
+            }
+
+            @Override
+            public void onError(String loadedUrl, String error) {
+                done.countDown();
+            }
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertEquals(url, loaded.get());
+    }
+
+    @Test
     public void videoDownloadRetriesOnceThenReportsTheFailure() throws Exception {
         start();
         // the offer's keys are hidden (""): its video URL reads the one value
@@ -110,6 +133,9 @@ public class VideoCommonCacheTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
         executor.shutdown();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the failed download is released: its record and partial file are gone
+        assertEquals(0, task.getStatus());
         // The request method is a hidden string, which HttpURLConnection refuses: both attempts fail.
         assertNotNull(failure.get());
         assertTrue(failure.get().endsWith("|http://127.0.0.1:18089/video/v.mp4"));
@@ -120,6 +146,7 @@ public class VideoCommonCacheTest {
         // the app's start sweeps the hidden-named prefs file "" (anythink's CrashHandler and ConfigCache): wait for it
         Await.startSweeps();
         start();
+        ConfigManager.getInstance().getCachedData("sdk", "unit-none");
         AdUnitSetting defaults = ConfigManager.getInstance().getCachedDataOrDefault("sdk", "unit-none", true);
         assertEquals(5, defaults.getEndCardTime());
         PrefsStore.getInstance().putString("sdkunit-1", "{\"\":[{\"\":\"unit-1\"}]}");

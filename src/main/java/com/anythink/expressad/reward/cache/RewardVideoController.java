@@ -272,8 +272,8 @@ public final class RewardVideoController implements AdController {
                     }
                     if (what == 8) {
                         if (rewardListener != null) {
-                            if ((CampaignEx) message.obj != null && !TextUtils.isEmpty(unitId)) {
-                                canShow();
+                            if ((CampaignEx) message.obj != null && !TextUtils.isEmpty(unitId) && canShow()) {
+                                sendMessage(obtainMessage(6, message.obj));
                             }
                         }
                         return;

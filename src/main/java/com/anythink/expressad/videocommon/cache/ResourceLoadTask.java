@@ -11,17 +11,17 @@ public final class ResourceLoadTask implements ResourceLoader.LoadCallback {
     private final ConcurrentMap<String, ResourceLoadTask> loaders;
     private final ResourceFileCache fileCache;
     private final String url;
-    private final CopyOnWriteArrayList<ResourceLoader.ReadyListener> listeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<ResourceLoader.Listener> listeners = new CopyOnWriteArrayList<>();
 
     public ResourceLoadTask(ConcurrentMap<String, ResourceLoadTask> loaders, ResourceFileCache fileCache,
-                            ResourceLoader.ReadyListener listener, String url) {
+                            ResourceLoader.Listener listener, String url) {
         this.loaders = loaders;
         this.fileCache = fileCache;
         this.url = url;
         addListener(listener);
     }
 
-    public final void addListener(ResourceLoader.ReadyListener listener) {
+    public final void addListener(ResourceLoader.Listener listener) {
         if (listener != null) {
             listeners.add(listener);
         }
@@ -34,7 +34,7 @@ public final class ResourceLoadTask implements ResourceLoader.LoadCallback {
     @Override
     public final void onFailure(String error) {
         loaders.remove(url);
-        for (ResourceLoader.ReadyListener listener : listeners) {
+        for (ResourceLoader.Listener listener : listeners) {
             listener.onError(url, error);
         }
     }
@@ -47,7 +47,7 @@ public final class ResourceLoadTask implements ResourceLoader.LoadCallback {
             return;
         }
         loaders.remove(url);
-        for (ResourceLoader.ReadyListener listener : listeners) {
+        for (ResourceLoader.Listener listener : listeners) {
             listener.onSuccess(url);
         }
     }

@@ -83,7 +83,7 @@ public final class ResourceLoader {
         return url;
     }
 
-    private void loadResource(String url, ReadyListener listener) {
+    private void loadResource(String url, Listener listener) {
         try {
             String fileUrl = fileCache.getCachedUrl(url);
             if (!TextUtils.isEmpty(fileUrl)) {
@@ -178,7 +178,7 @@ public final class ResourceLoader {
                 String path = imageUri.getPath();
                 if (!TextUtils.isEmpty(path)) {
                     if (path.toLowerCase().endsWith(StringResolver.resolve(""))) {
-                        loadResource(url, (ReadyListener) listener);
+                        loadResource(url, listener);
                         return;
                     }
 

@@ -127,7 +127,7 @@ public final class VideoCacheTask implements Serializable {
                     start();
                     return;
                 case MSG_DOWNLOAD:
-                    if (status != 2) {
+                    if (status == 2) {
                         status = 2;
                         VideoCacheTask.onProgress(VideoCacheTask.this, progress, status);
                         release();
@@ -135,7 +135,7 @@ public final class VideoCacheTask implements Serializable {
                     }
                     return;
                 case MSG_PAUSE:
-                    if (status != 4 && status != 2 && status != 5) {
+                    if (status == 4) {
                         status = 4;
                         VideoCacheTask.onProgress(VideoCacheTask.this, progress, status);
                         release();

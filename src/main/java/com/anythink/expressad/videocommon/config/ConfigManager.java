@@ -136,7 +136,9 @@ public final class ConfigManager {
                 return cachedData.get(key);
             } else {
                 AdUnitSetting unitSetting = AdUnitSetting.parseFromString(PrefsStore.getInstance().getString(key));
-                cachedData.put(key, unitSetting);
+                if (unitSetting != null) {
+                    cachedData.put(key, unitSetting);
+                }
                 return unitSetting;
             }
         }

@@ -208,8 +208,8 @@ public final class HurlStack implements HttpStack {
                     connection.setRequestMethod(StringResolver.resolve(""));
                     break;
                 case 7:
-                    writeBody(connection, request);
                     connection.setRequestMethod(StringResolver.resolve(""));
+                    writeBody(connection, request);
                     break;
                 default:
                     throw new IllegalStateException(StringResolver.resolve(""));
