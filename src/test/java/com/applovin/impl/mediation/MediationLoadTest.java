@@ -85,7 +85,7 @@ public class MediationLoadTest {
     }
 
     /**
-     * Signal collection reads the stored signal spec (its default when none is stored), asks each network's
+     * Signal collection reads the stored signal spec (its default, of two specs, when none is stored), asks each network's
      * adapter and hands the batch on; a spec whose adapter is not found reports its error.
      */
     @Test
@@ -96,7 +96,7 @@ public class MediationLoadTest {
                 RuntimeEnvironment.getApplication(), sdk, signals::set));
 
         SdkStartTest.await(() -> signals.get() != null);
-        assertEquals(1, signals.get().length());
+        assertEquals(2, signals.get().length());
         assertNotNull(signals.get().getJSONObject(0));
     }
 

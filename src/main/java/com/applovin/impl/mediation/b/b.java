@@ -47,6 +47,7 @@ public class b
             JSONArray parameters = new JSONArray();
 
             parameters.put(extraParam);
+            parameters.put(uniqueIdParam);
 
             JSONObject data = new JSONObject();
             data.put(StringResolver.resolve(""), parameters);

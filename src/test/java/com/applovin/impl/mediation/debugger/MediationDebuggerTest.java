@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.database.DataSetObserver;
 import android.view.View;
 import android.widget.ListView;
 
@@ -31,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 @RunWith(RobolectricTestRunner.class)
 public class MediationDebuggerTest {
     /**
@@ -55,8 +58,17 @@ public class MediationDebuggerTest {
                 .getNextStartedActivity().getComponent().getClassName());
         MaxDebuggerActivity main = Robolectric.buildActivity(MaxDebuggerActivity.class).create().start().get();
         DebuggerAdapter adapter = (DebuggerAdapter) ((ListView) main.findViewById(R.id.listView)).getAdapter();
+        AtomicInteger countSeen = new AtomicInteger();
+        adapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                countSeen.set(adapter.getCount());
+            }
+        });
         SdkStartTest.await(adapter::isLoaded);
         SdkStartTest.await(() -> adapter.getCount() > 1);
+        // observers are told once the rows are rebuilt
+        assertEquals(adapter.getCount(), countSeen.get());
         assertEquals("2 networks are not fully integrated.", adapter.getAlertMessage());
         assertEquals(1, adapter.getLiveNetworks().size());
 

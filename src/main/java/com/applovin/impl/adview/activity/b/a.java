@@ -430,13 +430,14 @@ public abstract class a
         if (v != null)
         {
             long delayMillis = TimeUnit.SECONDS.toMillis(2L);
+            final Context appContext = e_3.getApplicationContext();
             n.a(delayMillis, b_3, new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    Intent intent = new Intent(e_3.getApplicationContext(), AppKilledService.class);
-                    e_3.stopService(intent);
+                    Intent intent = new Intent(appContext, AppKilledService.class);
+                    appContext.stopService(intent);
                     b_3.ah().unregisterReceiver(v);
                 }
             });

@@ -161,8 +161,6 @@ public abstract class d
 
     @Override
     public void notifyDataSetChanged() {
-        super.notifyDataSetChanged();
-
         // Reset our backing store
         b_3 = new ArrayList<>();
 
@@ -187,6 +185,7 @@ public abstract class d
 
         // Trailing empty row
         b_3.add(new e(""));
+        super.notifyDataSetChanged();
     }
 
     @Override
