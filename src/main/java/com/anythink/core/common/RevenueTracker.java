@@ -45,7 +45,7 @@ public final class RevenueTracker {
                     if (optJSONObject != null) {
                         String optString = optJSONObject.optString(StringDecoder.resolve(""));
                         if (!TextUtils.isEmpty(optString)) {
-                            String currency = adInfo.getAdTitle();
+                            String currency = placementConfig.getCurrency();
                             double revenue = adInfo.getScore() / 1000.0d;
                             String orderId = adInfo.getRequestId();
                             trackAdjustEvent(optString, revenue, currency, orderId);

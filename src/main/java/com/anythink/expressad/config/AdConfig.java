@@ -159,18 +159,18 @@ public final class AdConfig {
                     config.intervalSec = 10L;
                 } else {
                     config.intervalSec = intervalRaw;
-                    JSONArray hostMappingsArray = json.optJSONArray(StringDecoder.decode(""));
-                    Map<String, String> hostMap = null;
-                    if (hostMappingsArray != null && hostMappingsArray.length() > 0) {
-                        hostMap = new HashMap<String, String>();
-                        for (int i = 0; i < hostMappingsArray.length(); i++) {
-                            JSONObject mappingJson = hostMappingsArray.optJSONObject(i);
-                            hostMap.put(mappingJson.optString(StringDecoder.decode("")), mappingJson.optString(StringDecoder.decode("")));
-                        }
+                }
+                JSONArray hostMappingsArray = json.optJSONArray(StringDecoder.decode(""));
+                Map<String, String> hostMap = null;
+                if (hostMappingsArray != null && hostMappingsArray.length() > 0) {
+                    hostMap = new HashMap<String, String>();
+                    for (int i = 0; i < hostMappingsArray.length(); i++) {
+                        JSONObject mappingJson = hostMappingsArray.optJSONObject(i);
+                        hostMap.put(mappingJson.optString(StringDecoder.decode("")), mappingJson.optString(StringDecoder.decode("")));
                     }
-                    if (hostMap != null) {
-                        config.setHostMap(hostMap);
-                    }
+                }
+                if (hostMap != null) {
+                    config.setHostMap(hostMap);
                 }
                 config.setCdnUrl(json.optString(StringDecoder.decode("")));
                 config.setConfigUrl(json.optString(StringDecoder.decode("")));

@@ -39,13 +39,15 @@ public class RevenueTrackerTest {
         Adjust.trackedEvents.clear();
         AppsFlyerLib.getInstance().trackedEvents.clear();
         // the strategy (and its revenue settings) is read under "": the Adjust token sits under "" in the block under ""
-        RevenueTracker.trackRevenue(impression("p-revenue", "{\"\":{\"\":\"adjust-token\"}}"));
+        String revenueJson = "{\"\":{\"\":\"adjust-token\"}}";
+        RevenueTracker.trackRevenue(impression("p-revenue", revenueJson));
 
         assertEquals(1, Adjust.trackedEvents.size());
         AdjustEvent event = Adjust.trackedEvents.get(0);
         assertEquals("adjust-token", event.eventToken);
         assertEquals(1.5, event.revenue, 0);
-        assertEquals("USD", event.currency);
+        // the currency is the strategy's, read under "" too (its one value), not the ad's title
+        assertEquals(revenueJson, event.currency);
         assertEquals("request-1", event.orderId);
         assertEquals(1, AppsFlyerLib.getInstance().trackedEvents.size());
     }

@@ -29,10 +29,12 @@ public class SettingsManagerTest {
         assertEquals(259200, defaults.getExpireSeconds());
         assertEquals(120, defaults.getReportInterval());
 
-        PrefsStore.getInstance().putString("app-settings", "{}");
+        // host mappings (under "", as is the load interval, which they leave unset) map a host to its one value
+        PrefsStore.getInstance().putString("app-settings", "{\"\":[{\"\":\"cdn\"}]}");
         AdConfig stored = SettingsManager.loadAppSettings("app-settings");
         assertEquals(7200, stored.getCheckInterval());
         assertEquals(100, stored.getRate());
+        assertEquals("cdn", AdConfig.resolveHostMapping("http://cdn.example/a.js"));
 
         PrefsStore.getInstance().putString("appunit-1", "{}");
         PlacementSettings placement = SettingsManager.getSettings("app", "unit-1");

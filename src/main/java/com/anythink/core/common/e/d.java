@@ -826,8 +826,7 @@ public class d extends ac
                     {
                         obj.put(StringResolver.resolve(""), 0);
                     }
-
-                    if (s != null && af != null)
+                    else if (s != null && af != null)
                     {
                         if (s.equals(af))
                         {
