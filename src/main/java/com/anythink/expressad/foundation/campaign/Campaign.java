@@ -456,7 +456,8 @@ public class Campaign implements Trackable, Serializable {
     public final String getRequestParams() {
         try {
             if (this.paramBuffer != null && this.paramBuffer.length() > 0) {
-                return this.paramBuffer.toString();
+                IExHandler exHandler = SdkInitManager.getInstance().createExHandler();
+                return exHandler != null ? exHandler.fillCDataParam(this.paramBuffer.toString()) : this.paramBuffer.toString();
             }
 
             // 获取请求参数

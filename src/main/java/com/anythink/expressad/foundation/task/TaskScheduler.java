@@ -74,7 +74,9 @@ public final class TaskScheduler {
             @Override
             public final void onStateChanged(int i) {
                 if (i == Task2.TaskState.CANCELLED || i == Task2.TaskState.TIMED_OUT) {
-                    TaskScheduler.this.pendingTasks.remove(Long.valueOf(task.id));
+                    synchronized (TaskScheduler.this) {
+                        TaskScheduler.this.pendingTasks.remove(Long.valueOf(task.id));
+                    }
                 } else if (i == Task2.TaskState.CONTEXT_GONE && TaskScheduler.this.contextRef.get() == null) {
                     TaskScheduler.this.clear();
                 }

@@ -24,7 +24,7 @@ public class FileHashUtils {
         }
     }
 
-    public static String fileToHash(File file) throws IOException {
+    public static synchronized String fileToHash(File file) throws IOException {
         FileInputStream fileInputStream = null;
         try {
             fileInputStream = new FileInputStream(file);

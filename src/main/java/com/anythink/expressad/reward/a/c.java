@@ -2160,7 +2160,7 @@ public final class c {
                 return;
             }
             Message message = Message.obtain();
-            message.what = 101;
+            message.what = 201;
             Bundle data = new Bundle();
             data.putString(StringResolver.resolve(""), g);
             data.putString(SdkConfig.EXTRA_PLACEMENT_ID, h);

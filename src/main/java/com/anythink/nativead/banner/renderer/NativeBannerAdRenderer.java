@@ -102,7 +102,7 @@ public final class NativeBannerAdRenderer implements ATNativeAdRenderer {
             TextView ad_from = (TextView) view.findViewById(h.a(context, StringDecoder.decode(""), StringDecoder.decode("")));
             RoundImageView adChoiceImageView = (RoundImageView) view.findViewById(h.a(context, StringDecoder.decode(""), StringDecoder.decode("")));
 
-            adChoiceImageView.setImage(ad.getIconImageUrl(), dpToPx(context, 40), dpToPx(context, 40));
+            iconImageView.setImage(ad.getIconImageUrl(), dpToPx(context, 40), dpToPx(context, 40));
 
             if (!TextUtils.isEmpty(ad.getAdFrom())) {
                 ad_from.setText(ad.getAdFrom());
@@ -143,7 +143,7 @@ public final class NativeBannerAdRenderer implements ATNativeAdRenderer {
             callToActionButton.setBackgroundDrawable(gradientDrawable);
 
             if (!TextUtils.isEmpty(ad.getAdChoiceIconUrl())) {
-                adChoiceImageView.setImage(ad.getIconImageUrl(), dpToPx(context, 40), dpToPx(context, 40));
+                adChoiceImageView.setImage(ad.getAdChoiceIconUrl(), dpToPx(context, 40), dpToPx(context, 40));
             } else {
                 adChoiceImageView.setVisibility(View.GONE);
             }
@@ -218,7 +218,7 @@ public final class NativeBannerAdRenderer implements ATNativeAdRenderer {
             }
 
             if (!TextUtils.isEmpty(ad.getAdChoiceIconUrl())) {
-                adChoiceImageView.setImage(ad.getIconImageUrl(), dpToPx(context, 40), dpToPx(context, 40));
+                adChoiceImageView.setImage(ad.getAdChoiceIconUrl(), dpToPx(context, 40), dpToPx(context, 40));
             } else {
                 adChoiceImageView.setVisibility(View.GONE);
             }
@@ -322,7 +322,7 @@ public final class NativeBannerAdRenderer implements ATNativeAdRenderer {
              * Set Ad Choice view
              */
             if (!TextUtils.isEmpty(ad.getAdChoiceIconUrl())) {
-                adChoiceImageView.setImage(ad.getIconImageUrl(), dpToPx(context, 40), dpToPx(context, 40));
+                adChoiceImageView.setImage(ad.getAdChoiceIconUrl(), dpToPx(context, 40), dpToPx(context, 40));
             } else {
                 adChoiceImageView.setVisibility(View.GONE);
             }
@@ -368,7 +368,7 @@ public final class NativeBannerAdRenderer implements ATNativeAdRenderer {
             TextView ad_from = (TextView) view.findViewById(h.a(context, StringDecoder.decode(""), StringDecoder.decode("")));
             RoundImageView adChoiceImageView = (RoundImageView) view.findViewById(h.a(context, StringDecoder.decode(""), StringDecoder.decode("")));
 
-            adChoiceImageView.setImage(ad.getIconImageUrl(), dpToPx(context, 40), dpToPx(context, 40));
+            iconImageView.setImage(ad.getIconImageUrl(), dpToPx(context, 40), dpToPx(context, 40));
 
             if (!TextUtils.isEmpty(ad.getAdFrom())) {
                 ad_from.setText(ad.getAdFrom());
@@ -409,7 +409,7 @@ public final class NativeBannerAdRenderer implements ATNativeAdRenderer {
             callToActionButton.setBackgroundDrawable(gradientDrawable);
 
             if (!TextUtils.isEmpty(ad.getAdChoiceIconUrl())) {
-                adChoiceImageView.setImage(ad.getIconImageUrl(), dpToPx(context, 40), dpToPx(context, 40));
+                adChoiceImageView.setImage(ad.getAdChoiceIconUrl(), dpToPx(context, 40), dpToPx(context, 40));
             } else {
                 adChoiceImageView.setVisibility(View.GONE);
             }
@@ -484,7 +484,7 @@ public final class NativeBannerAdRenderer implements ATNativeAdRenderer {
             }
 
             if (!TextUtils.isEmpty(ad.getAdChoiceIconUrl())) {
-                adChoiceImageView.setImage(ad.getIconImageUrl(), dpToPx(context, 40), dpToPx(context, 40));
+                adChoiceImageView.setImage(ad.getAdChoiceIconUrl(), dpToPx(context, 40), dpToPx(context, 40));
             } else {
                 adChoiceImageView.setVisibility(View.GONE);
             }
@@ -588,7 +588,7 @@ public final class NativeBannerAdRenderer implements ATNativeAdRenderer {
              * Set Ad Choice view
              */
             if (!TextUtils.isEmpty(ad.getAdChoiceIconUrl())) {
-                adChoiceImageView.setImage(ad.getIconImageUrl(), dpToPx(context, 40), dpToPx(context, 40));
+                adChoiceImageView.setImage(ad.getAdChoiceIconUrl(), dpToPx(context, 40), dpToPx(context, 40));
             } else {
                 adChoiceImageView.setVisibility(View.GONE);
             }

@@ -137,9 +137,11 @@ public final class TrackingUtils {
                                 urls[0] = value;
                                 AdUrlDispatcher.sendUrls(context, campaignEx, campaignEx.getUnitId(), urls, false, true);
                                 it.remove();
-                                progressList.remove(i);
-                                i = i - 1;
                             }
+                        }
+                        if (map.isEmpty()) {
+                            progressList.remove(i);
+                            i = i - 1;
                         }
                     }
 
