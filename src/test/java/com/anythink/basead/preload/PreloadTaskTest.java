@@ -24,6 +24,14 @@ public class PreloadTaskTest {
     private final List<String> answers = new CopyOnWriteArrayList<>();
 
     private void preload(final String url) throws InterruptedException {
+        start(url);
+        long end = System.currentTimeMillis() + 10000;
+        while (answers.isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+    }
+
+    private void start(final String url) {
         answers.clear();
         AdInfo3 offer = new AdInfo3() {{
             imageUrl = url;
@@ -32,10 +40,6 @@ public class PreloadTaskTest {
             public void onComplete() { answers.add("complete"); }
             public void onError(StringPair error) { answers.add("error " + error.getFirst()); }
         });
-        long end = System.currentTimeMillis() + 10000;
-        while (answers.isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
     }
 
     @Test
@@ -56,14 +60,7 @@ public class PreloadTaskTest {
     public void anotherResourcesFailureLeavesThisTaskWaitingForItsOwn() {
         String url = "http://127.0.0.1:18089/img/pending.png";
         com.anythink.basead.preload.ResourceCache.setState(url, com.anythink.basead.preload.ResourceCache.STATE_LOADING);
-        answers.clear();
-        AdInfo3 offer = new AdInfo3() {{
-            imageUrl = url;
-        }};
-        new PreloadTask("p1", false, 0).load(offer, null, new PreloadTask.LoadListener() {
-            public void onComplete() { answers.add("complete"); }
-            public void onError(StringPair error) { answers.add("error " + error.getFirst()); }
-        });
+        start(url);
         PreloadManager.getInstance().notifyFailed("http://127.0.0.1:18089/img/other.png", new StringPair("500", ""));
         PreloadManager.getInstance().notifyDownloaded(url);
         assertEquals("[complete]", answers.toString());

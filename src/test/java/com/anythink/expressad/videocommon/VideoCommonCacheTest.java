@@ -64,34 +64,7 @@ public class VideoCommonCacheTest {
         String url = app.getString(R.string.ad_server_url) + "/res/endcard.zip";
         CountDownLatch done = new CountDownLatch(1);
         AtomicReference<String> loaded = new AtomicReference<>();
-        ResourceLoader.getInstance().loadWithListener(url, new ResourceLoader.LoadListener() {
-            @Override
-            public void onSuccess(String loadedUrl) {
-                loaded.set(loadedUrl);
-                done.countDown();
-            }
-
-            @Override
-            public void onFailed(String loadedUrl, String error) {
-                done.countDown();
-            }
-        });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
-        assertEquals(url, loaded.get());
-        boolean requested = false;
-        for (StubAdServer.Request request : StubAdServer.requests()) {
-            requested |= request.path.equals("/res/endcard.zip");
-        }
-        assertTrue(requested);
-    }
-
-    @Test
-    public void anOrdinaryListenerIsToldWhenTheResourceIsLoaded() throws Exception {
-        Application app = start();
-        StubAdServer.respond("/res/", "{\"page\":2}");
-        String url = app.getString(R.string.ad_server_url) + "/res/plain.zip";
-        CountDownLatch done = new CountDownLatch(1);
-        AtomicReference<String> loaded = new AtomicReference<>();
+        // an ordinary Listener, not only a ReadyListener, is told
         ResourceLoader.getInstance().loadWithListener(url, new ResourceLoader.Listener() {
             @Override
             public void onSuccess(String loadedUrl) {
@@ -106,6 +79,11 @@ public class VideoCommonCacheTest {
         });
         assertTrue(done.await(10, TimeUnit.SECONDS));
         assertEquals(url, loaded.get());
+        boolean requested = false;
+        for (StubAdServer.Request request : StubAdServer.requests()) {
+            requested |= request.path.equals("/res/endcard.zip");
+        }
+        assertTrue(requested);
     }
 
     @Test
