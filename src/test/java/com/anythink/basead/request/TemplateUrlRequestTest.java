@@ -1,6 +1,7 @@
 package com.anythink.basead.request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.anythink.core.api.AdError;
 import com.anythink.core.common.request.RequestCallback;
@@ -9,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -41,8 +43,8 @@ public class TemplateUrlRequestTest {
 
     @Test
     public void aReportWithoutJsonParametersIsSentWithoutABody() {
-        ReportRequest request = new ReportRequest(0, null, "", new java.util.HashMap<String, Object>());
+        ReportRequest request = new ReportRequest(0, null, "", new HashMap<String, Object>());
         request.getUrl();
-        org.junit.Assert.assertNull(request.getBody());
+        assertNull(request.getBody());
     }
 }

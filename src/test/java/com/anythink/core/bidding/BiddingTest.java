@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import glare.flashlight.best.flashlight.R;
@@ -139,8 +140,8 @@ public class BiddingTest {
     /** An adapter that tells of its bid request's start before it gives its bid info. */
     public static class StartingBidAdapter extends TestBidAdapter {
         @Override
-        public void getBidRequestInfo(Context context, java.util.Map<String, Object> serverExtra,
-                                      java.util.Map<String, Object> localExtra, ATBidRequestInfoCallback callback) {
+        public void getBidRequestInfo(Context context, Map<String, Object> serverExtra,
+                                      Map<String, Object> localExtra, ATBidRequestInfoCallback callback) {
             callback.onBidRequestStart("started");
             super.getBidRequestInfo(context, serverExtra, localExtra, callback);
         }

@@ -128,7 +128,6 @@ public final class VideoCacheTask implements Serializable {
                     return;
                 case MSG_DOWNLOAD:
                     if (status == 2) {
-                        status = 2;
                         VideoCacheTask.onProgress(VideoCacheTask.this, progress, status);
                         release();
                         return;
@@ -136,7 +135,6 @@ public final class VideoCacheTask implements Serializable {
                     return;
                 case MSG_PAUSE:
                     if (status == 4) {
-                        status = 4;
                         VideoCacheTask.onProgress(VideoCacheTask.this, progress, status);
                         release();
                         return;
