@@ -8,6 +8,8 @@ import android.os.Build;
 
 public class TorchController {
 
+    private static Camera camera;
+
     public static void turnOff(Context context) {
         if (Build.VERSION.SDK_INT >= 23) {
             CameraManager cameraManager = (CameraManager) context.getSystemService(StringDecoder.resolve(""));
@@ -18,12 +20,12 @@ public class TorchController {
             }
         } else {
             try {
-                Camera camera = openCamera(context);
                 if (camera == null) {
                     return;
                 }
                 camera.stopPreview();
                 camera.release();
+                camera = null;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -40,7 +42,7 @@ public class TorchController {
             }
         } else {
             try {
-                Camera camera = openCamera(context);
+                camera = openCamera(context);
                 if (camera == null) {
                     return;
                 }

@@ -34,7 +34,7 @@ public class e {
     }
 
     public static boolean a(com.ironsource.sdk.g.c adUnit) {
-        if (adUnit == null)
+        if (adUnit == null || adUnit.d == null)
             return false;
         if (adUnit.d.get(StringResolver.resolve("")) == null)
             return false;

@@ -443,6 +443,8 @@ public final class b
     public final void a(com.ironsource.sdk.g.d.e value, String unitId, String s) {
         com.ironsource.sdk.g.c unit = d(value, unitId);
 
+        if (unit == null) return;
+
         com.ironsource.sdk.a.a eventData = new com.ironsource.sdk.a.a()
                 .a(StringResolver.resolve(""), unitId)
                 .a(StringResolver.resolve(""), value)

@@ -148,6 +148,8 @@ public final class FileUtils extends BaseCacheUtils {
                         out.write(buf, 0, len);
                         out.flush();
                     }
+                    out.close();
+                    input.close();
                 }
             }
             zip.close();

@@ -46,8 +46,8 @@ public class d extends c {
             // Replace the remote URL in the HTML with the local path
             if (c.aH()) {
                 String updatedHtml = c.b().replaceFirst(
-                        c.d(),
-                        videoUri.toString()
+                        java.util.regex.Pattern.quote(c.d()),
+                        java.util.regex.Matcher.quoteReplacement(videoUri.toString())
                 );
                 c.a(updatedHtml);
                 a(StringResolver.resolve(""));

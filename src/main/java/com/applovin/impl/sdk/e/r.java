@@ -141,7 +141,8 @@ public abstract class r extends com.applovin.impl.sdk.e.a {
 
         @Override
         public void run() {
-            a(e(a));
+            final com.applovin.impl.sdk.utils.q ad = e(a);
+            if (ad != null) a(ad);
         }
     }
 
@@ -164,7 +165,8 @@ public abstract class r extends com.applovin.impl.sdk.e.a {
             if (StringUtils.isValidString(rawAd)) {
                 final int maxAdLength = b_3.a(com.applovin.impl.sdk.c.b.ei).intValue();
                 if (rawAd.length() < maxAdLength) {
-                    a(e(rawAd));
+                    final com.applovin.impl.sdk.utils.q ad = e(rawAd);
+                    if (ad != null) a(ad);
                     return;
                 }
                 d(StringResolver.resolve(""));

@@ -686,6 +686,7 @@ public abstract class TTBaseVideoActivity extends Activity implements b, f, Home
 			Message msg = Message.obtain();
 			msg.what = this.aD == this.aE ? 900 : 950;
 			msg.arg1 = this.aA;
+			msg.arg2 = this.aE;
 			this.L.sendMessageDelayed(msg, 1000L);
 		}
 	}

@@ -165,6 +165,7 @@ public class h<T extends j> extends HandlerThread implements Handler.Callback {
                     return;
                 }
             }
+            this.c.a(list);
             h();
             g();
         }

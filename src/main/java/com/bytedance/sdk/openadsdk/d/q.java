@@ -407,7 +407,7 @@ public class q {
                   StringResolver.resolve(""),
                   endMillis - startMillis
                 );
-                q.a(q.this, q.this.h, sessionRecord);
+                q.a(q.this, q.this.g, sessionRecord);
               }
             }
           }

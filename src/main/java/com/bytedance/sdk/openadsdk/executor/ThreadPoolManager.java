@@ -64,7 +64,7 @@ public class ThreadPoolManager {
          synchronized (ThreadPoolManager.class) {
             if (lightPool == null) {
                NamedThreadPoolExecutor.Builder builder = new NamedThreadPoolExecutor.Builder();
-               lightPool = builder.withPoolName(StringResolver.resolve("")).withCorePoolSize(0).withMaxPoolSize(4).withKeepAliveTime(5L).withTimeUnit(TimeUnit.SECONDS).withWorkQueue(new PriorityBlockingQueue()).withRejectHandler(newDiscardHandler()).build();
+               lightPool = builder.withPoolName(StringResolver.resolve("")).withCorePoolSize(4).withMaxPoolSize(4).withKeepAliveTime(5L).withTimeUnit(TimeUnit.SECONDS).withWorkQueue(new PriorityBlockingQueue()).withRejectHandler(newDiscardHandler()).build();
                lightPool.allowCoreThreadTimeOut(true);
             }
          }

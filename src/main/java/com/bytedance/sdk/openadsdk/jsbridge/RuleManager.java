@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import com.app.resources.StringResolver;
 
 import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -17,9 +19,9 @@ import org.json.JSONObject;
  * The rule manager.
  */
 public class RuleManager {
-    private Collection<String> names;
-    private Map<String, RuleRepository> repos;
-    private Set<Listener> listeners;
+    private Collection<String> names = new HashSet<>();
+    private Map<String, RuleRepository> repos = new HashMap<>();
+    private Set<Listener> listeners = new HashSet<>();
     private RuleCallbacks config;
 
     private RuleRepository getOrCreate(String name, @Nullable JSONObject config) {

@@ -100,7 +100,12 @@ public class WebResourceCache {
                         cacheDir
                 );
 
-                String appConfigJson = StreamUtils.readString(appConfigLoader.openStream(channelToUse + StringResolver.resolve("")));
+                String appConfigJson;
+                try {
+                    appConfigJson = StreamUtils.readString(appConfigLoader.openStream(channelToUse + StringResolver.resolve("")));
+                } finally {
+                    appConfigLoader.release();
+                }
                 if (TextUtils.isEmpty(appConfigJson)) {
                     LogUtils.warn(StringResolver.resolve(""), StringResolver.resolve(""));
                     return null;

@@ -83,6 +83,12 @@ public class MediationDebuggerTest {
         assertNotNull(unit.getAdapter());
     }
 
+    /** A debugger screen closed before it was shown, so before it had its list, closes without a crash. */
+    @Test
+    public void aDebuggerScreenClosedBeforeItHadItsListCloses() {
+        Robolectric.buildActivity(MaxDebuggerActivity.class).create().destroy();
+    }
+
     private static int indexOf(d adapter, Class<?> type) {
         for (int i = 0; i < adapter.getCount(); i++) {
             if (type.isInstance(adapter.getItem(i))) return i;

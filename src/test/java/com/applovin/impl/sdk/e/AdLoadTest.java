@@ -74,4 +74,14 @@ public class AdLoadTest {
         SdkStartTest.await(() -> failed.get() != 0);
         assertEquals(-6, failed.get());
     }
+
+    /**
+     * Raw ad text that is no XML fails the load once, and the task ends there.
+     */
+    @Test
+    public void unparsableVastFailsTheLoadAndEndsTheTask() throws Exception {
+        r.a("no xml", new JSONObject(), new JSONObject(), com.applovin.impl.sdk.ad.b.b, listener, sdk).run();
+        SdkStartTest.await(() -> failed.get() != 0);
+        assertEquals(-6, failed.get());
+    }
 }

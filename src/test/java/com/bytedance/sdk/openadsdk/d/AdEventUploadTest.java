@@ -37,4 +37,12 @@ public class AdEventUploadTest {
         Thread.sleep(1000);
         assertEquals(afterBusy, StubAdServer.requests(BATCH).size());
     }
+
+    /** A timed event goes to the ad server's root address. */
+    @Test
+    public void aTimedEventIsSent() throws Exception {
+        int before = AdServerWait.await("/", 0).size();
+        e.a(SdkManager.a(), "load", 1000L);
+        assertEquals(before + 1, AdServerWait.await("/", before + 1).size());
+    }
 }

@@ -39,4 +39,24 @@ public class ThreadPoolManagerTest {
         Thread.sleep(500);
         assertEquals(before, AdServerWait.await("/sdk/events", 0).size());
     }
+
+    /** Light tasks run side by side, up to the pool's four threads, not one after another. */
+    @Test
+    public void lightTasksRunAtOnce() throws Exception {
+        CountDownLatch bothRunning = new CountDownLatch(2);
+        CountDownLatch done = new CountDownLatch(2);
+        for (int i = 0; i < 2; i++) {
+            ThreadPoolManager.executeLight(new PriorityRunnable("task") {
+                @Override
+                public void run() {
+                    bothRunning.countDown();
+                    try {
+                        if (bothRunning.await(5, TimeUnit.SECONDS)) done.countDown();
+                    } catch (InterruptedException ignored) {
+                    }
+                }
+            }, 5);
+        }
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+    }
 }

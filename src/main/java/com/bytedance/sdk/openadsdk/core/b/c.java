@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk.core.b;
 import android.content.Context;
 
 import com.bytedance.sdk.adnet.request.h;
+import com.bytedance.sdk.openadsdk.resource.NetworkManager;
 import com.bytedance.sdk.openadsdk.resource.e;
 import com.bytedance.sdk.openadsdk.utils.af;
 import com.app.resources.StringResolver;
@@ -35,6 +36,6 @@ public class c {
                 event,
                 null
         );
-        request.setRetryPolicy(e.b().a(10000));
+        request.setRetryPolicy(e.b().a(10000)).build(NetworkManager.getInstance().getRequestQueue());
     }
 }

@@ -36,7 +36,7 @@ public class FileUtils {
             return null;
         }
         File file = new File(dir == null ? getDefaultCacheDir() : dir, fileName);
-        ensureDir(file);
+        ensureDir(file.getParentFile());
         return file;
     }
 

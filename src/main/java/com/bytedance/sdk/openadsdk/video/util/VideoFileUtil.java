@@ -60,8 +60,8 @@ public class VideoFileUtil {
                 });
                 for (int i = num; i < fileList.size(); ++i) {
                     String cacheKey = fileList.get(i).getName();
-                    cacheKey = cacheKey.replace(cacheKey, StringResolver.resolve(""));
-                    if (!DataSourceRegistry.sources.contains(cacheKey)) {
+                    cacheKey = cacheKey.replace(StringResolver.resolve(""), "");
+                    if (!DataSourceRegistry.sources.containsKey(cacheKey)) {
                         fileList.get(i).delete();
                     }
                 }

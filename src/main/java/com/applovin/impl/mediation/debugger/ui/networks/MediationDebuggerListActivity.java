@@ -84,7 +84,10 @@ public class MediationDebuggerListActivity
     {
         super.onDestroy();
 
-        adapter.unregisterDataSetObserver( adapterObserver );
+        if ( adapter != null )
+        {
+            adapter.unregisterDataSetObserver( adapterObserver );
+        }
     }
 
     @Override

@@ -256,7 +256,7 @@ public class VideoCacheManager {
         String[] segments = fileNameWithoutIndex.split(StringResolver.resolve(""));
         if (null != segments && segments.length == 2) {
             if (null != segments[0] && segments[0].endsWith(StringResolver.resolve(""))) {
-                fileNameWithoutIndex = fileNameWithoutIndex.substring(0, segments.length - 1);
+                fileNameWithoutIndex = fileNameWithoutIndex.substring(0, segments[0].length() - 1);
             }
             if (null != segments[0] && segments[0].endsWith(StringResolver.resolve(""))) {
                 fileNameWithoutIndex = segments[0];

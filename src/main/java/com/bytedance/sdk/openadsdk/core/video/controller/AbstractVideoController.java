@@ -1224,6 +1224,6 @@ public abstract class AbstractVideoController
     }
 
     public boolean isMediaReady() {
-        return mediaPlayer.l();
+        return mediaPlayer != null && mediaPlayer.l();
     }
 }

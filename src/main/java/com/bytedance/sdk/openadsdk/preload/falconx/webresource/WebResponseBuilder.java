@@ -41,7 +41,7 @@ public class WebResponseBuilder {
                     } else {
                         // Older platforms have no setter, so the headers field is set by reflection
                         Class clazz = response.getClass();
-                        Field field = clazz.getField(StringResolver.resolve(""));
+                        Field field = clazz.getDeclaredField(StringResolver.resolve(""));
                         field.setAccessible(true);
                         field.set(response, headers);
                     }

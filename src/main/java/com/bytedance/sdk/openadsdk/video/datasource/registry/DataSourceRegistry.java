@@ -22,7 +22,7 @@ public class DataSourceRegistry {
 
     public static void register(Context context, com.bytedance.sdk.openadsdk.video.b.a videoModel) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (downloaders.contains(videoModel.b())) return;
+            if (downloaders.containsKey(videoModel.b())) return;
             VideoDownloader downloader = new VideoDownloader(context, videoModel, videoModel.c());
             downloader.download();
 

@@ -374,6 +374,7 @@ public class WebResourcePreloader {
         } catch (Throwable e) {
             LogUtils.logError(StringResolver.resolve(""),
                     StringResolver.resolve(""), e);
+            loading.set(false);
             return;
         }
     }
