@@ -519,6 +519,10 @@ public final class ClickHandler {
                 }
                 ClickHandler.this.handleClick(ACTION_NONE, message);
             } catch (Throwable th) {
+                ClickHandler.this.isClicking = false;
+                if (ClickHandler.this.listener != null) {
+                    ClickHandler.this.listener.onFinish();
+                }
             }
         }
     }

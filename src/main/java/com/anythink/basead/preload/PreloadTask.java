@@ -77,8 +77,8 @@ public class PreloadTask implements PreloadManager.DownloadListener {
         }
 
         synchronized (this) {
-            for (int i = 0; i < pendingSize; i++) {
-                String key = pendingKeys.get(i);
+            // a key found cached is removed from pendingKeys at once, so the loop runs over a copy
+            for (String key : new ArrayList<>(pendingKeys)) {
                 if (TextUtils.isEmpty(key))
                     continue;
                 if (ResourceCache.isLoading(key)) {

@@ -10,6 +10,7 @@ import com.anythink.core.common.util.DigestUtil;
 import com.app.resources.StringResolver;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,7 +20,7 @@ public final class ResourceCache {
     public static final int STATE_LOADING = 1;
 
     // Download state per resource url
-    private static Map<String, Integer> states = new HashMap<>();
+    private static Map<String, Integer> states = Collections.synchronizedMap(new HashMap<>());
 
     public static void setState(String url, int state) {
         states.put(url, state);

@@ -268,6 +268,9 @@ public abstract class BaseBidRequest extends BaseBidTask {
         if (o instanceof JSONObject) {
             JSONObject result = (JSONObject) o;
             JSONArray jsonArray = result.optJSONArray(StringResolver.resolve(""));
+            if (jsonArray == null) {
+                return list;
+            }
             for (int i = 0; i < jsonArray.length(); i++) {
                 list.add(BidResponse.fromJson(jsonArray.optString(i)));
             }

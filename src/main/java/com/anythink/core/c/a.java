@@ -359,16 +359,16 @@ public class a {
                     item.c(itemObj.optString(a_2.S()));
                     item.d(itemObj.optString(a_2.T()));
                     item.a(itemObj.optString(a_2.U()));
-                    if (!root.isNull(a_2.V())) {
+                    if (!itemObj.isNull(a_2.V())) {
                         item.e(itemObj.optString(a_2.V()));
                     }
-                    if (!root.isNull(a_2.W())) {
+                    if (!itemObj.isNull(a_2.W())) {
                         item.f(itemObj.optString(a_2.W()));
                     }
-                    if (!root.isNull(a_2.X())) {
+                    if (!itemObj.isNull(a_2.X())) {
                         item.g(itemObj.optString(a_2.X()));
                     }
-                    if (!root.isNull(a_2.Y())) {
+                    if (!itemObj.isNull(a_2.Y())) {
                         item.h(itemObj.optString(a_2.Y()));
                     }
                     config.U = item;

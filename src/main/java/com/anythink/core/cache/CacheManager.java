@@ -110,10 +110,13 @@ public class CacheManager {
 	}
 
 	public static SettingsConfig replaceEntry(Context context, String str, String json) {
+		SettingsConfig entry = SettingsConfig.parse(json);
+		if (entry == null) {
+			return null;
+		}
 		RecordDao dao = RecordDao.getInstance(DatabaseHelper.getInstance(context));
 		dao.saveEntry(str, json, StringResolver.resolve(""));
 
-		SettingsConfig entry = SettingsConfig.parse(json);
 		entry.setLoadTime(System.currentTimeMillis());
 		PrefUtil.putValue(context, StringResolver.resolve(""), StringResolver.resolve(""), entry.getPollType());
 		return entry;

@@ -52,8 +52,8 @@ public class HttpFetcher {
         } catch (Exception ex) {
             if (lastResponse == null) {
                 lastResponse = new HttpResponse2();
-                lastResponse.error = ex.getMessage();
             }
+            lastResponse.error = ex.getMessage();
             ex.printStackTrace();
         } finally {
             if (bufferedReader != null) {

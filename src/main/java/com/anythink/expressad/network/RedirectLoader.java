@@ -78,7 +78,7 @@ public final class RedirectLoader extends LoaderBase {
                         if (TextUtils.isEmpty(newLocation)) {
                             result.setRetryable(true);
                         } else if (newLocation.toLowerCase().startsWith(StringDecoder.resolve(""))) {
-                            continue;
+                            url = newLocation;
                         } else {
                             url = newLocation;
                             result.setRetryable(true);

@@ -57,6 +57,9 @@ public final class WebViewContainer extends FrameLayout implements ContainerApi 
         final WebViewContainer container = this;
         activity.runOnUiThread(new Runnable() {
             public void run() {
+                // An earlier close has already run.
+                if (getSession(container) == null)
+                    return;
                 // Remove webview from container.
                 removeView(getSession(container).webView);
 

@@ -134,7 +134,7 @@ public final class b
         if (j) {
             try {
                 a lifecycleCallbacks = new a(this);
-                Application application = (Application) _context;
+                Application application = (Application) _context.getApplicationContext();
                 application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
             } catch (Throwable e) {
                 com.ironsource.sdk.a.a eventData = new com.ironsource.sdk.a.a();

@@ -1,6 +1,8 @@
 package com.anythink.basead.click;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClickHandlerTest {
@@ -40,5 +45,31 @@ public class ClickHandlerTest {
         }
         assertEquals(WebLandPageActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("p1", offer.getPlacementId());
+    }
+
+    /** A request without a config fails while opening an ordinary offer; the click still ends, so the next one runs. */
+    @Test
+    public void aClickThatFailsMidwayStillFinishes() throws Exception {
+        NetworkInfo2 request = new NetworkInfo2();
+        request.placementId = "p2";
+        ClickHandler handler = new ClickHandler(RuntimeEnvironment.getApplication(), request, new AdInfo3());
+        CountDownLatch finished = new CountDownLatch(1);
+        handler.setListener(new ClickHandler.ClickListener() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onLoadingChanged(boolean show) {
+            }
+
+            @Override
+            public void onFinish() {
+                finished.countDown();
+            }
+        });
+        handler.click(new EventMessage("r2", ""));
+        assertTrue(finished.await(10, TimeUnit.SECONDS));
+        assertFalse(handler.isClicking);
     }
 }

@@ -2,6 +2,7 @@ package com.anythink.core.cache;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -52,5 +53,10 @@ public class CacheManagerTest {
         assertFalse(manager.needsUpdate(appId));
         entry.setLoadTime(System.currentTimeMillis() - 61000);
         assertTrue(manager.needsUpdate(appId));
+    }
+
+    @Test
+    public void unparsableSettingsAreNotTaken() {
+        assertNull(CacheManager.replaceEntry(context, appId, "<html>busy</html>"));
     }
 }

@@ -65,4 +65,23 @@ public class WebViewControllerTest {
         assertNull(controller.sessionData);
         assertNull(container.session);
     }
+
+    /** Two closes from a worker both post to the UI thread before either runs; the second finds it done. */
+    @Test
+    public void aContainerClosedTwiceFromAWorkerClosesOnce() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WebViewController controller = new WebViewController(listener, activity, "c2", new ContainerSize());
+        controller.load(new JSONObject().put("", "http://127.0.0.1:18089/ad.html"), "loaded", "failed");
+        WebViewContainer container = new WebViewContainer(controller, activity);
+        Thread worker = new Thread(() -> {
+            container.close("closed", "failed");
+            container.close("closed", "failed");
+        });
+        worker.start();
+        worker.join();
+        ShadowLooper.idleMainLooper();
+
+        assertNull(container.session);
+        assertEquals(1, heard.stream().filter(e -> e.startsWith("event closed")).count());
+    }
 }

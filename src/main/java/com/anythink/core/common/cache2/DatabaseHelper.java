@@ -69,7 +69,8 @@ public class DatabaseHelper extends com.anythink.core.common.c.b {
                 case 2:
                     createIndexes(sqLiteDatabase);
                     createTables(sqLiteDatabase);
-                    break;
+                    // createTables has applied the later steps too
+                    return;
                 case 3:
                     sqLiteDatabase.execSQL(StringResolver.resolve(""));
                     break;

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -73,7 +74,7 @@ public final class TaskScheduler {
         task.taskListener = new Task2.Listener() {
             @Override
             public final void onStateChanged(int i) {
-                if (i == Task2.TaskState.CANCELLED || i == Task2.TaskState.TIMED_OUT) {
+                if (i == Task2.TaskState.FINISHED || i == Task2.TaskState.CANCELLED || i == Task2.TaskState.TIMED_OUT) {
                     synchronized (TaskScheduler.this) {
                         TaskScheduler.this.pendingTasks.remove(Long.valueOf(task.id));
                     }
@@ -90,8 +91,9 @@ public final class TaskScheduler {
 
     public final synchronized void clear() {
         try {
-            for (Map.Entry<Long, Task2> value : this.pendingTasks.entrySet()) {
-                value.getValue().cancel();
+            // a cancelled task leaves the map, so the loop runs over a copy
+            for (Task2 task : new ArrayList<>(this.pendingTasks.values())) {
+                task.cancel();
             }
             this.pendingTasks.clear();
         } catch (Exception e) {

@@ -40,7 +40,6 @@ import com.anythink.expressad.video.bt.module.AnythinkBTRootLayout;
 import com.app.resources.StringResolver;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -76,7 +75,7 @@ public final class c {
 
     private c() {
         HandlerThread handlerThread = new HandlerThread(StringResolver.resolve(""));
-        d = new HashMap<>();
+        d = new ConcurrentHashMap<>();
         handlerThread.start();
         b_3 = new j(handlerThread.getLooper());
         c_3 = new ConcurrentHashMap<>();

@@ -295,12 +295,12 @@ public final class RewardVideoController implements AdController {
                                 if (pendingCampaigns == null) {
                                     if (playableCampaigns != null) {
                                         openPlayableWebView(RewardVideoController.this, webView, url, item,
-                                                playableCampaigns, "", targetUnitId, setting);
+                                                playableCampaigns, (String) payload[1], targetUnitId, setting);
                                         return;
                                     }
                                 } else {
                                     openPlayableWebView(RewardVideoController.this, webView, url, item,
-                                            pendingCampaigns, "", targetUnitId, setting);
+                                            pendingCampaigns, (String) payload[1], targetUnitId, setting);
                                 }
                             }
                             return;

@@ -586,6 +586,7 @@ public final class VideoCacheTask implements Serializable {
 
                     // Not enough free storage for the whole video.
                     if (availableSize != 0 && availableSize <= VideoCacheTask.getTotalSize(VideoCacheTask.this)) {
+                        VideoCacheTask.this.notifyFailed(StringResolver.resolve(""));
                         return;
                     }
                     VideoCacheTask.markReady(VideoCacheTask.this);

@@ -280,23 +280,26 @@ public class d {
 
         c imageContainer = new c(new byte[0], null, url, cacheKey, listener);
 
-        a request = e.get(cacheKey);
+        // lookup and put as one step, so a second load of the same image joins the first
+        synchronized (e) {
+            a request = e.get(cacheKey);
 
-        if (request == null) {
-            request = f.get(cacheKey);
+            if (request == null) {
+                request = f.get(cacheKey);
+            }
+
+            if (request != null) {
+                //加入到callback中
+                request.a(imageContainer);
+                return;
+            }
+
+            Request<Bitmap> newRequest = a(url, maxWidth, maxHeight, scaleType, cacheKey, decoder, listener);
+
+            this.b.a(newRequest);
+
+            e.put(cacheKey, new a(newRequest, imageContainer));
         }
-
-        if (request != null) {
-            //加入到callback中
-            request.a(imageContainer);
-            return;
-        }
-
-        Request<Bitmap> newRequest = a(url, maxWidth, maxHeight, scaleType, cacheKey, decoder, listener);
-
-        this.b.a(newRequest);
-
-        e.put(cacheKey, new a(newRequest, imageContainer));
 
     }
 

@@ -122,6 +122,7 @@ public class SyncManager implements UrlRewriter, WeakHandler.Callback {
                                     }
                                     return;
                                 } catch (Exception unused2) {
+                                    requestAt(index + 1);
                                     return;
                                 }
                             }
@@ -136,6 +137,7 @@ public class SyncManager implements UrlRewriter, WeakHandler.Callback {
         } catch (Throwable th) {
             String error = StringResolver.resolve("") + th;
             Logger.debug(StringResolver.resolve(""), error);
+            sendResult(102);
         }
     }
 

@@ -263,7 +263,7 @@ public abstract class TTBaseVideoActivity extends Activity implements b, f, Home
 				String title = this.w.Q().b();
 				int score = this.w.Q().d();
 				int commentCount = this.w.Q().e();
-				String icon = this.w.E().a();
+				String icon = this.w.E() != null ? this.w.E().a() : "";
 				String cover = this.w.P();
 				String card = this.w.Q().c();
 				String apk = this.w.Q().a();

@@ -147,6 +147,7 @@ public class TrackingManager implements TrackingService {
                     }
                     store.update(task);
                 } catch (Throwable ignored) {
+                    return null;
                 }
             }
 

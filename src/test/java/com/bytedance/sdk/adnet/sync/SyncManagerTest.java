@@ -39,4 +39,20 @@ public class SyncManagerTest {
         assertEquals("GET", request.method);
         assertTrue(request.query, request.query.contains(Build.SUPPORTED_ABIS[0]));
     }
+
+    /** A reply that holds the hidden status but no config fails to parse; the sync still ends, so another can start. */
+    @Test
+    public void aConfigThatFailsToParseStillEndsTheSync() throws Exception {
+        SyncManager sync = SyncManager.getInstance(RuntimeEnvironment.getApplication());
+        StubAdServer.respond("/sdk/net_config", "{\"\":\"\"}");
+        try {
+            // each wait starts one sync once the one before it has ended
+            for (int i = 0; i < 2; i++) {
+                boolean[] started = {false};
+                assertTrue(AdServerWait.until(() -> started[0] || (started[0] = sync.requestSync(true))));
+            }
+        } finally {
+            StubAdServer.respond("/sdk/net_config", "{}");
+        }
+    }
 }

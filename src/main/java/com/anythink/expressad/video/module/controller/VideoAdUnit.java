@@ -234,7 +234,9 @@ public class VideoAdUnit extends VideoLogger {
                     sb.append(this.adType);
                 }
                 String sb2 = sb.toString();
-                AdUrlDispatcher.dispatch(AppContext.getInstance().getContext(), this.adData, this.requestId, sb2, false, true);
+                if (!this.trackingDisabled) {
+                    AdUrlDispatcher.dispatch(AppContext.getInstance().getContext(), this.adData, this.requestId, sb2, false, true);
+                }
                 TrackingUtils.sendPrimaryUrls(AppContext.getInstance().getContext(), this.adData);
                 startCacheTask();
                 if (this.isValid && ImpressionCacheManager.secondEvents != null && !TextUtils.isEmpty(this.adData.getId())) {

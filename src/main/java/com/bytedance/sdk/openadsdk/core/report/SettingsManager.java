@@ -1083,6 +1083,7 @@ public class SettingsManager implements ReportCallback {
             CrossProcessDataClient.putInt(StringResolver.resolve(""), StringResolver.resolve(""), this.backupMode);
             CrossProcessDataClient.putInt(StringResolver.resolve(""), StringResolver.resolve(""), this.channelSwitch);
             CrossProcessDataClient.putStringSet(StringResolver.resolve(""), StringResolver.resolve(""), this.cachedSet);
+            CrossProcessDataClient.putInt(StringResolver.resolve(""), StringResolver.resolve(""), this.webSwitch);
             if (this.packageWhitelist.size() > 0) {
                 JSONArray jSONArray = new JSONArray();
                 for (String str : this.packageWhitelist) {
@@ -1144,6 +1145,7 @@ public class SettingsManager implements ReportCallback {
         this.storage.putInt(StringResolver.resolve(""), this.backupMode);
         this.storage.putInt(StringResolver.resolve(""), this.channelSwitch);
         this.storage.putStringSet(StringResolver.resolve(""), this.cachedSet);
+        this.storage.putInt(StringResolver.resolve(""), this.webSwitch);
         if (this.packageWhitelist.size() > 0) {
             JSONArray jSONArray2 = new JSONArray();
             for (String str2 : this.packageWhitelist) {

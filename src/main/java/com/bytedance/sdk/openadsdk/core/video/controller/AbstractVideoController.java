@@ -657,7 +657,7 @@ public abstract class AbstractVideoController
             activity.setRequestedOrientation(orientation);
         } catch (Throwable ignored) {
         }
-        if (!isLandscape) {
+        if (isLandscape) {
             activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -275,6 +275,7 @@ public class WebResourcePreloader {
                 if (cancelled.get()) {
                     LogUtils.warn(StringResolver.resolve(""),
                             StringResolver.resolve(""));
+                    loading.set(false);
                     return;
                 }
                 String url = offlineConfigItem.getUrl();
@@ -330,6 +331,7 @@ public class WebResourcePreloader {
                 if (cancelled.get()) {
                     LogUtils.warn(StringResolver.resolve(""),
                             StringResolver.resolve(""));
+                    loading.set(false);
                     return;
                 }
                 String fileName = FileNameUtils.getFileName(item.getUrl());
@@ -355,6 +357,7 @@ public class WebResourcePreloader {
             if (cancelled.get()) {
                 LogUtils.warn(StringResolver.resolve(""),
                         StringResolver.resolve(""));
+                loading.set(false);
                 return;
             }
             // 处理完毕，将配置更换
