@@ -106,7 +106,7 @@ public class TrackingManager implements TrackingService {
                 store.delete(task);
                 return null;
             }
-            // Retries the request until it succeeds or the retry count runs out
+            // Retries the request until it succeeds, the retry count runs out or an unexpected failure ends it
             while (task.getRetryCount() > 0 && !isCancelled()) {
                 try {
                     // A new task is persisted before its first attempt
