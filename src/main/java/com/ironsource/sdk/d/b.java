@@ -118,6 +118,8 @@ public final class b
             h = 0;
         } catch (Exception e) {
             e.printStackTrace();
+            // no half-built instance is kept: the factory stores none, so the next call starts again
+            throw new IllegalStateException(e);
         }
     }
 

@@ -17,6 +17,7 @@ import android.widget.VideoView;
 import com.anythink.expressad.foundation.campaign.Campaign;
 import com.anythink.expressad.foundation.campaign.CampaignEx;
 import com.anythink.expressad.out.SdkInitializer;
+import com.anythink.expressad.reward.cache.RewardListener;
 import com.anythink.expressad.reward.cache.RewardVideoController;
 import com.anythink.expressad.reward.player.ATRewardVideoActivity;
 import com.anythink.expressad.video.module.AnythinkContainerView;
@@ -183,5 +184,35 @@ public class RewardVideoTest {
         controller.show(failures::add, "user-1", null, 0);
         assertEquals(1, failures.size());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPlayablePageThatFailsFailsTheLoadOnceAndItsLaterProgressIsTakenQuietly() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SdkInitializer.getInstance().init(new HashMap<>(), app);
+        RewardVideoController controller = new RewardVideoController(app, "placement-5", "unit-5");
+        List<String> failures = new ArrayList<>();
+        controller.setRewardListener(new RewardListener() {
+            @Override
+            public void onCampaignsLoaded() {
+            }
+
+            @Override
+            public void onLoadFailed(String error) {
+                failures.add(error);
+            }
+
+            @Override
+            public void onLoadSuccess() {
+            }
+        });
+        String url = app.getString(R.string.ad_server_url) + "/playable/p5";
+        RewardVideoController.PlayableWebViewListener page = new RewardVideoController.PlayableWebViewListener(
+                null, url, "unit-5", null, offer(url), controller, null, null);
+
+        page.onReceivedError(null, -2, "host lookup", url);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, failures.size());
+        page.onPageLoaded(null, 100);
     }
 }

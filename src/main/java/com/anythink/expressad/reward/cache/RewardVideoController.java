@@ -196,6 +196,7 @@ public final class RewardVideoController implements AdController {
                                     sendEmptyMessage(6);
                                     removeMessages(5);
                                     if (!isRewardGrantedFlag) {
+                                        isRewardGrantedFlag = true;
                                         TextUtils.isEmpty(unitId);
                                         rewardListener.onLoadSuccess();
                                     }
@@ -550,7 +551,10 @@ public final class RewardVideoController implements AdController {
                             handler.removeMessages(5);
                         }
                         controller.sendErrorMessage(error);
-                        controller.rewardListener.onLoadFailed(error);
+                        if (!controller.isErrorReported) {
+                            controller.isErrorReported = true;
+                            controller.rewardListener.onLoadFailed(error);
+                        }
                         return;
                     }
                 }
@@ -562,7 +566,10 @@ public final class RewardVideoController implements AdController {
                     handler.removeMessages(5);
                 }
                 controller.sendErrorMessage(error);
-                controller.rewardListener.onLoadFailed(error);
+                if (!controller.isErrorReported) {
+                    controller.isErrorReported = true;
+                    controller.rewardListener.onLoadFailed(error);
+                }
             }
         } catch (Throwable th) {
             Logger2.logError(LOG_TAG, th.getMessage(), th);
@@ -949,7 +956,10 @@ public final class RewardVideoController implements AdController {
                             handler.removeMessages(5);
                         }
                         sendErrorMessage(error);
-                        rewardListener.onLoadFailed(error);
+                        if (!isErrorReported) {
+                            isErrorReported = true;
+                            rewardListener.onLoadFailed(error);
+                        }
                         return;
                     }
                 }
@@ -961,7 +971,10 @@ public final class RewardVideoController implements AdController {
                     handler.removeMessages(5);
                 }
                 sendErrorMessage(error);
-                rewardListener.onLoadFailed(error);
+                if (!isErrorReported) {
+                    isErrorReported = true;
+                    rewardListener.onLoadFailed(error);
+                }
             }
         } catch (Throwable th) {
             Logger2.logError(LOG_TAG, th.getMessage(), th);
@@ -2429,7 +2442,7 @@ public final class RewardVideoController implements AdController {
                     e.printStackTrace();
                 }
                 ResourceStatusCache.getInstance().setLoaded(url, true);
-                CampaignCache.getInstance().queryCampaigns(unitId, 1, isMultiAdMode(this.controller));
+                CampaignCache.getInstance().queryCampaigns(unitId, 1, this.controller != null && isMultiAdMode(this.controller));
                 RewardVideoController controller = this.controller;
                 if (controller != null && isPortrait(controller)) {
                     if (campaign.shouldCacheWebView()) {

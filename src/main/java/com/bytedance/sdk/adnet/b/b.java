@@ -113,7 +113,7 @@ public class b {
         String targetPath;
 
         if (file == null) {
-            String fileName = new String(Base64.encode(url.getBytes(), 0));
+            String fileName = new String(Base64.encode(url.getBytes(), Base64.NO_WRAP | Base64.URL_SAFE));
 
             file = new File(a(), fileName);
 

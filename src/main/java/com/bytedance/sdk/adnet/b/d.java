@@ -407,7 +407,11 @@ public class d {
         Runnable task = new Runnable() {
             @Override
             public void run() {
-                a request = (a) d.b(d.this).get(cacheKey);
+                // taken out under the lock that a joining load holds, so no container is added once delivery starts
+                a request;
+                synchronized (e) {
+                    request = (a) d.b(d.this).remove(cacheKey);
+                }
 
                 if (request != null) {
                     for (c container : request.e) {
@@ -425,8 +429,6 @@ public class d {
 
                     }
                 }
-
-                d.b(d.this).remove(cacheKey);
             }
         };
 

@@ -40,6 +40,10 @@ public class EventTracker implements EventTrackerApi {
                 List<EventRecord> list = dbHelper.queryEvents();
                 if (list != null) {
                     events.addAll(list);
+                    // the cached events are reported as new ones are, before their records are cleared
+                    for (EventRecord record : list) {
+                        SdkManager.getEventReporter().report(record);
+                    }
                 }
                 dbHelper.flushEvents();
             }

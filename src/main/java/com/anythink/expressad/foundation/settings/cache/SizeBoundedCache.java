@@ -25,7 +25,7 @@ public abstract class SizeBoundedCache<K, V> extends ReferenceCache<K, V> {
 
     private final AtomicInteger currentSize;
 
-    private SizeBoundedCache(int maxSize) {
+    public SizeBoundedCache(int maxSize) {
         super();
         valueList = Collections.synchronizedList(new LinkedList<V>());
         this.maxSize = maxSize;

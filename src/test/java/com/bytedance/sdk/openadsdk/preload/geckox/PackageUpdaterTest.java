@@ -3,10 +3,12 @@ package com.bytedance.sdk.openadsdk.preload.geckox;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 
 import com.bytedance.sdk.AdServerWait;
+import com.bytedance.sdk.openadsdk.preload.geckox.http.HttpFetcher;
 import com.bytedance.sdk.openadsdk.preload.geckox.model.CheckRequestBodyModel;
 import com.bytedance.sdk.openadsdk.preload.geckox.monitor.event.EventMonitor;
 import com.bytedance.sdk.openadsdk.preload.geckox.monitor.event.EventSession;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
@@ -115,5 +118,19 @@ public class PackageUpdaterTest {
         Thread.sleep(500);
         assertTrue(local.exists());
         assertTrue(cleaned.isEmpty());
+    }
+
+    /** The config's default downloader hands no error page on as package data. */
+    @Test
+    public void aDownloadTheServerRefusesWritesNothing() throws Exception {
+        StubAdServer.reset();
+        StubAdServer.respondStatus("/pkg/gone.zip", 404);
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        try {
+            new HttpFetcher().download("http://127.0.0.1:18089/pkg/gone.zip", 0, written::write);
+            fail();
+        } catch (RuntimeException expected) {
+        }
+        assertEquals(0, written.size());
     }
 }

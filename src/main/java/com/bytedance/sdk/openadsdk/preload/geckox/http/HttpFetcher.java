@@ -11,6 +11,7 @@ import com.bytedance.sdk.openadsdk.preload.geckox.buffer.sink.ByteSink;
 import com.bytedance.sdk.openadsdk.preload.geckox.utils.IoUtils;
 
 import java.io.BufferedInputStream;
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
@@ -73,6 +74,10 @@ public class HttpFetcher implements Downloader {
                     .d();
             aa response = longTimeoutClient.a(request).a();
             statusCode = response.c();
+            if (statusCode != HttpURLConnection.HTTP_OK) {
+                response.close();
+                throw new IOException(response.e());
+            }
             input = new BufferedInputStream(response.h().c());
             byte[] buffer = new byte[2048];
             int read;

@@ -46,6 +46,7 @@ public class VideoDownloader {
                 InputStream is = null;
                 ab responseBody = null;
                 aa response = null;
+                RandomAccessFile randomAccessFile = null;
                 v client = new v();
                 y.a builder = new y.a();
                 String range = StringResolver.resolve("") + index;
@@ -67,7 +68,7 @@ public class VideoDownloader {
                         is = responseBody.c();
                     }
                     if (null == is) return;
-                    RandomAccessFile randomAccessFile = new RandomAccessFile(cacheFile, StringResolver.resolve(""));
+                    randomAccessFile = new RandomAccessFile(cacheFile, StringResolver.resolve(""));
                     int bufferSize = 1024*16;
                     byte[] buffer = new byte[bufferSize];
                     long totalRead = 0;
@@ -85,6 +86,10 @@ public class VideoDownloader {
                             bytesInBuffer = 0;
                         }
                     }
+                    // a response of unknown length ends with a partial chunk still in the buffer
+                    if (bytesInBuffer > 0) {
+                        VideoFileUtil.writeChunk(randomAccessFile, buffer, offset, bytesInBuffer, videoModel.b());
+                    }
                 } catch (Throwable error) {
                     error.printStackTrace();
                 } finally {
@@ -97,6 +102,9 @@ public class VideoDownloader {
                         }
                         if (null != response) {
                             response.close();
+                        }
+                        if (null != randomAccessFile) {
+                            randomAccessFile.close();
                         }
                         VideoLog.debug(StringResolver.resolve(""), StringResolver.resolve(""), videoModel.a(), StringResolver.resolve(""), index);
                     } catch (IOException ex) {
