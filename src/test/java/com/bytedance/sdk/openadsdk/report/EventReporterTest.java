@@ -35,12 +35,13 @@ public class EventReporterTest {
 
     @Test
     public void onceEventIsReportedOnceForItsLabel() throws Exception {
-        Thread.sleep(1000); // the start's web cache reports its config fetch (an event): let it arrive first
-        int before = AdServerWait.await("/sdk/events", 0).size();
+        // the start's web cache reports its config fetch (an event): let it arrive first
+        int before = AdServerWait.await("/sdk/events", 1).size();
         EventReporter.getInstance().reportAsyncOnce(EventBuilder.create().setLabel("first_open"));
         assertEquals(before + 1, AdServerWait.await("/sdk/events", before + 1).size());
         EventReporter.getInstance().reportAsyncOnce(EventBuilder.create().setLabel("first_open"));
-        EventReporter.getInstance().reportAsync(EventBuilder.create().setLabel("first_open"));
+        // a marker under another label: the pool may run it before the second call, so it must not touch that label's flag
+        EventReporter.getInstance().reportAsync(EventBuilder.create().setLabel("marker"));
         AdServerWait.await("/sdk/events", before + 2);
         Thread.sleep(500);
         assertEquals(before + 2, AdServerWait.await("/sdk/events", 0).size());
